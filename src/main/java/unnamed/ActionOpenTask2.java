@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2441821.BaseActivity;
+import cn.zhui.client2441821.component.LayoutRelative;
+import cn.zhui.client2441821.view.WeShopUserInfoView;
+
+/**
+ * Fetches the user info in the background, then either opens BaseActivity or puts an info view
+ * into the given layout.
+ */
+public final class ActionOpenTask2
+  extends AsyncTask<Object, String, LoadResult2>
+{
+  private Context context;
+  private ActionItem actionItem;
+  /**
+   * mode 0 starts the activity, mode 1 starts it for a result, and a negative mode adds an inline
+   * view; any other positive value builds the intent but starts nothing.
+   */
+  private int mode;
+  private InnerItem innerItem;
+  private String plusParams;
+  private RelativeLayout.LayoutParams layoutParams;
+  private LayoutRelative layout;
+  private LoadResult2 userInfo;
+  private Intent intent;
+  private LoadingDialog dialog;
+  
+  public ActionOpenTask2(Context paramContext, ActionItem paramActionItem, String paramString, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  {
+    this.context = paramContext;
+    this.actionItem = paramActionItem;
+    this.mode = paramInt;
+    this.innerItem = paramInnerItem;
+    this.layout = paramLayoutRelative;
+    this.layoutParams = paramLayoutParams;
+    this.plusParams = paramString;
+    // The loading dialog shows at construction and is dismissed in every outcome of onPostExecute.
+    this.dialog = LoadingDialog.create(paramContext);
+    this.dialog.show();
+  }
+  
+  @Override
+  protected final LoadResult2 doInBackground(Object... paramArrayOfObject)
+  {
+    return loadUserInfo();
+  }
+  
+  @Override
+  protected final void onPostExecute(LoadResult2 paramLoadResult2)
+  {
+    // A null result means the fetch threw, and a generic message is shown.
+    if (paramLoadResult2 != null)
+    {
+      if (paramLoadResult2.result.success)
+      {
+        if (this.mode >= 0)
+        {
+          this.intent = new Intent(this.context, BaseActivity.class);
+          this.intent.putExtra("UserInfo", this.userInfo);
+          this.intent.putExtra("PlusParams", this.plusParams);
+          this.intent.putExtra("ActionItem", this.actionItem);
+          this.intent.putExtra("ZID", this.actionItem.zid);
+          this.intent.putExtra("ActionID", this.actionItem.actionId);
+          this.intent.putExtra("SourceID", this.actionItem.sourceId);
+          this.intent.putExtra("ActionParam", this.actionItem.actionParam);
+          this.intent.putExtra("InnerItem", this.innerItem);
+          if (!this.actionItem.keepInHistory) {
+            // Intent.FLAG_ACTIVITY_NO_HISTORY
+            this.intent.setFlags(1073741824);
+          }
+          if (this.mode == 0) {
+            this.context.startActivity(this.intent);
+          } else if (this.mode == 1) {
+            ((Activity)this.context).startActivityForResult(this.intent, 60234);
+          }
+        }
+        else
+        {
+          WeShopUserInfoView localWeShopUserInfoView = new WeShopUserInfoView(this.context);
+          localWeShopUserInfoView.setLayoutParams(this.layoutParams);
+          // For the inline view the context must be a BaseActivity.
+          localWeShopUserInfoView.bind((BaseActivity)this.context, this.userInfo, this.plusParams);
+          this.layout.addView(localWeShopUserInfoView);
+        }
+      }
+      else {
+        ActionDispatcher.showMessage((Activity)this.context, paramLoadResult2.result.message, paramLoadResult2.result);
+      }
+    }
+    else {
+      ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+    }
+    this.dialog.dismiss();
+    super.onPostExecute(paramLoadResult2);
+  }
+  
+  /**
+   * Any exception is caught here and the result stays null.
+   */
+  private LoadResult2 loadUserInfo()
+  {
+    try
+    {
+      this.userInfo = ContentUtil.getUserInfo(this.context);
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+    return this.userInfo;
+  }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import cn.zhui.client2441821.component.AlertDialogActivity;
+
+import java.io.Serializable;
+
+/**
+ * Shows the outcome of an action: a plain alert when there is nothing to act on, otherwise hands
+ * the first action item to AlertDialogActivity.
+ */
+final class ActionResultRunnable
+        implements Runnable {
+    private ActionDialogInfo result;
+    private Activity activity;
+    private String message;
+
+    ActionResultRunnable(ActionDialogInfo paramActionDialogInfo, Activity paramActivity,
+                         String paramString) {
+        this.result = paramActionDialogInfo;
+        this.activity = paramActivity;
+        this.message = paramString;
+    }
+
+    public final void run() {
+        // A null result, null list or empty list all fall back to the simple dialog with the given
+        // message.
+        if ((this.result == null) || (this.result.actionItems == null) || (this.result.actionItems.size() <= 0)) {
+            AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity)
+                    .setIcon(2130837662).setTitle(2131165224)
+                    .setMessage(this.message);
+            localBuilder.setNegativeButton(2131165225, new DialogCancelListener(this));
+            localBuilder.show();
+            return;
+        }
+        Intent localIntent = new Intent(this.activity, AlertDialogActivity.class);
+        localIntent.putExtra("ReturnCode", this.result.returnCode);
+        localIntent.putExtra("Status", this.result.status);
+        localIntent.putExtra("UIControl",
+                ((ActionItem) this.result.actionItems.get(0)).uiControl);
+        localIntent.putExtra("ActionItem",
+                (Serializable) this.result.actionItems.get(0));
+        // Request code 60234 is what the calling activity's result handler has to match.
+        this.activity.startActivityForResult(localIntent, 60234);
+    }
+}

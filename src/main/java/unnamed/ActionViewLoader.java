@@ -1,0 +1,53 @@
+package unnamed;
+
+import cn.zhui.client2441821.view.ActionView;
+
+/**
+ * Background loader for an ActionView: fetches the form, then hands the outcome to the view's
+ * handler.
+ */
+public final class ActionViewLoader implements Runnable {
+	final ActionView	view;
+
+	public ActionViewLoader(final ActionView view) {
+		this.view = view;
+	}
+
+	/**
+	 * Runs off the UI thread; work that touches widgets is posted through view.handler, except the
+	 * dialog dismiss calls.
+	 */
+	public final void run() {
+		try {
+			ActionView.setFormList(view, ContentUtil.loadForm(ActionView.activityOf(view),
+				ActionView.actionItemOf(view).zid,
+				ActionView.actionItemOf(view).actionId,
+				ActionView.actionItemOf(view).sourceId,
+				ActionView.actionItemOf(view).actionParam,
+				ActionView.actionItemOf(view),
+				false
+			));
+
+			ActionView.loadingDialogOf(view).dismiss();
+
+			// On success the form is shown here directly and the loaded flag set; the handler is
+			// not used on this path.
+			if ( ActionView.formListOf(view).info.success ) {
+				ActionView.showForm(view);
+				ActionView.setLoaded(view, Boolean.valueOf(true));
+				return;
+			}
+
+			ActionDialogInfo dres = ActionView.formListOf(view).info;
+			// A failed result is shown on the handler thread, and the loaded flag is set there
+			// too.
+			view.handler.post(new ActionResultPoster(this, dres));
+		} catch (Exception ee) {
+			// Any exception, including one thrown while showing the form, closes the loading
+			// dialog and offers retry or exit.
+			ActionView.loadingDialogOf(view).dismiss();
+
+			view.handler.post(new ActionErrorDialog(this, ee));
+		}
+	}
+}

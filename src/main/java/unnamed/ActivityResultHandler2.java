@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Build;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2441821.view.WeShopEvaluationView;
+
+import java.util.ArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Applies pictures returned by the picker and starts uploading any not yet uploaded.
+ */
+public final class ActivityResultHandler2
+    implements ActivityResultCallback
+{
+    private WeShopEvaluationView view;
+
+    public ActivityResultHandler2(WeShopEvaluationView weshopevaluationview)
+    {
+        super();
+        view = weshopevaluationview;
+    }
+
+    public final void onActivityResult(int i, int j, Intent intent)
+    {
+        // Only results from the picker request 60234 are handled; 50000 marks a confirmed
+        // selection.
+        if(i != 60234)
+            return;
+        if(j == 50000)
+        {
+            // A missing extra keeps the previous selection, yet the checks below still run.
+            ArrayList arraylist = intent.getParcelableArrayListExtra("SelectedPics");
+            if(arraylist != null)
+                WeShopEvaluationView.setPics(view, arraylist);
+            // More than one item means at least one real picture, since the list ends with the add
+            // button.
+            if(WeShopEvaluationView.getSelectedPics(view).size() > 1)
+            {
+            	WeShopEvaluationView.getEmptyView(view).setVisibility(8);
+            	WeShopEvaluationView.getPicGrid(view).setVisibility(0);
+            	WeShopEvaluationView.setPicAdapter(view, new PicGridAdapter(view, WeShopEvaluationView.getSelectedPics(view)));
+            	WeShopEvaluationView.getPicGrid(view).setAdapter(WeShopEvaluationView.getPicAdapter(view));
+                RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getSubmitView(view).getLayoutParams();
+                // Rule 3 places the submit button below the picture grid once it is visible.
+                layoutparams.addRule(3, 2131296817);
+                WeShopEvaluationView.getSubmitView(view).setLayoutParams(layoutparams);
+                // the last grid item is the add button, not a picture
+                for(int k = 0; k < -1 + WeShopEvaluationView.getPicAdapter(view).getCount(); k++)
+                    if(WeShopEvaluationView.getPicAdapter(view).getPic(k).progress != 100)
+                    {
+                        UploadPicTask uploadpictask = new UploadPicTask(view, k);
+                        // Each task gets its own pool from API 11, so uploads run in parallel
+                        // rather than on the serial default.
+                        if(Build.VERSION.SDK_INT >= 11)
+                            uploadpictask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+                        else
+                            uploadpictask.execute(new Void[0]);
+                    }
+            }
+            else
+            {
+            	WeShopEvaluationView.getEmptyView(view).setVisibility(0);
+            	WeShopEvaluationView.getPicGrid(view).setVisibility(8);
+            }
+        }
+    }
+}

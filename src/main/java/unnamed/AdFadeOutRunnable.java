@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.zhui.client2441821.PhoneGap;
+
+public final class AdFadeOutRunnable implements Runnable {
+    private PhoneGap gap;
+
+    public AdFadeOutRunnable(PhoneGap phoneGap) {
+        this.gap = phoneGap;
+    }
+
+    @Override
+    public final void run() {
+        AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
+        alphaAnimation.setDuration(1000);
+        PhoneGap.adContentView(this.gap).startAnimation(alphaAnimation);
+        PhoneGap.adFadeView(this.gap).setVisibility(8);
+        PhoneGap.dismissLatch().countDown();
+    }
+}

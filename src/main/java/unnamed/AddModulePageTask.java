@@ -1,0 +1,32 @@
+package unnamed;
+
+import cn.zhui.client2441821.R;
+import cn.zhui.client2441821.main;
+
+public final class AddModulePageTask implements Runnable {
+    private main activity;
+
+    public AddModulePageTask(main main) {
+        this.activity = main;
+    }
+
+    @Override
+    public final void run() {
+        if (main.getPageData(this.activity).config.backgroundColor != 0) {
+            main.getBackgroundView(this.activity).setBackgroundColor(main.getPageData(this.activity).config.backgroundColor);
+        }
+        if (!(main.getPageData(this.activity).config.backgroundImage == null || main.getPageData(this.activity).config.backgroundImage.equals(""))) {
+            new BackgroundImageTask(this.activity, main.getBackgroundView(this.activity), main.getPageData(this.activity).config.backgroundImage).execute();
+        }
+        ContentUtil.logInfo("addModulePage          1");
+        if (main.getModuleBuilder(this.activity).build(main.getPageData(this.activity).config, null)) {
+            main.getBackgroundView(this.activity).setVisibility(0);
+            this.activity.findViewById(R.id.loadingroot).setVisibility(8);
+            this.activity.findViewById(R.id.loadingstatus).setVisibility(8);
+            this.activity.findViewById(R.id.refreshbutton).setVisibility(0);
+            this.activity.findViewById(R.id.turnbackbutton).setVisibility(0);
+            main.setReady(true);
+            main.setLoadInProgress(this.activity, false);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2441821.WeShopArgueActivity;
+
+import java.net.URLEncoder;
+
+/**
+ * Sends the argue message with the stored query, then finishes with 60235 on success or shows the
+ * server message.
+ */
+final class ArgueSubmitTask
+  implements Runnable
+{
+  private ArgueSubmitListener listener;
+
+  ArgueSubmitTask(ArgueSubmitListener paramArgueSubmitListener)
+  {
+    this.listener = paramArgueSubmitListener;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      WeShopArgueActivity localWeShopArgueActivity = this.listener.activity;
+      String query = WeShopArgueActivity.getArgueInfo(this.listener.activity).query;
+      String msg = WeShopArgueActivity.getMsgInput(this.listener.activity).getText().toString();
+      // The message text is URL-encoded; the query string is appended as it stands.
+      String str = ApiConfig.getBaseUrl(localWeShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + ApiConfig.fileExt + "?" + query + "&msg=" + URLEncoder.encode(msg) + ApiConfig.getSuffix(localWeShopArgueActivity);
+      ActionDialogInfo info = new ActionDialogInfo(HttpHelper.request(localWeShopArgueActivity, str, 0, true, false).getString("StatusInfo"));
+      // The dialog is dismissed from this worker thread; on any exception it stays open and the
+      // screen stays up.
+      WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
+      if (!info.success)
+      {
+        final String message = info.message;
+        // a toast has to be shown from the main thread
+        this.listener.activity.runOnUiThread(new Runnable()
+        {
+          @Override
+          public final void run()
+          {
+            Toast.makeText(ArgueSubmitTask.this.listener.activity, message, 0).show();
+          }
+        });
+      }
+      else
+      {
+        this.listener.activity.setResult(60235);
+        this.listener.activity.finish();
+      }
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

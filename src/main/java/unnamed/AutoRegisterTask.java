@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+import cn.zhui.client2441821.R;
+import cn.zhui.client2441821.main;
+
+public final class AutoRegisterTask extends AsyncTask {
+    Context context;
+    RegisterResult result;
+    private boolean success = false;
+    private String title;
+
+    public AutoRegisterTask(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    protected final Object doInBackground(Object... objArr) {
+        try {
+            Context context = this.context;
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append(ApiConfig.buildUrl(context, ""));
+            stringBuilder.append("/passport/UserRegAuto.");
+            stringBuilder.append(ApiConfig.apiExtension);
+            stringBuilder.append("?DevName=");
+            stringBuilder.append(context.getString(R.string.app_name));
+            stringBuilder.append(ApiConfig.getCommonParams(context));
+            this.result = new RegisterResult(HttpHelper.get(context, stringBuilder.toString(), 0, false, true));
+            this.success = this.result.status.ok;
+            this.title = this.result.status.message;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return Boolean.valueOf(this.success);
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj) {
+        if (this.success) {
+            ApiConfig.loginString = this.result.loginString;
+            String str = this.result.password;
+            if (this.context.getString(R.string.password_showing_auto_login_registration).equals("")) {
+                new AlertDialog.Builder(this.context).setIcon(R.drawable.ic_launcher).setTitle(this.title).setMessage(this.context.getString(R.string.str_message_reg_confirm) + "\uff1a\n\n" + this.context.getString(R.string.str_field_username) + "\uff1a" + this.result.username + this.context.getString(R.string.str_field_password) + "\uff1a" + str + "\n\n" + this.context.getString(R.string.str_message_password_note)).show();
+            }
+            SharedPreferences.Editor edit = this.context.getSharedPreferences("login", 0).edit();
+            edit.putString("loginstr", this.result.loginString);
+            edit.putString("username", this.result.username);
+            edit.putString("password", str);
+            edit.commit();
+            main.registered = true;
+            ContentUtil.logInfo("reg success");
+            main.refreshAfterRegister(this.context);
+            main.getLatch().countDown();
+            ContentUtil.logDebug("AppDebug", "latch.countDown()");
+        } else if (this.result != null) {
+            main.getHandler().post(new RegisterErrorTask(this));
+        }
+        super.onPostExecute(obj);
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import cn.zhui.client2441821.view.WeShopEvaluationView;
+
+/**
+ * Shows how many of the 140 characters remain for the comment.
+ */
+public final class CharCountWatcher
+    implements TextWatcher
+{
+    private WeShopEvaluationView view;
+
+    public CharCountWatcher(WeShopEvaluationView weshopevaluationview)
+    {
+        super();
+        view = weshopevaluationview;
+    }
+
+    public final void afterTextChanged(Editable editable)
+    {
+        // Goes negative once the text exceeds 140; nothing here limits the input.
+        int i = 140 - editable.length();
+        // The string resource uses # as the slot for the remaining count.
+        WeShopEvaluationView.getCharCountView(view).setText(WeShopEvaluationView.getActivity(view).getString(2131165610).replace("#", String.valueOf(i)));
+    }
+
+    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+    }
+
+    public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import cn.zhui.client2441821.view.CommodityDetailPageView;
+
+public final class CommodityLoadRunnable
+    implements Runnable
+{
+	final CommodityDetailPageView view;
+	
+    public CommodityLoadRunnable(CommodityDetailPageView commoditydetailpageview)
+    {
+    	view = commoditydetailpageview;
+    }
+
+    /**
+     * Skips the run if a load is already in progress. The loading flag is set before the request
+     * to block a second start.
+     */
+    public final void run()
+    {
+        if(!CommodityDetailPageView.isLoading(view))
+        {
+            CommodityDetailPageView.setLoading(view, true);
+            ContentUtil.logDebug("ClientDebug", "StartLoadingHtml");
+            try
+            {
+                CommodityDetailPageView.setResult(view,
+                    ContentUtil.requestPage(CommodityDetailPageView.getActivity(view), 
+                        CommodityDetailPageView.getActionItem(view).zid, 
+                        CommodityDetailPageView.getActionItem(view).actionId, "", 
+                        CommodityDetailPageView.getActionItem(view).actionParam, 1, 0, "", 
+                        "", 200, 
+                        CommodityDetailPageView.getActionItem(view), true));
+                ContentUtil.logDebug("ClientDebug", "EndLoadingHtml");
+                
+                if(!CommodityDetailPageView.getResult(view).status.success)
+                {
+                	ActionDialogInfo ijson_d;
+                	ijson_d = CommodityDetailPageView.getResult(view).status;
+                    CommodityDetailPageView.getUiHandler(view).post(new CommodityPostRunnable(this, ijson_d));
+                    // On a failed status the loading flag stays set and the dialog stays open. The
+                    // status is shown on the UI thread.
+                    return;
+                }
+                // setUI is called from this worker thread with the page content.
+                view.setUI(CommodityDetailPageView.getActivity(view), 
+                    CommodityDetailPageView.getResult(view).info.content);
+                CommodityDetailPageView.getLoadingDialog(view).dismiss();
+                
+                
+            }
+            catch(Exception exception)
+            {
+            	// Clears the flag so a retry can run again, then shows the error on the UI thread.
+            	CommodityDetailPageView.setLoading(view, false);
+                CommodityDetailPageView.getLoadingDialog(view).dismiss();
+                CommodityDetailPageView.getUiHandler(view).post(new CommodityErrorRunnable(this, exception));
+                return;
+            }           
+        }
+    }
+}

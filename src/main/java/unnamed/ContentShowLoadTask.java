@@ -1,0 +1,66 @@
+package unnamed;
+
+import cn.zhui.client2441821.view.ContentShowView;
+
+/**
+ * Background loader for content: fetches the current page and hands the result to the UI thread.
+ */
+public final class ContentShowLoadTask
+  implements Runnable
+{
+  final ContentShowView contentView;
+  
+  public ContentShowLoadTask(ContentShowView paramContentShowView)
+  {
+    this.contentView = paramContentShowView;
+  }
+  
+  @Override
+  public final void run()
+  {
+    try
+    {
+      // The loading flag keeps two loads from running at once; a call made during a load does
+      // nothing.
+      if (!this.contentView.loading)
+      {
+        ContentUtil.logDebug("AppDebug", "screenwidth" + this.contentView.screenwidth + ":");
+        this.contentView.loading = true;
+        // Page 1 starts a new buffer, so later pages are added to what is already loaded.
+        if (this.contentView.CurrentPage == 1) {
+          this.contentView.webcontent = new StringBuilder();
+        }
+        int i = this.contentView.prefs.getInt("NoOptimize", 0);
+        this.contentView.NightMode = this.contentView.prefs.getBoolean("NightMode", false);
+        // The flag is true only when Refresh is the very same "1" string object, since == compares
+        // references here.
+        this.contentView.contentshowInfo = ContentUtil.loadContentShow(this.contentView.context, this.contentView.ai.zid, this.contentView.ai.actionId, this.contentView.url, this.contentView.ai.actionParam, this.contentView.CurrentPage, i, this.contentView.NavID, this.contentView.Refresh, this.contentView.screenwidth, this.contentView.ai, this.contentView.Refresh == "1");
+        // The refresh request lasts for one load only.
+        this.contentView.Refresh = "0";
+        this.contentView.progressDialog.dismiss();
+        ContentUtil.logDebug("AppDebug", "EndLoadingHtml");
+        if (this.contentView.contentshowInfo.result.success)
+        {
+          this.contentView.mHandler.post(new ContentLoadedRunnable(this));
+          // On failure loading stays true; only the action dialog's retry or a thrown exception
+          // ends that state.
+          this.contentView.loading = false;
+        }
+        else
+        {
+          this.contentView.progressDialog.dismiss();
+          ActionDialogInfo localActionDialogInfo = this.contentView.contentshowInfo.result;
+          this.contentView.GetActionDialog(this.contentView.context, localActionDialogInfo);
+        }
+      }
+    }
+    catch (Exception localException)
+    {
+      // An exception clears the loading flag so that the next load can run.
+      localException.printStackTrace();
+      this.contentView.loading = false;
+      this.contentView.progressDialog.dismiss();
+      this.contentView.mHandler.post(new ContentLoadErrorRunnable(this, localException));
+    }
+  }
+}

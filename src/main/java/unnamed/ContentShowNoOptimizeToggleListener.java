@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import cn.zhui.client2441821.view.ContentShowView;
+
+/**
+ * Switches the NoOptimize preference between 0 and 1 and reloads from page 1.
+ */
+public final class ContentShowNoOptimizeToggleListener
+  implements MenuItem.OnMenuItemClickListener
+{
+  private ContentShowView contentView;
+  
+  public ContentShowNoOptimizeToggleListener(ContentShowView paramContentShowView)
+  {
+    this.contentView = paramContentShowView;
+  }
+  
+  @Override
+  public final boolean onMenuItemClick(MenuItem paramMenuItem)
+  {
+    SharedPreferences localSharedPreferences = this.contentView.context.getSharedPreferences("htmlshow", 0);
+    SharedPreferences.Editor localEditor = localSharedPreferences.edit();
+    // (0+1)%2 gives 1 and (1+1)%2 gives 0, so each tap flips the value.
+    int i = (localSharedPreferences.getInt("NoOptimize", 0) + 1) % 2;
+    localEditor.putInt("NoOptimize", i);
+    localEditor.commit();
+    paramMenuItem.setTitle(i == 0 ? this.contentView.context.getString(2131165327) : this.contentView.context.getString(2131165326));
+    this.contentView.CurrentPage = 1;
+    new Thread(this.contentView.loadContent).start();
+    return false;
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2441821.view.WeShopMessageHistroyListView;
+
+/**
+ * Dialog listener that only dismisses the dialog.
+ */
+public final class DismissDialogListener2
+  implements DialogInterface.OnClickListener
+{
+  public DismissDialogListener2(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+  {
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2441821.view.ActionView;
+
+/**
+ * Exit button of the error dialog: closes the activity that hosts the view.
+ */
+final class ErrorDialogExitListener implements DialogInterface.OnClickListener {
+	private ActionErrorDialog	owner;
+
+	ErrorDialogExitListener(final ActionErrorDialog owner) {
+		this.owner = owner;
+	}
+
+	public final void onClick(final DialogInterface i, final int w) {
+		ActionView.activityOf(owner.owner.view).finish();
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.zhui.client2441821.component.ModulePageLayout;
+import cn.zhui.client2441821.component.MyGridView;
+
+/**
+ * Holder view that inflates the grid layout and exposes its grid.
+ */
+public final class GridModuleView
+        extends LinearLayout {
+    public MyGridView grid;
+
+    public GridModuleView(final ModulePageLayout paramModulePageLayout, Context paramContext) {
+        super(paramContext);
+        inflate(paramContext, 2130903108, this);
+        this.grid = ((MyGridView) findViewById(2131296549));
+    }
+}

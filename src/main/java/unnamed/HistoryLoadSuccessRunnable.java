@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client2441821.view.WeShopMessageHistroyListView;
+
+/**
+ * Shows the server's paging text on the UI thread after a failed history load.
+ */
+final class HistoryLoadSuccessRunnable
+  implements Runnable
+{
+  private HistoryLoadRunnable runnable;
+
+  HistoryLoadSuccessRunnable(HistoryLoadRunnable paramHistoryLoadRunnable)
+  {
+    this.runnable = paramHistoryLoadRunnable;
+  }
+
+  public final void run()
+  {
+    WeShopMessageHistroyListView.showMessage(this.runnable.view, WeShopMessageHistroyListView.getActivity(this.runnable.view), WeShopMessageHistroyListView.getLoadResult(this.runnable.view).paging.text);
+  }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2441821.HtmlModeActivity;
+
+final class HtmlModeTouchListener implements View.OnTouchListener
+{
+	final HtmlModeHolder htmlModeOwner;
+	
+	HtmlModeTouchListener(HtmlModeHolder htmlModeOwner)
+	{
+		this.htmlModeOwner = htmlModeOwner;
+	}
+	
+	@Override
+	public final boolean onTouch(final View v, MotionEvent event)
+	{
+		switch (event.getAction())
+		{
+			case MotionEvent.ACTION_DOWN:
+				HtmlModeActivity.setLastRawY(htmlModeOwner.outer.activity, (int) event.getRawY());
+				HtmlModeActivity.setTouchDown(htmlModeOwner.outer.activity, true);
+				HtmlModeActivity.setMoved(htmlModeOwner.outer.activity, false);
+				break;
+			case MotionEvent.ACTION_MOVE:
+				int yOffset = (int) event.getRawY() - HtmlModeActivity.getLastRawY(htmlModeOwner.outer.activity);
+				
+				int leftTo = v.getLeft();
+				int leftTo2= HtmlModeActivity.getSideView(htmlModeOwner.outer.activity).getLeft();;
+				int topTo = v.getTop() + yOffset;
+				int rightTo = v.getRight();
+				int rightTo2= HtmlModeActivity.getSideView(htmlModeOwner.outer.activity).getRight();
+				int bottomTo = v.getBottom() + yOffset;
+				
+				if (HtmlModeActivity.isTouchDown(htmlModeOwner.outer.activity)
+						&& (Math.abs(topTo - v.getTop()) > 5 || Math
+								.abs(bottomTo - v.getBottom()) > 5))
+				{
+					// keep the dragged view inside the allowed vertical range
+					if (topTo < 0)
+					{
+						topTo = 0;
+						bottomTo = topTo + v.getHeight();
+					}
+					if (bottomTo > HtmlModeActivity.getMaxBottom(htmlModeOwner.outer.activity))
+					{
+						bottomTo = HtmlModeActivity.getMaxBottom(htmlModeOwner.outer.activity);
+						topTo = bottomTo - v.getHeight();
+					}
+					v.layout(leftTo, topTo, rightTo, bottomTo);
+					HtmlModeActivity.getSideView(htmlModeOwner.outer.activity).layout(leftTo2, topTo, rightTo2, bottomTo);
+					HtmlModeActivity.setLastRawY(htmlModeOwner.outer.activity, (int) event.getRawY());
+					HtmlModeActivity.setMoved(htmlModeOwner.outer.activity, true);
+				}
+				break;
+			case MotionEvent.ACTION_UP:
+				if (HtmlModeActivity.hasMoved(htmlModeOwner.outer.activity))
+				{
+					HtmlModeActivity.setTouchDown(htmlModeOwner.outer.activity, false);
+				}
+				else
+				{
+					if (htmlModeOwner.outer.activity.webView.canGoBack())
+					{
+						htmlModeOwner.outer.activity.webView.goBack();
+						return true;
+					}
+					else
+					{
+						new AlertDialog.Builder(htmlModeOwner.outer.activity)
+								.setIcon(2130837662)
+								.setTitle(2131165224)
+								.setMessage(2131165372)
+								.setPositiveButton(2131165221,
+										new ExitDialogListener(this))
+								.setNegativeButton(2131165222, new ExitCancelListener(this))
+								.show();
+					}
+				}
+				break;
+		}
+		return false;
+	}
+	
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.zhui.client2441821.component.ModulePageLayout;
+import cn.zhui.client2441821.component.MyListView;
+
+/**
+ * Holder view that inflates the list layout and exposes its list.
+ */
+public final class ListModuleTabView
+        extends LinearLayout
+{
+    public MyListView list;
+
+    public ListModuleTabView(final ModulePageLayout paramModulePageLayout, Context paramContext)
+    {
+        super(paramContext);
+        inflate(paramContext, 2130903110, this);
+        this.list = ((MyListView)findViewById(2131296551));
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import cn.zhui.client2441821.view.CListView;
+
+/**
+ * 页面加载任务
+ */
+public final class LoadPageTask implements Runnable {
+	final CListView listView;
+
+	public LoadPageTask(CListView view) {
+		listView = view;
+	}
+
+	/**
+	 * 加载当前页数据
+	 */
+	@Override
+	public final void run() {
+		// Marks the list busy; the error path clears it, and the success path leaves it to the
+		// view refresh.
+		CListView.setRefreshing(listView, true);
+		try {
+			CListView.setRequestPending(listView, false);
+			// Requests the current page, 50 rows per page.
+			CListView.setLoadResult(listView, ContentUtil.fetchPage(CListView.getActivity(listView), CListView.getKeyword(listView),
+					"", CListView.getPageNumber(listView), 50, CListView.getSortOrder(listView)));
+			if (!CListView.getLoadResult(listView).actionDialog.success) {
+				ActionDialogInfo dialog = CListView.getLoadResult(listView).actionDialog;
+				String message = CListView.getLoadResult(listView).actionDialog.message;
+				// A failed result is posted to the UI thread to show its message in place of the
+				// list.
+				CListView.getHostView(listView).post(new LoadSuccessTask(this, dialog, message));
+				return;
+			}
+			CListView.refreshView(listView);
+		} catch (Exception e) {
+			CListView.setRefreshing(listView, false);
+			CListView.getHostView(listView).post(new LoadErrorTask(LoadPageTask.this, e));
+		}
+	}
+}

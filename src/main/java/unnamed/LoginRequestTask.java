@@ -1,0 +1,40 @@
+package unnamed;
+
+import cn.zhui.client2441821.BaseActivity;
+import cn.zhui.client2441821.MyApplication;
+import cn.zhui.client2441821.view.WeShopLoginView;
+
+/**
+ * Sends the phone-and-code login off the main thread and posts the outcome back to the handler.
+ */
+final class LoginRequestTask implements Runnable {
+    final LoginClickListener3 clickListener;
+
+    LoginRequestTask(LoginClickListener3 loginClickListener3) {
+        this.clickListener = loginClickListener3;
+    }
+
+    public final void run() {
+        try {
+            BaseActivity activity = WeShopLoginView.getActivity(this.clickListener.loginView);
+            // The phone and code are appended without URL encoding.
+            String str = ApiConfig.getBaseUrl(activity, "")
+                    + "/weshop/login/WsUserLoginByPhone." + ApiConfig.suffix + "?phone="
+                    + WeShopLoginView.getPhoneEditText(this.clickListener.loginView).getText()
+                    .toString() + "&code="
+                    + WeShopLoginView.getCodeEditText(this.clickListener.loginView).getText()
+                    .toString() + ApiConfig.getCommonParams(activity);
+            LoginResult loginResult = new LoginResult(HttpHelper.request(activity, str, 0, true, false));
+            if (loginResult.info.success) {
+                // The token is stored in a static field on the worker thread, before the UI is
+                // told of the success.
+                MyApplication.token = loginResult.token;
+                WeShopLoginView.getHandler(this.clickListener.loginView).post(new LoginSuccessTask(this, loginResult));
+            } else {
+                WeShopLoginView.getHandler(this.clickListener.loginView).post(new LoginFailTask(this, loginResult));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+/**
+ * Logs out: clears the token, the saved login fields and the send state, then closes the owning
+ * activity with result 1.
+ */
+final class LogoutClickListener
+  implements DialogInterface.OnClickListener
+{
+  private UserInfoClickListener listener;
+
+  LogoutClickListener(UserInfoClickListener paramUserInfoClickListener)
+  {
+    this.listener = paramUserInfoClickListener;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    ApiConfig.token = "";
+    SharedPreferences.Editor editor = this.listener.owner.activity.getSharedPreferences("login", 0).edit();
+    editor.putString("loginstr", "");
+    editor.putString("username", "");
+    editor.putString("password", "");
+    // commit writes synchronously, so the cleared credentials are stored before the activity
+    // finishes.
+    editor.commit();
+    this.listener.owner.activity.setResult(1);
+    SharedPreferences preferences = this.listener.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client2441821_preferences", 0);
+    PreferenceStore localPreferenceStore = new PreferenceStore(preferences);
+    localPreferenceStore.set("TSID", "");
+    localPreferenceStore.set("haveSend", false);
+    this.listener.owner.activity.finish();
+  }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2441821.component.ModulePageLayout;
+
+/**
+ * Same behavior as ModulePageOpenListener: the first isDefault action is chosen, falling back to
+ * the first action. A null or empty list does nothing.
+ */
+public final class ModulePageOpenExtraListener implements View.OnClickListener {
+
+	private ModulePageLayout pageLayout;
+	private ModulePage page;
+	  
+	//用于bingding current layout
+	public ModulePageOpenExtraListener(ModulePageLayout l, ModulePage p) {
+	    this.pageLayout= l;
+	    this.page = p;
+	}
+	
+	@Override
+	public void onClick(View v) {
+        if (this.page.actions != null && this.page.actions.size() > 0) {
+        	ActionItem defaultAction = (ActionItem) this.page.actions.get(0);
+
+        	for (int i = 0; i < this.page.actions.size(); i++)
+        		if (((ActionItem) this.page.actions.get(i)).isDefault) {
+        			defaultAction = (ActionItem) this.page.actions.get(i);
+        			break;
+        		}
+        	
+        	// Only when there is more than one action is the page passed along as InnerItem data.
+        	if (this.page.actions.size() > 1) {
+        		InnerItem data = new InnerItem(true, null, this.page);
+        		ActionDispatcher.dispatchAction(ModulePageLayout.getActivity(pageLayout), defaultAction, data);
+        	} else if (this.page.actions.size() == 1 && defaultAction != null) {
+        		ActionDispatcher.dispatchAction(ModulePageLayout.getActivity(pageLayout), defaultAction, null);
+        	}
+        }
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client2441821.view.ModulePageView;
+
+/**
+ * Forwards the reload event to the static ModulePageView.onReload for the view held here.
+ */
+public final class ModulePageShowCallback implements ReloadCallback
+{
+  private ModulePageView view;
+  
+  public ModulePageShowCallback(ModulePageView paramModulePageView)
+  {
+    this.view = paramModulePageView;
+  }
+  
+  @Override
+  public final void invoke()
+  {
+    ModulePageView.onReload(this.view);
+  }
+}

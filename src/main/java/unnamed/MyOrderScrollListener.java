@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.zhui.client2441821.view.WeShopMyOrderView;
+
+/**
+ * Pages in more orders when the list is scrolled to its end.
+ */
+public final class MyOrderScrollListener implements ScrollPositionListener {
+
+    private WeShopMyOrderView view;
+
+    public MyOrderScrollListener(WeShopMyOrderView weShopMyOrderView) {
+        this.view = weShopMyOrderView;
+    }
+
+    @Override
+    public final void onScroll(int i, int i2, int i3) {
+        // The load fires only if the list is longer than the screen, the last row is visible, and
+        // this first index has not already triggered a load.
+        if (i2 < i3 && i + i2 == i3 && i != WeShopMyOrderView.getLastRequestedPage(this.view)) {
+            // The index is recorded before the page check, so the same position does not fire
+            // again even when no load starts.
+            WeShopMyOrderView.setLastRequestedPage(this.view, i);
+            if (WeShopMyOrderView
+                    .getCurrentPage(this.view) < WeShopMyOrderView.getTotalPages(this.view)
+                    && !WeShopMyOrderView.isLoading(this.view)) {
+                WeShopMyOrderView.startLoading(this.view);
+                WeShopMyOrderView.getFooterView(this.view).setVisibility(0);
+                new Thread(WeShopMyOrderView.getLoadTask(this.view)).start();
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.zhui.client2441821.LoginActivity;
+
+final class OpenLoginClickListener implements DialogInterface.OnClickListener {
+    private LoginPromptOwner owner;
+
+    OpenLoginClickListener(LoginPromptOwner loginPromptOwner) {
+        this.owner = loginPromptOwner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Intent intent = new Intent();
+        intent.setClass(this.owner.host.activity, LoginActivity.class);
+        intent.putExtra("isExtends", true);
+        this.owner.host.activity.startActivityForResult(intent, 1);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.zhui.client2441821.BaseActivity;
+import cn.zhui.client2441821.view.WeShopLoginView;
+
+/**
+ * Sends a verification-code request for the typed phone number off the main thread.
+ */
+final class PhoneCodeRequestTask implements Runnable {
+    final PhoneCodeClickListener clickListener;
+
+    PhoneCodeRequestTask(PhoneCodeClickListener phoneCodeClickListener) {
+        this.clickListener = phoneCodeClickListener;
+    }
+
+    public final void run() {
+        try {
+            BaseActivity activity = WeShopLoginView.getActivity(this.clickListener.loginView);
+            // The phone text is put into the query without encoding.
+            String str = ApiConfig.getBaseUrl(activity, "")
+                    + "/weshop/login/WsUserLoginSendPhoneCode." + ApiConfig.suffix
+                    + "?phone=" + WeShopLoginView.getPhoneEditText(this.clickListener.loginView)
+                    .getText().toString() + ApiConfig.getCommonParams(activity);
+            ActionDialogInfo actionDialogInfo = new ActionDialogInfo(HttpHelper
+                    .request(activity, str, 0, true, false).getObject("StatusInfo"));
+            // Only a failure is reported to the user. On success nothing is shown, and the
+            // countdown already indicates progress.
+            if (!actionDialogInfo.success) {
+                WeShopLoginView.getHandler(this.clickListener.loginView).post(new PhoneCodeResultTask(this, actionDialogInfo));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

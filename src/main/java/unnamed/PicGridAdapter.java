@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2441821.view.WeShopEvaluationView;
+
+import java.util.ArrayList;
+
+/**
+ * Grid of chosen pictures with upload progress; items of source type 3 are the add button.
+ */
+public final class PicGridAdapter extends BaseAdapter
+{
+    final WeShopEvaluationView view;
+    private ArrayList items;
+    private LayoutInflater inflater;
+    
+    public final Object getItem(int position)
+    {
+        return getPic(position);
+    }
+
+    
+    public PicGridAdapter(WeShopEvaluationView view , ArrayList arraylist)
+    {
+        super();
+    	this.view = view;
+        // This empty list is replaced at once; the adapter shares the caller's list, so changes to
+        // either show in both.
+        items = new ArrayList();
+        items = arraylist;
+        inflater = LayoutInflater.from(WeShopEvaluationView.getActivity(view));
+    }
+
+    public final int getCount()
+    {
+        return items.size();
+    }
+
+    public final ArrayList getItems()
+    {
+        return items;
+    }
+
+    public final PicItem getPic(int i)
+    {
+        return (PicItem)items.get(i);
+    }
+
+    public final long getItemId(int i)
+    {
+        return (long)i;
+    }
+
+    public final View getView(int position, View view1, ViewGroup viewgroup)
+    {
+    	View resultView;
+    	
+        PicItem picitem = (PicItem)items.get(position);
+        // A null item returns the recycled view unchanged.
+        if(picitem == null){
+           resultView = view1;
+        } else if(picitem.sourceType == 3){
+            // The add button is inflated fresh every time and never recycled.
+            resultView = inflater.inflate(2130903172, null);
+            ImageView addview = (ImageView)resultView.findViewById(2131296822);
+            addview.setImageResource(2130837664);
+            addview.setOnClickListener(new AddPicClickListener(this));
+        } else {
+        	ThumbHolder thumbholder;
+        	
+            // A recycled add-button view has no ThumbHolder tag, so it falls through to a new
+            // inflate.
+            if(view1 != null && view1.getTag() != null && (view1.getTag() instanceof ThumbHolder))
+            {
+                thumbholder = (ThumbHolder)view1.getTag();
+                resultView = view1;
+            } else{
+	            thumbholder = new ThumbHolder(this);
+	            resultView = inflater.inflate(2130903171, null);
+	            thumbholder.thumb = (ImageView)resultView.findViewById(2131296354);
+	            thumbholder.percentText = (TextView)resultView.findViewById(2131296820);
+	            thumbholder.overlay = resultView.findViewById(2131296819);
+	            thumbholder.deleteButton = (ImageView)resultView.findViewById(2131296821);
+	            resultView.setTag(thumbholder);
+            }
+            // Only type 1, a local file, loads a thumbnail; other types keep whatever image the
+            // recycled view showed.
+            if(picitem.sourceType == 1)
+                WeShopEvaluationView.getActivity(view).imageLoader.display(WeShopEvaluationView.getActivity(view), (new StringBuilder()).append(picitem.source).toString(), thumbholder.thumb, null, 0, 0, null, 5);
+            if(picitem.progress != 100){
+                thumbholder.percentText.setVisibility(0);
+                thumbholder.overlay.setVisibility(0);
+                thumbholder.percentText.setText((new StringBuilder()).append(picitem.progress).append("%").toString());
+                try
+                {
+                    // The overlay shrinks as progress rises, e.g. a 200 px thumb at 30% gets a 140
+                    // px overlay.
+                    thumbholder.overlay.getLayoutParams().height = thumbholder.thumb.getLayoutParams().height * (100 - picitem.progress) / 100;
+                }catch(Exception exception){
+                    exception.printStackTrace();
+                }
+            }else{
+                thumbholder.percentText.setVisibility(8);
+                thumbholder.overlay.setVisibility(8);
+            }
+            if(picitem.removable != 0){
+                thumbholder.deleteButton.setVisibility(0);
+                // A new listener binds the current position, since recycled views change position.
+                thumbholder.deleteButton.setOnClickListener(new DeletePicClickListener(this, position));
+            } else{
+                thumbholder.deleteButton.setVisibility(8);
+            }
+        }
+        return resultView;
+    }
+}

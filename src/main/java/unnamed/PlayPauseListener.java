@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2441821.MediaPlayerActivity;
+
+public final class PlayPauseListener implements View.OnClickListener
+{
+	
+	private MediaPlayerActivity activity;
+	
+	public PlayPauseListener(MediaPlayerActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(View v)
+	{
+		if (MediaPlayerActivity.getPlayer(activity).isPlaying())
+		{
+			MediaPlayerActivity.getPlayButton(activity).setImageResource(
+					2130837869);
+			MediaPlayerActivity.getPlayer(activity).pause();
+		}
+		else
+		{
+			MediaPlayerActivity.getPlayButton(activity).setImageResource(
+					2130837868);
+			MediaPlayerActivity.getPlayer(activity).start();
+		}
+	}
+}

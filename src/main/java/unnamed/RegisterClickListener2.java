@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.zhui.client2441821.RegActivity;
+
+/**
+ * Opens registration with isExtends set and closes the current activity, so Back won't return to
+ * it.
+ */
+final class RegisterClickListener2
+  implements DialogInterface.OnClickListener
+{
+  private UserInfoClickListener listener;
+
+  RegisterClickListener2(UserInfoClickListener paramUserInfoClickListener)
+  {
+    this.listener = paramUserInfoClickListener;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    Intent intent = new Intent();
+    intent.setClass(this.listener.owner.activity, RegActivity.class);
+    intent.putExtra("isExtends", true);
+    this.listener.owner.activity.startActivity(intent);
+    this.listener.owner.activity.finish();
+  }
+}

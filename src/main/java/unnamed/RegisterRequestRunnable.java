@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client2441821.RegActivity;
+
+import java.net.URLEncoder;
+
+final class RegisterRequestRunnable implements Runnable {
+    private RegisterClickListener owner;
+    private String username;
+    private String password;
+    private String phone;
+    private String email;
+
+    RegisterRequestRunnable(RegisterClickListener listener, String username, String password, String phone, String email) {
+        this.owner = listener;
+        this.username = username;
+        this.password = password;
+        this.phone = phone;
+        this.email = email;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            RegActivity regActivity = this.owner.parent.activity;
+            String user = this.username;
+            String pass = this.password;
+            String phone = this.phone;
+            String email = this.email;
+            StringBuilder urlBuilder = new StringBuilder(ApiConfig.baseUrl(regActivity, ""));
+            urlBuilder.append("/passport/UserReg.").append(ApiConfig.pageSuffix).append("?UserName=").append(URLEncoder.encode(user)).append("&PassWord=").append(URLEncoder.encode(pass)).append(ApiConfig.commonParams(regActivity));
+            if (!(phone == null || phone.equals(""))) {
+                urlBuilder.append("&UserPhone=").append(URLEncoder.encode(phone));
+            }
+            if (!(email == null || email.equals(""))) {
+                urlBuilder.append("&UserEmail=").append(URLEncoder.encode(email));
+            }
+            ApiResult result = new ApiResult(HttpHelper.fetch(regActivity, urlBuilder.toString(), 0, false, true));
+            if (result.result.success) {
+                ApiConfig.loginString = result.message;
+                SharedPreferences.Editor editor = this.owner.parent.activity.getSharedPreferences("login", 0).edit();
+                editor.putString("loginstr", result.message);
+                editor.putString("username", this.username);
+                editor.putString("password", "");
+                editor.commit();
+                this.owner.parent.activity.setResult(-1);
+                this.owner.parent.activity.finish();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

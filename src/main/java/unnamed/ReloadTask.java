@@ -1,0 +1,34 @@
+package unnamed;
+
+import cn.zhui.client2441821.view.CListView;
+
+/**
+ * 重新加载任务
+ */
+final class ReloadTask implements Runnable {
+	final ActivityResultListener2 parent;
+
+	/**
+	 * 构造函数
+	 */
+	ReloadTask(ActivityResultListener2 getComCustNameReceiver) {
+		parent = getComCustNameReceiver;
+	}
+
+	/**
+	 * 重新加载线程主函数
+	 */
+	@Override
+	public final void run() {
+		try {
+			// Runs off the UI thread; the result is posted to the host view only on success, and
+			// failures are just logged.
+			LoadResult result = ContentUtil.fetchLoadResult(CListView.getActivity(parent.listView));
+			if (result.actionDialog.success) {
+				parent.listView.hostView.post(new ReloadResultTask(this, result));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2441821.view.WeShopMessageHistroyListView;
+
+/**
+ * Retry row click: shows the progress view, clears the loading state and runs the history loader
+ * again.
+ */
+final class RetryLoadClickListener2
+  implements View.OnClickListener
+{
+  private MessageHistoryAdapter adapter;
+
+  RetryLoadClickListener2(MessageHistoryAdapter paramMessageHistoryAdapter)
+  {
+    this.adapter = paramMessageHistoryAdapter;
+  }
+
+  public final void onClick(View paramView)
+  {
+    paramView.findViewById(2131296322).setVisibility(0);
+    WeShopMessageHistroyListView.resetLoading(this.adapter.view);
+    // The loader does network work, so it runs on a new thread, not the UI thread.
+    new Thread(WeShopMessageHistroyListView.getLoader(this.adapter.view)).start();
+  }
+}

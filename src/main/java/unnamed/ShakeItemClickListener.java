@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2441821.view.CShakeView;
+
+final class ShakeItemClickListener 
+    implements android.view.View.OnClickListener
+{
+	private ShakeUpdateRunnable parent;
+
+    ShakeItemClickListener(ShakeUpdateRunnable s)
+    {
+        parent = s;
+    }
+
+    /**
+     * Opens the current item's first action, so the item needs at least one action.
+     */
+    public final void onClick(View view)
+    {
+        ActionDispatcher.dispatch(
+            CShakeView.getActivity(parent.view), (ActionItem)CShakeView.getCurrentItem(parent.view).actions.get(0), 
+            null);
+    }
+}

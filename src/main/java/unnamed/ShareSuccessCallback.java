@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.zhui.client2441821.ShareActivity;
+
+final class ShareSuccessCallback implements Runnable {
+    private ShareRequestRunnable owner;
+
+    ShareSuccessCallback(ShareRequestRunnable request) {
+        this.owner = request;
+    }
+
+    @Override
+    public final void run() {
+        ShareActivity shareActivity = this.owner.owner.activity;
+        ShareActivity.showMessage(this.owner.owner.activity, shareActivity, ShareActivity.shareResult(this.owner.owner.activity).result.message);
+    }
+}

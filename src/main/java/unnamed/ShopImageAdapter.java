@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import cn.zhui.client2441821.view.WeShopDetailPageView;
+
+import java.util.List;
+
+/**
+ * Adapter for full-width shop images; each item in the list is an image URL string, so getView
+ * casts items to String.
+ */
+public final class ShopImageAdapter extends BaseAdapter
+{
+    private List items;
+    private WeShopDetailPageView page;
+    private LayoutInflater inflater;
+
+    public ShopImageAdapter(WeShopDetailPageView weShopDetailPageView, List list )
+    {
+        super();
+        page = weShopDetailPageView;
+        items = list;
+        inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(weShopDetailPageView));
+    }
+  
+    public final int getCount()
+    {
+        return items.size();
+    }
+
+    public final Object getItem(int i)
+    {
+        return items.get(i);
+    }
+
+    public final long getItemId(int i)
+    {
+        return (long)i;
+    }
+
+    public final View getView(int i, View view1, ViewGroup viewgroup)
+    {
+        ImageView img;
+        if (view1 == null)
+        {
+            view1 = inflater.inflate(2130903114, null);
+            img = (ImageView)view1.findViewById(2131296332);
+            img.getLayoutParams().width = WeShopDetailPageView.getActivity(page).screenWidth;
+            // Height is 73.9% of screen width, e.g. a 1080 px screen gives 739 * 1080 / 1000 = 798
+            // px; the load request below uses the same size.
+            img.getLayoutParams().height = 739 * WeShopDetailPageView.getActivity(page).screenWidth / 1000;
+            img.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
+            // The ImageView is kept as the tag so recycled rows skip findViewById and the sizing
+            // above.
+            view1.setTag(img);
+        } else
+        {
+            img = (ImageView)view1.getTag();
+        }
+        // image loading
+        WeShopDetailPageView.getActivity(page).imageLoader.display(WeShopDetailPageView.getActivity(page), ImageLoaderUtil.buildImageUrl(WeShopDetailPageView.getActivity(page),
+        		(String)items.get(i), WeShopDetailPageView.getActivity(page).screenWidth, WeShopDetailPageView.getActivity(page).screenWidth * 739 / 1000),
+        		img, WeShopDetailPageView.getActivity(page).defaultImage, WeShopDetailPageView.getActivity(page).screenWidth, 739 * WeShopDetailPageView.getActivity(page).screenWidth / 1000,
+        		null, 0);
+        return view1;
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import cn.zhui.client2441821.OptionListActivity;
+import cn.zhui.client2441821.R;
+
+/**
+ * Fetches update information off the main thread and posts the outcome back through the activity
+ * handler, because the dialogs must be shown on the UI thread.
+ */
+final class UpdateCheckTask implements Runnable
+{
+	final UpdateClickListener parent;
+	
+	UpdateCheckTask(UpdateClickListener parent)
+	{
+		this.parent = parent;
+	}
+
+	@Override
+	public final void run()
+	{
+		try {
+			OptionListActivity act = parent.adapter.activity;	     	
+			String u = ApiConfig.getServerUrl(act, "")+"/utility/Update."+ApiConfig.pageExtension+"?"+ApiConfig.getQueryString(act);
+			UpdateInfo si = new UpdateInfo(HttpHelper.request(act, u, 0, true, true));
+			// On success the message lists content, version and detail, each prefixed by its label
+			// and a full-width colon.
+			if(si.status.success == true)
+			{
+				  final String dura = parent.adapter.activity.getString(R.string.settings_content)+"："+parent.adapter.activity.getString(R.string.forum_version_new)+"\n"+parent.adapter.activity.getString(R.string.settings_version_new)+"："+si.version+"\n"+parent.adapter.activity.getString(R.string.settings_detail_new)+"："+si.detail;
+				  final String dur = si.downloadUrl;
+				  parent.adapter.activity.handler.post(new ShowUpdateDialogTask(this, dura, dur));
+			}
+			else
+			{
+				final UpdateInfo s = si;
+				parent.adapter.activity.handler.post(new ShowUpdateResultRunnable(this, s));
+			}
+		}catch (Exception e) {
+			final Exception err = e;
+			parent.adapter.activity.handler.post(new ShowErrorRunnable(this, err));
+		}
+	}
+
+}

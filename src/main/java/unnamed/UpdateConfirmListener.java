@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import cn.zhui.client2441821.main;
+
+final class UpdateConfirmListener implements DialogInterface.OnClickListener {
+    private UpdateDialogTask owner;
+
+    UpdateConfirmListener(UpdateDialogTask updateDialogTask) {
+        this.owner = updateDialogTask;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        main.getPrefsFor(this.owner.activity).putString("NotifyLastID", this.owner.lastId);
+        main.getPrefsFor(this.owner.activity).putString("NotifyLastCheckDate", this.owner.lastCheckDate);
+        if (!this.owner.url.equals("")) {
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.owner.url));
+            this.owner.activity.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Handler;
+
+import cn.zhui.client2441821.BaseActivity;
+import cn.zhui.client2441821.view.WeShopEvaluationView;
+
+/**
+ * Uploads one grid picture as JPEG and records the result; progress is shown through the adapter.
+ */
+public final class UploadPicTask extends AsyncTask
+{
+    final WeShopEvaluationView view;
+    int position;
+    private UploadResult uploadResult;
+
+    private UploadResult upload()
+    {
+    	byte[] bytes = null;
+        try{
+            if(WeShopEvaluationView.getPicAdapter(view).getPic(position).sourceType == 1){
+                // Only type 1 pictures are read and compressed; other types upload with null
+                // bytes.
+                Bitmap bitmap = BitmapFactory.decodeFile(WeShopEvaluationView.getPicPath(view, WeShopEvaluationView.getPicAdapter(view).getPic(position).source));
+                final byte[] bytes2 = DisplayUtil.compressBitmap(bitmap, false);
+                bytes = bytes2;
+            }
+            UploadFile uploadfile = new UploadFile("Camera.jpg", bytes, "" + WeShopEvaluationView.getPicAdapter(view).getPic(position).source, "image/jpeg");
+            BaseActivity activity = WeShopEvaluationView.getActivity(view);
+            UploadFile auploadfile[] = {
+                uploadfile
+            };
+            Handler handler = WeShopEvaluationView.getHandler(view);
+            PicGridAdapter adapter = WeShopEvaluationView.getPicAdapter(view);
+            PicItem item = WeShopEvaluationView.getPicAdapter(view).getPic(position);
+            String url = (new StringBuilder(String.valueOf("http://www.shop-api.example/api/PicUpload."))).append(AppConfig.fileSuffix).toString();
+            String urlParams = "itemId=0&picType=2" + AppConfig.getCommonParams(activity);
+            // The handler, adapter and item are passed so progress can update the grid during
+            // upload.
+            uploadResult = new UploadResult(HttpHelper.uploadFile(activity, url, urlParams, auploadfile, handler, adapter, item));
+            return uploadResult;
+        }catch(Exception e){
+            e.printStackTrace();
+            // On failure the reset runs on the UI thread and the still-null result is returned.
+            WeShopEvaluationView.getHandler(view).post(new ResetEvaluationTask(this));
+            return uploadResult;
+        }
+    }
+
+    public UploadPicTask(WeShopEvaluationView weshopevaluationview, int i)
+    {
+        super();
+    	view = weshopevaluationview;
+        uploadResult = null;
+        position = i;
+        // Locks deletion and shows 0% before the upload starts, on the constructing thread.
+        WeShopEvaluationView.getPicAdapter(view).getPic(position).removable = 0;
+        WeShopEvaluationView.getPicAdapter(view).getPic(position).progress = 0;
+        WeShopEvaluationView.getPicAdapter(view).notifyDataSetChanged();
+    }
+
+    protected final Object doInBackground(Object aobj[])
+    {
+        return upload();
+    }
+
+    protected final void onPostExecute(Object obj)
+    {
+        UploadResult uploadresult = (UploadResult)obj;
+        // A null result from a failed upload is added too, and SubmitClickListener then fails
+        // reading its entries.
+        WeShopEvaluationView.getPicUploads(view).add(uploadresult);
+        // Set to 100 even when the upload failed, so the picture is not retried.
+        WeShopEvaluationView.getPicAdapter(view).getPic(position).progress = 100;
+        WeShopEvaluationView.getPicAdapter(view).notifyDataSetChanged();
+    }
+}
