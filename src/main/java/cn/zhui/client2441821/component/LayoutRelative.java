@@ -1,0 +1,11 @@
+package cn.zhui.client2441821.component;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+/** The root layout of a screen; embedded targets are added to it. */
+public class LayoutRelative extends RelativeLayout {
+    public LayoutRelative(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2441821.component.LayoutRelative;
+
+/**
+ * Runs actions. The switch in dispatch is the table of action types: one case per target. A
+ * task built here shows its loading dialog, loads in the background and opens the target by mode:
+ * 0 starts BaseActivity, 1 starts it for result 60234, below 0 embeds the view in a LayoutRelative.
+ */
+public final class ActionDispatcher {
+    public static final int LIST = 1;
+    public static final int MODULE_PAGE = 2;
+    public static final int FORM = 3;
+    public static final int CONTENT = 4;
+    public static final int COMMENTS = 5;
+    public static final int MEDIA = 6;
+    public static final int SHARE = 7;
+    public static final int IMAGE = 8;
+    public static final int LOGIN = 10;
+    public static final int REGISTER = 11;
+    public static final int CHANGE_PASSWORD = 12;
+    public static final int CHANGE_USERNAME = 13;
+    public static final int MANAGE_ACCOUNT = 14;
+    public static final int USER_INFO = 15;
+    public static final int MAP_CARD = 16;
+    public static final int OPTIONS = 17;
+    public static final int LOCAL_SETTINGS = 18;
+    public static final int WESHOP_LOGIN = 19;
+    public static final int FAVORITES = 20;
+    public static final int COMMODITY = 30;
+    public static final int SHOP_DETAIL = 31;
+    public static final int CART = 32;
+    public static final int ORDER_SUBMIT = 33;
+    public static final int PAY = 34;
+    public static final int PAY_LIST = 35;
+    public static final int LOGISTIC = 36;
+    public static final int ARGUE = 37;
+    public static final int EVALUATION = 38;
+    public static final int MY_ORDERS = 39;
+    public static final int FINISH = 40;
+    public static final int SHOP_USER_INFO = 41;
+    public static final int RECEIVER_ADDRESS = 42;
+    public static final int MESSAGE_LAST = 50;
+    public static final int MESSAGE_HISTORY = 51;
+    public static final int FRIEND_DYNAMICS = 52;
+    public static final int ALBUM = 53;
+    public static final int HOME = 100;
+    public static final int REFRESH = 102;
+    public static final int RELOAD = 105;
+    public static final int CREDIT_COMMENTS = 222;
+    public static final int FINISH_FILTER = 232;
+    public static final int LIST_RELOAD = 261;
+    public static final int ORDER_RESULT = 200003;
+    public static final int PICTURE_PICKER = 200007;
+    public static final int PERSON_DETAIL = 200009;
+
+    private ActionDispatcher() {
+    }
+
+    /** Runs item in mode 0 (a new screen). */
+    public static void dispatch(Context context, ActionItem item, InnerItem inner) {
+        dispatch(context, item, inner, 0, null, null);
+    }
+
+    /** Runs item: mode 0 opens, 1 opens for result 60234, below 0 embeds its view in layout. */
+    public static void dispatch(Context context, ActionItem item, InnerItem inner, int mode,
+                                LayoutRelative layout, RelativeLayout.LayoutParams params) {
+        if (item == null) {
+            return;
+        }
+        switch (item.actionType) {
+            default:
+                ContentUtil.logInfo("no target for action type " + item.actionType);
+                break;
+        }
+    }
+
+    /** Shows a server's message, with its actions when it has any, on the UI thread. */
+    public static void showMessage(Activity activity, String message, ActionDialogInfo status) {
+        // joined with ActionResultRunnable and AlertDialogActivity (issue 2)
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * HTTP access to the platform. The mode and the two flags of fetch/request select caching in the
+ * platform's client; answers are always fetched fresh here.
+ */
+public final class HttpHelper {
+    private HttpHelper() {
+    }
+
+    /** The body of a GET of url, as text. */
+    public static String fetch(Context context, String url, int mode, boolean cache, boolean refresh)
+            throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        download(context, url, out);
+        return out.toString("UTF-8");
+    }
+
+    /** The JSON answer of a GET of url. */
+    public static JSONObject request(Context context, String url, int mode, boolean cache, boolean refresh)
+            throws IOException, JSONException {
+        return new JSONObject(fetch(context, url, mode, cache, refresh));
+    }
+
+    /** The image at url, or null when it can't be read. */
+    public static Bitmap fetchBitmap(Context context, String url) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        download(context, url, out);
+        byte[] data = out.toByteArray();
+        return BitmapFactory.decodeByteArray(data, 0, data.length);
+    }
+
+    /** Copies the body of a GET of url into out. */
+    public static void download(Context context, String url, OutputStream out) throws IOException {
+        ContentUtil.logDebug("HttpHelper", url);
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setConnectTimeout(15000);
+        connection.setReadTimeout(30000);
+        try {
+            if (connection.getResponseCode() >= 400) {
+                throw new IOException("HTTP " + connection.getResponseCode() + " " + url);
+            }
+            InputStream in = connection.getInputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            in.close();
+        } finally {
+            connection.disconnect();
+        }
+    }
+}

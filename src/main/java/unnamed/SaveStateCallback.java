@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/** Writes a view's state into the BaseActivity's saved-state Bundle. */
+public interface SaveStateCallback {
+    void saveState(Bundle outState);
+}
