@@ -147,7 +147,7 @@ public final class ModuleGridAdapter
             str = localModulePage.imageUrl;
         // An empty URL loads nothing, so a reused cell keeps its previous image.
         if (!str.equals("")) {
-            ModulePageLayout.getImageLoader(this.moduleLayout).loadImage(this.context, ContentUtil.getSizedImageUrl(this.context, str, this.itemWidth, this.itemHeight), localGridItemHolder.image, ModulePageLayout.getDefaultImage(this.moduleLayout), this.itemWidth, this.itemHeight, null, 0);
+            ModulePageLayout.getImageLoader(this.moduleLayout).loadImage(this.context, ContentUtil.getImageUrl(this.context, str, this.itemWidth, this.itemHeight), localGridItemHolder.image, ModulePageLayout.getDefaultImage(this.moduleLayout), this.itemWidth, this.itemHeight, null, 0);
         }
         // Title text is refreshed only for styles 0 and 1; an empty title hides the view.
         if (style <= 1 && !config.hideTitle) {

@@ -90,8 +90,8 @@ public final class ModuleListAdapter extends BaseAdapter {
 			localListItemHolder.image.setVisibility(0);
 			ModulePageLayout.getImageLoader(this.moduleLayout).loadImage(
 					this.context,
-					ContentUtil.getWidthImageUrl(this.context, localModulePage.imageUrl,
-							this.itemWidth),
+					ContentUtil.getImageUrl(this.context, localModulePage.imageUrl,
+							this.itemWidth, 0),
                     localListItemHolder.image,
 					ModulePageLayout.getDefaultImage(this.moduleLayout),
 					this.itemWidth, 0, null, 0);
