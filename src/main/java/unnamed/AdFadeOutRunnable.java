@@ -15,8 +15,8 @@ public final class AdFadeOutRunnable implements Runnable {
     public final void run() {
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
         alphaAnimation.setDuration(1000);
-        PhoneGap.adContentView(this.gap).startAnimation(alphaAnimation);
-        PhoneGap.adFadeView(this.gap).setVisibility(8);
+        PhoneGap.adOverlay(this.gap).startAnimation(alphaAnimation);
+        PhoneGap.adOverlay(this.gap).setVisibility(8);
         PhoneGap.dismissLatch().countDown();
     }
 }

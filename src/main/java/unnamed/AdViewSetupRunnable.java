@@ -17,23 +17,24 @@ final class AdViewSetupRunnable implements Runnable {
     public final void run() {
         this.owner.gap.setContentView(PhoneGap.adRoot(this.owner.gap));
         PhoneGap.setAdLayout(this.owner.gap, new LinearLayout(this.owner.gap));
-        PhoneGap.adFrame(this.owner.gap).setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        PhoneGap.adContainer(this.owner.gap).setGravity(17);
-        PhoneGap.adContent(this.owner.gap).setOrientation(1);
-        PhoneGap.adBackground(this.owner.gap).setBackgroundColor(this.owner.gap.adConfig.backgroundColor);
+        PhoneGap.adOverlay(this.owner.gap).setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        PhoneGap.adOverlay(this.owner.gap).setGravity(17);
+        PhoneGap.adOverlay(this.owner.gap).setOrientation(1);
+        PhoneGap.adOverlay(this.owner.gap).setBackgroundColor(this.owner.gap.adConfig.backgroundColor);
         if (this.owner.gap.adConfig.touchDismiss) {
-            PhoneGap.adTouchArea(this.owner.gap).setOnTouchListener(new AdTouchDismissListener(this));
+            PhoneGap.adOverlay(this.owner.gap).setOnTouchListener(new AdTouchDismissListener(this));
         }
         switch (this.owner.gap.adConfig.adType) {
             case 0:
             case 1:
                 PhoneGap.setAdImage(this.owner.gap, new ImageView(this.owner.gap));
-                PhoneGap.adImageWrapper(this.owner.gap).setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
-                PhoneGap.adImageRow(this.owner.gap).addView(PhoneGap.adImageHolder(this.owner.gap));
-                PhoneGap.adButtonRow(this.owner.gap).addView(PhoneGap.adCloseButton(this.owner.gap));
+                PhoneGap.adImage(this.owner.gap).setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                PhoneGap.adOverlay(this.owner.gap).addView(PhoneGap.adImage(this.owner.gap));
+                PhoneGap.adRoot(this.owner.gap).addView(PhoneGap.adOverlay(this.owner.gap));
                 new AdImageLoadTask(this.owner.gap, this.owner.gap, PhoneGap.adImage(this.owner.gap), this.owner.gap.adConfig.adItems).execute(new String[]{this.owner.gap.adConfig.adUrl});
                 return;
             default:
+                PhoneGap.imageLoadLatch().countDown();
                 return;
         }
     }
