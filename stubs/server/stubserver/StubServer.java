@@ -72,6 +72,7 @@ public class StubServer {
             }
         });
         Modules.register(this);
+        PhoneGapStart.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         http.start();
