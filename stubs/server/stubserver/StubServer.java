@@ -73,6 +73,7 @@ public class StubServer {
         });
         Modules.register(this);
         PhoneGapStart.register(this);
+        Contents.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         http.start();

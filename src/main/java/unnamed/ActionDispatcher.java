@@ -2,8 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client2441821.BaseActivity;
 import cn.zhui.client2441821.component.LayoutRelative;
 
 /**
@@ -73,6 +75,14 @@ public final class ActionDispatcher {
             return;
         }
         switch (item.actionType) {
+            case CONTENT:
+                context.startActivity(new Intent(context, BaseActivity.class).putExtra("ContentShow", item)
+                        .putExtra("InnerItem", inner));
+                break;
+            case COMMENTS:
+            case CREDIT_COMMENTS:
+                context.startActivity(new Intent(context, BaseActivity.class).putExtra("CommentList", item));
+                break;
             default:
                 ContentUtil.logInfo("no target for action type " + item.actionType);
                 break;

@@ -24,7 +24,7 @@ public final class CommentLoadTask implements Runnable {
 		// Action code 222 loads credit comments. Any other code loads ordinary comments.
 		try {
 			// 如果动作代码为222
-			if(WeShopCommentListView.getActionItem(this.view).actionCode == 222)
+			if(WeShopCommentListView.getActionItem(this.view).actionType == 222)
 			{
 				// 加载诚信数据
 				WeShopCommentListView.setCommentPage(this.view, ContentUtil.loadCreditComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam, WeShopCommentListView.getPageIndex(this.view), 20));

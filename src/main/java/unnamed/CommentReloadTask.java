@@ -25,7 +25,7 @@ public final class CommentReloadTask implements Runnable {
 			// 加载第一页
 			CommentPage temp = ContentUtil.loadCreditComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(view).actionParam, 1, 20);
 			// 如果当前评论数据的状态为成功
-			if(WeShopCommentListView.getCommentPage(this.view).status.success)
+			if(temp.status.success)
 			{
 				// 清除列表项
 				WeShopCommentListView.getComments(this.view).clear();

@@ -6,7 +6,7 @@ import cn.zhui.client2441821.view.ContentShowView;
  * Refresh callback that shows the current content info on the activity.
  */
 public final class ContentShowInfoCallback
-  implements RefreshCallback
+  implements ReloadCallback
 {
   private ContentShowView contentView;
   

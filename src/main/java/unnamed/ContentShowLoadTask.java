@@ -32,24 +32,21 @@ public final class ContentShowLoadTask
         }
         int i = this.contentView.prefs.getInt("NoOptimize", 0);
         this.contentView.NightMode = this.contentView.prefs.getBoolean("NightMode", false);
-        // The flag is true only when Refresh is the very same "1" string object, since == compares
-        // references here.
-        this.contentView.contentshowInfo = ContentUtil.loadContentShow(this.contentView.context, this.contentView.ai.zid, this.contentView.ai.actionId, this.contentView.url, this.contentView.ai.actionParam, this.contentView.CurrentPage, i, this.contentView.NavID, this.contentView.Refresh, this.contentView.screenwidth, this.contentView.ai, this.contentView.Refresh == "1");
+        // The last flag asks for a fresh copy when Refresh is "1".
+        this.contentView.contentshowInfo = ContentUtil.loadContentShow(this.contentView.context, this.contentView.ai.zid, this.contentView.ai.actionId, this.contentView.url, this.contentView.ai.actionParam, this.contentView.CurrentPage, i, this.contentView.NavID, this.contentView.Refresh, this.contentView.screenwidth, this.contentView.ai, "1".equals(this.contentView.Refresh));
         // The refresh request lasts for one load only.
         this.contentView.Refresh = "0";
         this.contentView.progressDialog.dismiss();
         ContentUtil.logDebug("AppDebug", "EndLoadingHtml");
-        if (this.contentView.contentshowInfo.result.success)
+        if (this.contentView.contentshowInfo.status.success)
         {
           this.contentView.mHandler.post(new ContentLoadedRunnable(this));
-          // On failure loading stays true; only the action dialog's retry or a thrown exception
-          // ends that state.
           this.contentView.loading = false;
         }
         else
         {
           this.contentView.progressDialog.dismiss();
-          ActionDialogInfo localActionDialogInfo = this.contentView.contentshowInfo.result;
+          ActionDialogInfo localActionDialogInfo = this.contentView.contentshowInfo.status;
           this.contentView.GetActionDialog(this.contentView.context, localActionDialogInfo);
         }
       }

@@ -95,6 +95,8 @@ public final class ContentShowWebViewClient
       if (!localUrlInfo.navId.equals("")) {
         this.contentView.NavID = localUrlInfo.navId;
       }
+      // A new content starts at its first page.
+      this.contentView.CurrentPage = 1;
       // Content loads on a new thread, and the UI follow-up is posted to the handler.
       new Thread(this.contentView.loadContent).start();
       this.contentView.mHandler.post(new UrlLoadRunnable(this));

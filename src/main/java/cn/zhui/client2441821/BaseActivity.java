@@ -3,10 +3,18 @@ package cn.zhui.client2441821;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
+import cn.zhui.client2441821.component.LayoutRelative;
+import cn.zhui.client2441821.view.ContentShowView;
+import cn.zhui.client2441821.view.WeShopCommentListView;
+import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
+import unnamed.ContentMenuHelper;
+import unnamed.ContentShowInfo;
 import unnamed.SaveStateCallback;
 
 /**
@@ -17,9 +25,14 @@ public class BaseActivity extends Activity {
     private final ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
     private final ArrayList<SaveStateCallback> saveStateCallbacks = new ArrayList<SaveStateCallback>();
 
+    public LayoutRelative mainLayout;
+    private ContentShowView contentShowView;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mainLayout = new LayoutRelative(this);
+        setContentView(mainLayout);
         buildView(getIntent().getExtras());
     }
 
@@ -28,6 +41,30 @@ public class BaseActivity extends Activity {
         if (extras == null) {
             return;
         }
+        if (extras.containsKey("ContentShow")) {
+            contentShowView = new ContentShowView(this);
+            mainLayout.addView(contentShowView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            contentShowView.bind(this, (ActionItem) extras.getSerializable("ContentShow"));
+        } else if (extras.containsKey("CommentList")) {
+            WeShopCommentListView comments = new WeShopCommentListView(this);
+            mainLayout.addView(comments, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            comments.bind(this, (ActionItem) extras.getSerializable("CommentList"));
+        }
+    }
+
+    /** A content page puts its own items in the options menu. */
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        if (contentShowView != null) {
+            new ContentMenuHelper(contentShowView).updateMenu(menu);
+            return true;
+        }
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    /** The title of the content page that was loaded last. */
+    public void showContentInfo(ContentShowInfo info) {
+        setTitle(info.title);
     }
 
     public void addActivityResultListener(ActivityResultListener listener) {

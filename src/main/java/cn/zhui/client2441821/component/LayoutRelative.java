@@ -8,4 +8,11 @@ public class LayoutRelative extends RelativeLayout {
     public LayoutRelative(Context context) {
         super(context);
     }
+
+    /** Whether this layout may take a swipe from the view inside it. */
+    public boolean touchable;
+
+    public void setTouchable(boolean touchable) {
+        this.touchable = touchable;
+    }
 }
