@@ -1,6 +1,11 @@
 package unnamed;
 
+import android.content.Context;
 import android.util.Log;
+
+import java.net.URLEncoder;
+
+import cn.zhui.client2441821.BaseActivity;
 
 /** Loads the platform's content: each kind of page, list and form from its endpoint. */
 public final class ContentUtil {
@@ -15,5 +20,88 @@ public final class ContentUtil {
 
     public static void logDebug(String tag, String message) {
         Log.d(tag, message);
+    }
+
+    public static void log(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void log(String message) {
+        Log.d(TAG, message);
+    }
+
+    /** The query that names a list: its action, zone, source and parameter, then its extra parameters. */
+    public static String listQuery(ActionItem item) {
+        return "ActionID=" + item.actionId + "&ZID=" + item.zid + "&SourceID=" + encode(item.sourceId)
+                + "&ActionParam=" + encode(item.actionParam) + item.extraParams;
+    }
+
+    /** A page of item's list (size 0: the list's own page size); url, when given, replaces the list endpoint. */
+    public static LoadResult loadList(Context context, ActionItem item, String url, int page, int size, boolean cache)
+            throws Exception {
+        String base = url == null || url.length() == 0
+                ? ApiConfig.getBaseUrl(context, item.prefix) + "/list/List." + ApiConfig.pageExtension + "?" + listQuery(item)
+                : url;
+        return new LoadResult(HttpHelper.request(context, base + "&Page=" + page + "&PageSize=" + size
+                + ApiConfig.getCommonParams(context), 0, cache, false));
+    }
+
+    /** A page of a CListView's list; keyword is the list's query (listQuery). */
+    public static LoadResult fetchPage(BaseActivity activity, String keyword, String url, int page, int size, String sort)
+            throws Exception {
+        return new LoadResult(HttpHelper.request(activity, ApiConfig.getBaseUrl(activity, "") + "/list/List."
+                + ApiConfig.pageExtension + "?" + keyword + url + "&Page=" + page + "&PageSize=" + size + "&Sort="
+                + encode(sort) + ApiConfig.getCommonParams(activity), 0, false, false));
+    }
+
+    /** The first page of the list that the activity was opened with, loaded again. */
+    public static LoadResult fetchLoadResult(BaseActivity activity) throws Exception {
+        return loadList(activity, (ActionItem) activity.getIntent().getSerializableExtra("ActionItem"), "", 1, 0, false);
+    }
+
+    /** The answer of a list request (a shake) at url, with images of imageSize. */
+    public static LoadResult requestResult(Context context, String url, String param, int page, int imageSize,
+                                           boolean cache) throws Exception {
+        return new LoadResult(HttpHelper.request(context, url + param + "&Page=" + page + "&ImageSize=" + imageSize
+                + ApiConfig.getCommonParams(context), 0, cache, false));
+    }
+
+    /** The static map image of location ("lat,lng") at width x height. */
+    public static String buildMapUrl(Context context, String location, int width, int height) {
+        return ApiConfig.getBaseUrl(context, "") + "/map/StaticMap." + ApiConfig.pageExtension + "?Center="
+                + encode(location) + "&Width=" + width + "&Height=" + height;
+    }
+
+    /** The URL of an image scaled to width x height (0: free). */
+    public static String buildImageUrl(Context context, String url, int width, int height) {
+        if (url == null || url.length() == 0) {
+            return "";
+        }
+        return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;
+    }
+
+    public static String buildImageUrlByWidth(Context context, String url, int width) {
+        return buildImageUrl(context, url, width, 0);
+    }
+
+    /** The action a tap on item runs: the first one flagged default, else the first. */
+    public static ActionItem defaultAction(ResultItem item) {
+        if (item.actions == null || item.actions.isEmpty()) {
+            return null;
+        }
+        for (ActionItem action : item.actions) {
+            if (action.isDefault) {
+                return action;
+            }
+        }
+        return item.actions.get(0);
+    }
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(value == null ? "" : value, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            return "";
+        }
     }
 }

@@ -2,11 +2,19 @@ package cn.zhui.client2441821;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
 import java.util.ArrayList;
 
+import cn.zhui.client2441821.component.LayoutRelative;
+import unnamed.ActionCallback2;
 import unnamed.ActivityResultListener;
+import unnamed.DestroyCallback;
+import unnamed.ImageLoader;
+import unnamed.LoadMoreCallback;
+import unnamed.LoadResult;
 import unnamed.SaveStateCallback;
 
 /**
@@ -16,10 +24,23 @@ import unnamed.SaveStateCallback;
 public class BaseActivity extends Activity {
     private final ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
     private final ArrayList<SaveStateCallback> saveStateCallbacks = new ArrayList<SaveStateCallback>();
+    private final ArrayList<ActionCallback2> resumeCallbacks = new ArrayList<ActionCallback2>();
+    private final ArrayList<DestroyCallback> destroyCallbacks = new ArrayList<DestroyCallback>();
+    private final ArrayList<LoadMoreCallback> loadMoreCallbacks = new ArrayList<LoadMoreCallback>();
+    public ImageLoader imageLoader = new ImageLoader();
+    public Bitmap defaultImage;
+    public Bitmap defaultIcon;
+    public int screenWidth;
+    public LayoutRelative mainLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
+        defaultIcon = defaultImage;
+        mainLayout = new LayoutRelative(this);
+        setContentView(mainLayout);
         buildView(getIntent().getExtras());
     }
 
@@ -30,12 +51,52 @@ public class BaseActivity extends Activity {
         }
     }
 
+    /** Keeps the list's latest page, so a rebuilt screen shows it. */
+    public void onLoadResult(LoadResult result) {
+        getIntent().putExtra("ListInfo", result);
+    }
+
     public void addActivityResultListener(ActivityResultListener listener) {
         resultListeners.add(listener);
     }
 
     public void addSaveStateCallback(SaveStateCallback callback) {
         saveStateCallbacks.add(callback);
+    }
+
+    public void addResumeCallback(ActionCallback2 callback) {
+        resumeCallbacks.add(callback);
+    }
+
+    public void addDestroyCallback(DestroyCallback callback) {
+        destroyCallbacks.add(callback);
+    }
+
+    public void addLoadMoreCallback(LoadMoreCallback callback) {
+        loadMoreCallbacks.add(callback);
+    }
+
+    /** Asks the screen's content to load again. */
+    public void loadMore() {
+        for (LoadMoreCallback callback : new ArrayList<LoadMoreCallback>(loadMoreCallbacks)) {
+            callback.onLoadMore();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        for (ActionCallback2 callback : new ArrayList<ActionCallback2>(resumeCallbacks)) {
+            callback.onAction();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (DestroyCallback callback : new ArrayList<DestroyCallback>(destroyCallbacks)) {
+            callback.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @Override

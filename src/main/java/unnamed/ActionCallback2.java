@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Run by the activity when it resumes. */
+public interface ActionCallback2 {
+    void onAction();
+}

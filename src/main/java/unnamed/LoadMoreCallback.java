@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Run by the activity when its content is asked to load again. */
+public interface LoadMoreCallback {
+    void onLoadMore();
+}
