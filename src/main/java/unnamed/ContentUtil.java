@@ -16,4 +16,51 @@ public final class ContentUtil {
     public static void logDebug(String tag, String message) {
         Log.d(tag, message);
     }
+
+    /** The URL of an image at a size; the stand-in serves every size from the same URL. */
+    public static String getImageUrl(android.content.Context context, String url, int width, int height) {
+        return url;
+    }
+
+    /** A page of the conversation list. */
+    public static LastMessageResult loadLastMessages(android.content.Context context, int pageSize, int page)
+            throws Exception {
+        return new LastMessageResult(HttpHelper.request(context, ApiConfig.getBaseUrl(context, "")
+                + "/weshop/user/WsMsgLast." + ApiConfig.pageExtension + "?PageSize=" + pageSize + "&Page=" + page
+                + ApiConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** A page of the conversation with the user toUserId, newest first. */
+    public static MessageHistoryResult loadMessageHistory(android.content.Context context, String toUserId,
+            int pageSize, int page) throws Exception {
+        return new MessageHistoryResult(HttpHelper.request(context, ApiConfig.getBaseUrl(context, "")
+                + "/weshop/user/WsMsgHistory." + ApiConfig.pageExtension + "?ToUserID=" + toUserId
+                + "&PageSize=" + pageSize + "&Page=" + page + ApiConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** The person page of actionParam. */
+    public static PersonDetailResult loadPersonDetail(android.content.Context context, int zid, int actionId,
+            String url, String actionParam, int page, int noOptimize, String navId, String refresh,
+            int screenWidth, ActionItem item, boolean reload) throws Exception {
+        return new PersonDetailResult(HttpHelper.request(context, ApiConfig.getBaseUrl(context, "")
+                + "/weshop/user/PersonDetail." + ApiConfig.pageExtension + "?Zid=" + zid + "&ActionID=" + actionId
+                + "&ActionParam=" + java.net.URLEncoder.encode(actionParam, "UTF-8") + "&Page=" + page
+                + ApiConfig.getCommonParams(context), 0, true, reload));
+    }
+
+    /** The friend dynamics; of one user when actionParam names one. */
+    public static org.json.JSONObject loadFriendDynamics(android.content.Context context, String actionParam)
+            throws Exception {
+        return HttpHelper.request(context, ApiConfig.getBaseUrl(context, "") + "/weshop/user/WsFriendDynamic."
+                + ApiConfig.pageExtension + "?ActionParam=" + java.net.URLEncoder.encode(actionParam, "UTF-8")
+                + ApiConfig.getCommonParams(context), 0, true, false);
+    }
+
+    /** The pictures of the album of actionParam. */
+    public static org.json.JSONObject loadAlbum(android.content.Context context, String actionParam)
+            throws Exception {
+        return HttpHelper.request(context, ApiConfig.getBaseUrl(context, "") + "/weshop/user/WsAlbum."
+                + ApiConfig.pageExtension + "?ActionParam=" + java.net.URLEncoder.encode(actionParam, "UTF-8")
+                + ApiConfig.getCommonParams(context), 0, true, false);
+    }
 }
