@@ -72,6 +72,8 @@ public class StubServer {
             }
         });
         Messages.register(this);
+        Modules.register(this);
+        PhoneGapStart.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         http.start();
