@@ -40,11 +40,6 @@ public final class ContentUtil {
         Log.d(tag, message);
     }
 
-    /** The URL of an image at a size; the stand-in serves every size from the same URL. */
-    public static String getImageUrl(android.content.Context context, String url, int width, int height) {
-        return url;
-    }
-
     /** A page of the conversation list. */
     public static LastMessageResult loadLastMessages(android.content.Context context, int pageSize, int page)
             throws Exception {
