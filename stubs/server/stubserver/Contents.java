@@ -62,6 +62,16 @@ public class Contents {
             }
             return new JSONObject().put("Comment", comment);
         });
+        s.register("/content/share2aiidnew", request -> {
+            JSONObject shared = new JSONObject(request.param("ActionItem"));
+            JSONObject item = data.getJSONObject("Items").optJSONObject(shared.optString("SourceId"));
+            if (item == null) {
+                return StubServer.fail("This item can't be shared");
+            }
+            return new JSONObject().put("Share", new JSONObject().put("Title", request.param("title"))
+                    .put("Description", request.param("description")).put("Url", item.getString("WebUrl"))
+                    .put("ImageUrl", request.param("imgurl")).put("ShareType", request.intParam("sharetype", 0)));
+        });
         s.register("/content/Media", request -> wav(data.getJSONObject("Media")
                 .getJSONObject(request.path.substring(request.path.lastIndexOf('/') + 1)).getInt("Seconds")));
     }

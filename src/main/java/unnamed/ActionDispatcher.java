@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2441821.BaseActivity;
+import cn.zhui.client2441821.MediaPlayerActivity;
+import cn.zhui.client2441821.ShareActivity;
 import cn.zhui.client2441821.component.LayoutRelative;
 
 /**
@@ -82,6 +84,14 @@ public final class ActionDispatcher {
             case COMMENTS:
             case CREDIT_COMMENTS:
                 context.startActivity(new Intent(context, BaseActivity.class).putExtra("CommentList", item));
+                break;
+            case SHARE:
+                context.startActivity(new Intent(context, ShareActivity.class).putExtra("ActionItem", item)
+                        .putExtra("Title", item.title).putExtra("ImageUrl", item.iconUrl)
+                        .putExtra("Description", item.actionParam));
+                break;
+            case MEDIA:
+                context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("MediaUrl", item.requestUrl));
                 break;
             default:
                 ContentUtil.logInfo("no target for action type " + item.actionType);

@@ -68,4 +68,15 @@ public class ActionItem implements Serializable {
         }
         return items;
     }
+
+    /** This item on the wire, as the server sends it. */
+    public String toJson() {
+        try {
+            return new JSONObject().put("ActionType", actionType).put("ActionId", actionId).put("Zid", zid)
+                    .put("SourceId", sourceId).put("ActionParam", actionParam).put("Title", title)
+                    .put("IconUrl", iconUrl).put("RequestUrl", requestUrl).toString();
+        } catch (org.json.JSONException e) {
+            return "{}";
+        }
+    }
 }

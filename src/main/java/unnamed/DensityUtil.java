@@ -32,4 +32,14 @@ public final class DensityUtil {
             return Integer.toHexString(text.hashCode());
         }
     }
+
+    /** The PNG bytes of bitmap, which is recycled afterwards when recycle is set. */
+    public static byte[] compress(android.graphics.Bitmap bitmap, boolean recycle) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        if (recycle) {
+            bitmap.recycle();
+        }
+        return out.toByteArray();
+    }
 }

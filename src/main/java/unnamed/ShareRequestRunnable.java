@@ -29,14 +29,14 @@ final class ShareRequestRunnable implements Runnable {
                 int type = ((ShareItem) ShareActivity.shareItems(this.owner.activity).get(this.position)).type;
                 String imageUrl = ShareActivity.imageUrl(this.owner.activity);
                 String description = ShareActivity.description(this.owner.activity);
-                StringBuilder urlBuilder = new StringBuilder(ApiConfig.baseUrl(baseContext, ""));
-                urlBuilder.append("/content/share2aiidnew.").append(ApiConfig.pageSuffix).append("?ActionItem=").append(URLEncoder.encode(actionJson)).append("&title=").append(URLEncoder.encode(title)).append("&sharetype=").append(type).append("&imgurl=").append(imageUrl).append("&description=").append(URLEncoder.encode(description)).append(ApiConfig.commonParams(baseContext));
+                StringBuilder urlBuilder = new StringBuilder(ApiConfig.getBaseUrl(baseContext, ""));
+                urlBuilder.append("/content/share2aiidnew.").append(ApiConfig.pageExtension).append("?ActionItem=").append(URLEncoder.encode(actionJson)).append("&title=").append(URLEncoder.encode(title)).append("&sharetype=").append(type).append("&imgurl=").append(URLEncoder.encode(imageUrl)).append("&description=").append(URLEncoder.encode(description)).append(ApiConfig.getCommonParams(baseContext));
                 ShareResult shareResult = new ShareResult(HttpHelper.fetch(baseContext, urlBuilder.toString(), 0, true, false));
                 ShareActivity.setShareResult(shareActivity, shareResult);
-                if (ShareActivity.shareResult(this.owner.activity).result.success) {
+                if (ShareActivity.shareResult(this.owner.activity).status.success) {
                     Intent intent = new Intent(this.owner.activity.getBaseContext(), BaseActivity.class);
                     ActionItem actionItem = new ActionItem();
-                    actionItem.type = 3;
+                    actionItem.actionType = 3;
                     intent.putExtra("ActionItem", actionItem);
                     intent.putExtra("ApiFormShowList", ShareActivity.shareResult(this.owner.activity));
                     intent.putExtra("ShareType", ((ShareItem) ShareActivity.shareItems(this.owner.activity).get(this.position)).type);
@@ -45,6 +45,7 @@ final class ShareRequestRunnable implements Runnable {
                     this.owner.activity.finish();
                     return;
                 }
+                ShareActivity.loadingDialog(this.owner.activity).dismiss();
                 ShareActivity.setSharing(this.owner.activity, false);
                 ShareActivity.uiHandler(this.owner.activity).post(new ShareSuccessCallback(this));
             }

@@ -12,6 +12,6 @@ final class ShareSuccessCallback implements Runnable {
     @Override
     public final void run() {
         ShareActivity shareActivity = this.owner.owner.activity;
-        ShareActivity.showMessage(this.owner.owner.activity, shareActivity, ShareActivity.shareResult(this.owner.owner.activity).result.message);
+        ShareActivity.showMessage(this.owner.owner.activity, shareActivity, ShareActivity.shareResult(this.owner.owner.activity).status.message);
     }
 }

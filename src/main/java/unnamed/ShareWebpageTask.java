@@ -50,7 +50,9 @@ public final class ShareWebpageTask extends AsyncTask
         Bitmap image = BitmapFactory.decodeStream(new URL(this.imageUrl).openStream());
         // The thumbnail is a fixed 100 by 100, so non-square images are stretched.
         Bitmap thumbnail = Bitmap.createScaledBitmap(image, 100, 100, true);
-        image.recycle();
+        if (thumbnail != image) {
+          image.recycle();
+        }
         message.thumbData = DensityUtil.compress(thumbnail, true);
       }
       SendMessageToWX.Req localReq = new SendMessageToWX.Req();

@@ -13,13 +13,18 @@ import android.os.Looper;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import cn.zhui.client2441821.BaseActivity;
+import cn.zhui.client2441821.MediaPlayerActivity;
 import cn.zhui.client2441821.R;
+import cn.zhui.client2441821.ShareActivity;
 import cn.zhui.client2441821.main;
 import cn.zhui.client2441821.view.ContentShowView;
 import cn.zhui.client2441821.view.WeShopCommentListView;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import stubserver.StubServer;
 
 /** Content pages and comment lists, opened from main against the stub server. */
@@ -108,5 +114,54 @@ public class ContentTest {
         ((LinearLayout) view.getChildAt(2)).getChildAt(1).performClick();
         waitFor(() -> dialog() != null && dialog().isShowing());
         assertEquals("Please write a reply first", shadowOf(dialog()).getMessage().toString());
+    }
+
+    @Test
+    public void mediaPlaysSeeksPausesAndCloses() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ActionItem item = new ActionItem();
+        item.actionType = ActionDispatcher.MEDIA;
+        item.requestUrl = System.getProperty("server.url") + "/content/Media/walk.aspx";
+        ActionDispatcher.dispatch(start, item, null);
+        MediaPlayerActivity player = Robolectric.buildActivity(MediaPlayerActivity.class,
+                shadowOf(start).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(MediaPlayerActivity.getPlayer(player).isPlaying());
+        assertEquals("film", MediaPlayerActivity.getTitleView(player).getText().toString());
+        waitFor(() -> MediaPlayerActivity.getTimeView(player).getText().toString().equals("00:01 / 00:03"));
+        assertEquals(5, MediaPlayerActivity.getSeekBar(player).getProgress() / 10);
+
+        SeekBar seek = MediaPlayerActivity.getSeekBar(player);
+        shadowOf(seek).getOnSeekBarChangeListener().onProgressChanged(seek, 90, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2700, MediaPlayerActivity.getPlayer(player).getCurrentPosition());
+        MediaPlayerActivity.getPlayButton(player).performClick();
+        assertFalse(MediaPlayerActivity.getPlayer(player).isPlaying());
+        assertEquals(R.drawable.media_play, shadowOf(MediaPlayerActivity.getPlayButton(player).getDrawable()).getCreatedFromResId());
+        player.findViewById(R.id.media_close).performClick();
+        assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void shareTargetOpensTheShareFormAndWeChatGetsTheWebPage() throws Exception {
+        ActionItem item = new ActionItem();
+        item.actionType = ActionDispatcher.SHARE;
+        item.sourceId = "guide";
+        item.title = "City guide";
+        item.actionParam = "The old town on foot";
+        item.iconUrl = System.getProperty("server.url") + "/img/guide";
+        ActionDispatcher.dispatch(start, item, null);
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        ListView targets = (ListView) shadowOf(share).getContentView();
+        assertEquals(3, targets.getAdapter().getCount());
+        WXAPIFactory.installed = false;
+        shadowOf(targets).performItemClick(1);
+        assertEquals(share.getString(R.string.wechat_missing), shadowOf(dialog()).getMessage().toString());
+        WXAPIFactory.installed = true;
+        shadowOf(targets).performItemClick(1);
+        waitFor(() -> share.isFinishing());
+        Intent form = shadowOf(share).getNextStartedActivity();
+        assertEquals(1, form.getIntExtra("ShareType", 0));
+        assertTrue(((ShareResult) form.getSerializableExtra("ApiFormShowList")).status.success);
     }
 }
