@@ -73,6 +73,7 @@ public class StubServer {
         });
         Messages.register(this);
         Modules.register(this);
+        Lists.register(this);
         PhoneGapStart.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());

@@ -73,6 +73,10 @@ public final class ActionDispatcher {
             return;
         }
         switch (item.actionType) {
+            case LIST:
+            case LIST_RELOAD:
+                new ListLoadTask(context, item, "", mode, inner, layout, params).execute();
+                break;
             default:
                 ContentUtil.logInfo("no target for action type " + item.actionType);
                 break;

@@ -71,9 +71,9 @@ public final class CListAdapter extends BaseAdapter {
 		}
 
 		// Only item types 10 and 11 set an icon; other types keep the icon of the recycled row.
-		if ( rk.itemType == 10 ) {
+		if ( rk.uiType == 10 ) {
 			holder.icon.setImageResource(2130837514);
-		} else if ( rk.itemType == 11 ) {
+		} else if ( rk.uiType == 11 ) {
 			holder.icon.setImageResource(2130837513);
 		}
 

@@ -80,11 +80,11 @@ public final class CategoryListAdapter extends BaseAdapter
 	    }
 	    // Only icon types 10 and 11 set an icon. Other types keep whatever icon a recycled row
 	    // last had.
-	    if(ijson_c.iconType == 10)
+	    if(ijson_c.uiType == 10)
 	    {
 	        ijson_vh.iconView.setImageResource(2130837514);
 	    } else
-	    if(ijson_c.iconType == 11)
+	    if(ijson_c.uiType == 11)
 	    {
 	        ijson_vh.iconView.setImageResource(2130837513);
 	    }

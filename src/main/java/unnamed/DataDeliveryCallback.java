@@ -16,7 +16,7 @@ public final class DataDeliveryCallback implements ActionCallback2 {
 	 * 传递数据到列表
 	 */
 	@Override
-	public final void deliverData() {
+	public final void onAction() {
 		// Hands the latest load result to the hosting activity.
 		CListView.getActivity(listView).onLoadResult(CListView.getLoadResult(listView));
 	}

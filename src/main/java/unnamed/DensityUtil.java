@@ -11,6 +11,15 @@ public final class DensityUtil {
         return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
+    /** A price with two decimals ("12.5" gives "12.50"); text that is no number stays as it is. */
+    public static String formatPrice(String price) {
+        try {
+            return String.format(java.util.Locale.US, "%.2f", Double.parseDouble(price));
+        } catch (NumberFormatException e) {
+            return price;
+        }
+    }
+
     public static int getLayoutId(Context context, String name) {
         return context.getResources().getIdentifier(name, "layout", context.getPackageName());
     }

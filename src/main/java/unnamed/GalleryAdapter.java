@@ -85,7 +85,7 @@ public final class GalleryAdapter extends BaseAdapter
 	                    h.image.setVisibility(View.VISIBLE);
 	                    h.image.getLayoutParams().width = CListGalleryView.getImageWidth(gallery);
 	                    h.image.getLayoutParams().height = CListGalleryView.getImageWidth(gallery);
-	                    activity.imageLoader.displayImage(activity, ContentUtil.getImageUrl(activity, item.topParam.content.image, CListGalleryView.getImageWidth(gallery), 0), h.image, activity.defaultImage, CListGalleryView.getImageWidth(gallery), 0, null, 0);
+	                    activity.imageLoader.loadImage(activity, ContentUtil.getImageUrl(activity, item.topParam.content.image, CListGalleryView.getImageWidth(gallery), 0), h.image, activity.defaultImage, CListGalleryView.getImageWidth(gallery), 0, null, 0);
 					 }else{
 						 h.image.setVisibility(View.GONE);
 					 }
@@ -151,7 +151,7 @@ public final class GalleryAdapter extends BaseAdapter
          	}
 			// The image is requested at the gallery's configured width and height, which match the
 			// size passed to the loader.
-			activity.imageLoader.displayImage(activity, ContentUtil.getImageUrl(activity, item.imageUrl, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery)), gh.image, activity.defaultImage, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery), null, 0);
+			activity.imageLoader.loadImage(activity, ContentUtil.getImageUrl(activity, item.imageUrl, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery)), gh.image, activity.defaultImage, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery), null, 0);
 	    	if ( item.title.equals("")) {
                 gh.title.setVisibility(View.GONE);
             } else {

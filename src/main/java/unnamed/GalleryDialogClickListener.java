@@ -12,11 +12,11 @@ import cn.zhui.client2441821.view.CListGalleryView;
  */
 public final class GalleryDialogClickListener implements DialogInterface.OnClickListener {
     private CListGalleryView gallery;
-    private ActionResult listData;
+    private ActionDialogInfo listData;
     private CharSequence[] items;
     private Context context;
 
-    public GalleryDialogClickListener(CListGalleryView g, ActionResult l,
+    public GalleryDialogClickListener(CListGalleryView g, ActionDialogInfo l,
             Context c, CharSequence[] cc) {
         gallery = g;
         listData = l;
@@ -30,7 +30,7 @@ public final class GalleryDialogClickListener implements DialogInterface.OnClick
         // actions.size() unless noRetry is set.
         if (which < listData.actions.size()) {
             ActionDispatcher
-                    .doAction(context, (ActionItem) listData.actions.get(which), null);
+                    .dispatch(context, (ActionItem) listData.actions.get(which), null);
         } else if (which == listData.actions.size() && !listData.noRetry) {
             new Thread(CListGalleryView.getLoadRunnable(gallery)).start();
         } else {

@@ -26,7 +26,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
 		this.view = owner;
 
 		// Shares the owner's list, so changes to it show on the next notify.
-		this.items = CListGalleryView.galleryItemsOf(owner);
+		this.items = CListGalleryView.getGridItems(owner);
 		this.activity = activity;
 	}
 
@@ -59,7 +59,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
 			// that size.
 			v = new ImageView(activity);
 			v.setLayoutParams(new Gallery.LayoutParams(
-				CListGalleryView.imageWidthOf(view), CListGalleryView.imageHeightOf(view)
+				CListGalleryView.getImageWidth(view), CListGalleryView.getImageHeight(view)
 			));
 
 			v.setAdjustViewBounds(false);
@@ -71,11 +71,11 @@ public final class GalleryImageAdapter extends BaseAdapter {
 		gridItem = (GridItem)items.get(i);
 		// The image URL is built for the same size used to request the image.
 		activity.imageLoader.loadImage(activity,
-			ContentUtil.imageUrl(activity, gridItem.image,
-				CListGalleryView.imageWidthOf(view),
-				CListGalleryView.imageHeightOf(view)
+			ContentUtil.getImageUrl(activity, gridItem.imageUrl,
+				CListGalleryView.getImageWidth(view),
+				CListGalleryView.getImageHeight(view)
 			), v, activity.defaultImage,
-			CListGalleryView.imageWidthOf(view), CListGalleryView.imageHeightOf(view), null, 0
+			CListGalleryView.getImageWidth(view), CListGalleryView.getImageHeight(view), null, 0
 		);
 
 		v.setClickable(true);

@@ -20,13 +20,13 @@ final class GalleryItemClickListener implements View.OnClickListener {
 		CListGalleryView.setLoadMode(adapter.view, 1);
 
 		// This overwrites the shared action item's param, so later reloads use it as well.
-		CListGalleryView.actionItemOf(adapter.view).actionParam = item.actionParam;
+		CListGalleryView.getActionItem(adapter.view).actionParam = item.actionParam;
 		CListGalleryView.setRefreshing(adapter.view, true);
 
 		// A new dialog is made on every tap, replacing the one held before.
 		CListGalleryView.setLoadingDialog(adapter.view, LoadingDialog.create(v.getContext()));
-		CListGalleryView.loadingDialogOf(adapter.view).show();
+		CListGalleryView.getProgressDialog(adapter.view).show();
 
-		new Thread(CListGalleryView.loaderOf(adapter.view)).start();
+		new Thread(CListGalleryView.getLoadRunnable(adapter.view)).start();
 	}
 }

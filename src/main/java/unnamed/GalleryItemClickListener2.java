@@ -32,7 +32,7 @@ public final class GalleryItemClickListener2 implements AdapterView.OnItemClickL
                     }
                 }
                 if( null != actionItem )
-                    ActionDispatcher.doAction(CListGalleryView.getActivity(gallery), actionItem, null);
+                    ActionDispatcher.dispatch(CListGalleryView.getActivity(gallery), actionItem, null);
             }
         }
     }

@@ -30,7 +30,7 @@ public final class GalleryLoadRunnable implements Runnable
 			// the list.
 			if( CListGalleryView.getListInfo(gallery).status.success == false )
 			{
-				ActionResult ar = CListGalleryView.getListInfo(gallery).status;
+				ActionDialogInfo ar = CListGalleryView.getListInfo(gallery).status;
 				String result = CListGalleryView.getListInfo(gallery).status.message;
 				// The dialog is posted through the handler so that it is shown from the thread the
 				// handler belongs to.

@@ -8,11 +8,11 @@ import java.util.Map;
 
 //加载结果状态非成功时显示状态对话框
 final class GalleryLoadSuccessRunnable implements Runnable{
-    private ActionResult listData;
+    private ActionDialogInfo listData;
     private String        text;
     private GalleryLoadRunnable loadTask;
 
-    GalleryLoadSuccessRunnable(GalleryLoadRunnable runnable,  ActionResult l,  String s) {
+    GalleryLoadSuccessRunnable(GalleryLoadRunnable runnable,  ActionDialogInfo l,  String s) {
         loadTask  = runnable;
         listData  = l;
         text      = s;

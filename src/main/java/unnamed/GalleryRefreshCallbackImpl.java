@@ -13,8 +13,8 @@ public final class GalleryRefreshCallbackImpl implements ActionCallback2 {
         gallery = g;
     }
     @Override
-    public final void onResume() {
+    public final void onAction() {
         // On resume, the activity is given this gallery's current list info again.
-        CListGalleryView.getActivity(gallery).setListInfo(CListGalleryView.getListInfo(gallery));
+        CListGalleryView.getActivity(gallery).onLoadResult(CListGalleryView.getListInfo(gallery));
     }
 }

@@ -91,7 +91,7 @@ public final class GalleryUpdateTask  implements Runnable
 		}
 	    // The loading flag is cleared only after the adapter is updated, so the select listener
 	    // cannot queue another page too early.
-	    CListGalleryView.getActivity(gallery).setListInfo(CListGalleryView.getListInfo(gallery));
+	    CListGalleryView.getActivity(gallery).onLoadResult(CListGalleryView.getListInfo(gallery));
 	    CListGalleryView.setLoading(gallery, false);
 	}
     

@@ -24,7 +24,7 @@ public final class GridImageAdapter
     ArrayList items;
     BaseActivity activity;
     
-    GridImageAdapter(CListGridView gridview, BaseActivity activity)
+    public GridImageAdapter(CListGridView gridview, BaseActivity activity)
     {
     	super();
         gridView = gridview;
@@ -71,7 +71,7 @@ public final class GridImageAdapter
             imageview = (MyGridImageView)view;
         }
         // Width and height are both the cell size, so the requested image matches the square cell.
-        String url = ContentUtil.buildImageUrl(activity, ijson.imageUrl, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView));
+        String url = ContentUtil.getImageUrl(activity, ijson.imageUrl, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView));
         activity.imageLoader.loadImage(activity, url, imageview, activity.defaultImage, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView), null, 0);
         
         imageview.setClickable(true);

@@ -23,7 +23,7 @@ public final class GridItemAdapter extends BaseAdapter
 	   final CListGridView gridView;
 	   private BaseActivity activity;
 	   
-	   GridItemAdapter(CListGridView listgridview, BaseActivity b)
+	   public GridItemAdapter(CListGridView listgridview, BaseActivity b)
 	   {
 	       super();
 	       gridView = listgridview;

@@ -45,10 +45,10 @@ public final class ItemClickListener implements DialogInterface.OnClickListener 
 	@Override
 	public final void onClick(DialogInterface dialog, int position) {
 		// Positions below the action count dispatch that action.
-		if (position < result.actionItems.size()) {
-			ActionItem item = (ActionItem) result.actionItems.get(position);
+		if (position < result.actions.size()) {
+			ActionItem item = (ActionItem) result.actions.get(position);
 			ActionDispatcher.dispatch(context, item, null);
-		} else if (position == result.actionItems.size() && !result.hasMore) {
+		} else if (position == result.actions.size() && !result.noRetry) {
 			new Thread(CListView.getLoadRunnable(listView)).start();
 		} else {
 			// Any other position leaves the dialog and list unchanged.

@@ -103,9 +103,6 @@ public final class ListLoadTask extends AsyncTask {
                     else
                         intent = new Intent(context, BaseActivity.class);
 
-                    // This overwrites the choice made just above, so BaseActivity is always
-                    // started here.
-                    intent = new Intent(context, BaseActivity.class);
                     intent.putExtra("ListInfo", this.result);
                     intent.putExtra("ActionItem", item);
                     intent.putExtra("ZID", item.zid);
@@ -206,10 +203,10 @@ public final class ListLoadTask extends AsyncTask {
                     }
                 }
             } else {
-                ActionDispatcher.showError((Activity) context, this.result.status.message, this.result.status);
+                ActionDispatcher.showMessage((Activity) context, this.result.status.message, this.result.status);
             }
         } else {
-            ActionDispatcher.showError((Activity) context, context.getString(R.string.error_title), null);
+            ActionDispatcher.showMessage((Activity) context, context.getString(R.string.error_title), null);
         }
         // The dialog is dismissed after error dialogs are shown as well.
         this.progressDialog.dismiss();

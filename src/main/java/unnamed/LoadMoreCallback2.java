@@ -14,7 +14,7 @@ public final class LoadMoreCallback2 implements ActionCallback2 {
 	}
 
 	@Override
-	public final void loadMore() {
+	public final void onAction() {
 		CListGridImgTxtView.adapterOf(view).setItems(CListGridImgTxtView.itemsOf(view));
 	}
 }

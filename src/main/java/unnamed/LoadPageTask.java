@@ -25,9 +25,9 @@ public final class LoadPageTask implements Runnable {
 			// Requests the current page, 50 rows per page.
 			CListView.setLoadResult(listView, ContentUtil.fetchPage(CListView.getActivity(listView), CListView.getKeyword(listView),
 					"", CListView.getPageNumber(listView), 50, CListView.getSortOrder(listView)));
-			if (!CListView.getLoadResult(listView).actionDialog.success) {
-				ActionDialogInfo dialog = CListView.getLoadResult(listView).actionDialog;
-				String message = CListView.getLoadResult(listView).actionDialog.message;
+			if (!CListView.getLoadResult(listView).status.success) {
+				ActionDialogInfo dialog = CListView.getLoadResult(listView).status;
+				String message = CListView.getLoadResult(listView).status.message;
 				// A failed result is posted to the UI thread to show its message in place of the
 				// list.
 				CListView.getHostView(listView).post(new LoadSuccessTask(this, dialog, message));

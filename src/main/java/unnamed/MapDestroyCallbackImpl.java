@@ -14,7 +14,7 @@ public final class MapDestroyCallbackImpl implements DestroyCallback {
     }
 
     @Override
-    public final void onDestroyMap() {
+    public final void onDestroy() {
         // The location client may be absent, so it is stopped only if it exists. The map view is
         // destroyed either way.
         if (CListMapView.getLocationClient(mapView) != null) {

@@ -25,7 +25,7 @@ public final class MapInitRunnable
     {
         // The point is built from degrees times one million, cut to int: latitude 39.915 gives
         // 39915000.
-        GeoPoint geopoint = new GeoPoint((int)(Double.parseDouble(((ResultItem)CListMapView.getResult(mapView).items.get(0)).detail.location.latitude) * 1000000D), (int)(Double.parseDouble(((ResultItem)CListMapView.getResult(mapView).items.get(0)).detail.location.longitude) * 1000000D));
+        GeoPoint geopoint = new GeoPoint((int)(Double.parseDouble(((ResultItem)CListMapView.getResult(mapView).items.get(0)).detail.mapItem.latitude) * 1000000D), (int)(Double.parseDouble(((ResultItem)CListMapView.getResult(mapView).items.get(0)).detail.mapItem.longitude) * 1000000D));
         CListMapView.getMapController(mapView).setZoom(14);
         CListMapView.getMapController(mapView).setCenter(geopoint);
         CListMapView.getMapController(mapView).enableClick(true);
@@ -36,7 +36,7 @@ public final class MapInitRunnable
         CListMapView.setOverlay(mapView, new MapOverlay(mapView, drawable, CListMapView.getResult(mapView).items, CListMapView.getMapView()));
         // The overlay is added to the map before its items, then refresh redraws with them.
         CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(mapView));
-        CListMapView.getOverlay(mapView).addItem(CListMapView.getOverlayItems(mapView));
+        CListMapView.getOverlay(mapView).addItem(CListMapView.getOverlays(mapView));
         CListMapView.getMapView().refresh();
         CListMapView.setPopupView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(2130903105, null));
         // The popup is added as a wrap-content child (-2), then hidden (8 is GONE) until a marker

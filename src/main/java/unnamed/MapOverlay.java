@@ -50,7 +50,7 @@ public final class MapOverlay extends ItemizedOverlay {
 		// string is empty.
 		super(marker, mapView);
 		listView = view;
-		items = objs;
+		items = new ArrayList();
 		points = new GeoPoint[objs.size()];
 		for (int i = 0; i < points.length; i++) {
 			if (((ResultItem) objs.get(i)).detail.mapItem.latitude.equals("")
@@ -62,9 +62,10 @@ public final class MapOverlay extends ItemizedOverlay {
 				Double lo = Double.parseDouble(((ResultItem) objs.get(i)).detail.mapItem.longitude) * 1E6;
 				points[i] = new GeoPoint(la.intValue(), lo.intValue());
 				OverlayItem mapItem = new OverlayItem(points[i], "", "");
-				// Markers are added only for items with coordinates, so overlay positions match
-				// item positions only when every item has both values.
+				// Markers and items are kept only for items with coordinates, so overlay positions
+				// match item positions.
 				CListMapView.getOverlays(view).add(mapItem);
+				items.add(objs.get(i));
 			}
 		}
 	}
@@ -82,7 +83,7 @@ public final class MapOverlay extends ItemizedOverlay {
 				// The first action is the default when none is flagged selected.
 				ActionItem action = (ActionItem) item.actions.get(0);
 				for (int i = 0; i < item.actions.size(); i++) {
-					if (((ActionItem) item.actions.get(i)).selected) {
+					if (((ActionItem) item.actions.get(i)).isDefault) {
 						action = ((ActionItem) item.actions.get(i));
 						break;
 					}
@@ -93,7 +94,7 @@ public final class MapOverlay extends ItemizedOverlay {
 					CListMapView.setSelectedIndex(listView, -1);
 					// Type 16 opens the map card for this item instead of going through the
 					// dispatcher.
-					if (action.type == 16) {
+					if (action.actionType == 16) {
 						Intent i = new Intent(CListMapView.getContext(listView), MapCardActivity.class);
 						i.putExtra("isExtends", true);
 						// NEW_TASK is set because the start may come from a context that is not an

@@ -11,7 +11,7 @@ public final class MapResumeCallbackImpl implements ActionCallback2 {
         
     }
     @Override
-    public final void onResume() {
+    public final void onAction() {
        // The map view is reached through a static getter, so this callback does not use the map
        // passed to its constructor.
        CListMapView.getMapView().onResume();

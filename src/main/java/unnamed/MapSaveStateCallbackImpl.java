@@ -13,7 +13,7 @@ public final class MapSaveStateCallbackImpl implements SaveStateCallback {
         
     }
     @Override
-    public final void onSaveMapState(Bundle outState) {
+    public final void saveState(Bundle outState) {
         // Map state is written into the bundle the activity saves.
         CListMapView.getMapView().onSaveInstanceState(outState);
     }

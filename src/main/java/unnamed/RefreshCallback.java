@@ -13,7 +13,7 @@ public final class RefreshCallback implements LoadMoreCallback {
 	}
 
 	@Override
-	public final void refresh() {
+	public final void onLoadMore() {
 		CListGridImgTxtView.reload(view);
 	}
 }

@@ -24,7 +24,7 @@ final class ReloadTask implements Runnable {
 			// Runs off the UI thread; the result is posted to the host view only on success, and
 			// failures are just logged.
 			LoadResult result = ContentUtil.fetchLoadResult(CListView.getActivity(parent.listView));
-			if (result.actionDialog.success) {
+			if (result.status.success) {
 				parent.listView.hostView.post(new ReloadResultTask(this, result));
 			}
 		} catch (Exception e) {

@@ -24,7 +24,7 @@ public class ShakeAnimator {
             else {
                 // Only result types 11, 12, 18 and 19 animate a result view; any other type goes
                 // straight to the reset.
-                switch (CShakeView.getResultType(this.shakeView)) {
+                switch (CShakeView.getItemType(this.shakeView)) {
                     case 11:
                          CShakeView.getFirstResultView(this.shakeView).startAnimation(
                                 CShakeView.getResultAnimation(this.shakeView));

@@ -29,7 +29,7 @@ public final class ShakeUpdateRunnable
 
             case 11:
                 CShakeView.getActivity(view).imageLoader
-                    .loadImage(CShakeView.getActivity(view), ContentUtil.buildImageUrl(CShakeView.getActivity(view), 
+                    .loadImage(CShakeView.getActivity(view), ContentUtil.getImageUrl(CShakeView.getActivity(view), 
                         CShakeView.getCurrentItem(view).detail.shop.imageUrl, 
                         CShakeView.getImageSize(view), 
                         CShakeView.getImageSize(view)), CShakeView.getShopImageView(view), 
@@ -44,7 +44,7 @@ public final class ShakeUpdateRunnable
             	// The coupon icon is a fixed 32 dp square, turned into pixels for this screen.
             	int size = DensityUtil.dipToPx(CShakeView.getActivity(view), 32F);
                 CShakeView.getActivity(view).imageLoader
-                    .loadImage(CShakeView.getActivity(view), ContentUtil.buildImageUrl(CShakeView.getActivity(view), 
+                    .loadImage(CShakeView.getActivity(view), ContentUtil.getImageUrl(CShakeView.getActivity(view), 
                         CShakeView.getCurrentItem(view).detail.coupon.iconUrl, size, 
                         size), CShakeView.getCouponIconView(view), 
                     CShakeView.getActivity(view).defaultIcon, size, 
@@ -57,7 +57,7 @@ public final class ShakeUpdateRunnable
                 {
                     CShakeView.getCouponImageView(view).setVisibility(0);
                     CShakeView.getActivity(view).imageLoader
-                        .loadImage(CShakeView.getActivity(view), ContentUtil.buildImageUrl(CShakeView.getActivity(view), 
+                        .loadImage(CShakeView.getActivity(view), ContentUtil.getImageUrl(CShakeView.getActivity(view), 
                             CShakeView.getCurrentItem(view).detail.coupon.imageUrl, 
                             CShakeView.getImageSize(view), 
                             CShakeView.getImageSize(view)), CShakeView.getCouponImageView(view), 
@@ -72,7 +72,7 @@ public final class ShakeUpdateRunnable
 
             case 18:
                 CShakeView.getActivity(view).imageLoader
-                    .loadImage(CShakeView.getActivity(view), ContentUtil.buildImageUrl(CShakeView.getActivity(view), 
+                    .loadImage(CShakeView.getActivity(view), ContentUtil.getImageUrl(CShakeView.getActivity(view), 
                         CShakeView.getCurrentItem(view).detail.product.imageUrl, 
                         CShakeView.getImageSize(view), 
                         CShakeView.getImageSize(view)), CShakeView.getProductImageView(view), 
@@ -97,7 +97,7 @@ public final class ShakeUpdateRunnable
             case 19:
                 // Type 19 loads the coupon image field into the item image view.
                 CShakeView.getActivity(view).imageLoader
-                    .loadImage(CShakeView.getActivity(view), ContentUtil.buildImageUrl(CShakeView.getActivity(view), 
+                    .loadImage(CShakeView.getActivity(view), ContentUtil.getImageUrl(CShakeView.getActivity(view), 
                         CShakeView.getCurrentItem(view).detail.coupon.imageUrl, 
                         CShakeView.getImageSize(view), 
                         CShakeView.getImageSize(view)), CShakeView.getItemImageView(view), 

@@ -13,7 +13,7 @@ public final class StateRestoreCallback implements LoadMoreCallback {
 	}
 	
 	@Override
-	public final void restoreState() {
+	public final void onLoadMore() {
 		// Sets the list's activity again to its current value.
 		CListView.setActivity(listView, CListView.getActivity(listView));
 	}

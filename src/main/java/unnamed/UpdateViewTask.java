@@ -53,15 +53,15 @@ public final class UpdateViewTask implements Runnable {
 		// With rows already present the page count is stored directly; an empty list goes through
 		// applyPageCount instead.
 		if (CListView.getItemRows(listView).size() > 0 || CListView.getNoticeRows(listView).size() > 0) {
-			CListView.setPageCount(listView, CListView.getLoadResult(listView).pageCount);
+			CListView.setPageCount(listView, CListView.getLoadResult(listView).pageInfo.totalPages);
 		} else {
-			listView.applyPageCount(CListView.getLoadResult(listView).pageCount);
+			listView.applyPageCount(CListView.getLoadResult(listView).pageInfo.totalPages);
 		}
 		ResultItem item = null;
 		// Result items take priority; grid items are used only when the result holds no result
 		// items.
-		if (CListView.getLoadResult(listView).resultItems.size() > 0) {
-			for (Iterator it = CListView.getLoadResult(listView).resultItems.iterator(); it.hasNext();) {
+		if (CListView.getLoadResult(listView).items.size() > 0) {
+			for (Iterator it = CListView.getLoadResult(listView).items.iterator(); it.hasNext();) {
 				item = (ResultItem) it.next();
 				CListView.getItemRows(listView).add(item);
 			}

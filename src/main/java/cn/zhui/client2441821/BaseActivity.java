@@ -5,16 +5,28 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 
 import cn.zhui.client2441821.component.LayoutRelative;
+import cn.zhui.client2441821.view.CListFullView;
+import cn.zhui.client2441821.view.CListGalleryView;
+import cn.zhui.client2441821.view.CListGridImgTxtView;
+import cn.zhui.client2441821.view.CListGridView;
+import cn.zhui.client2441821.view.CListMapView;
+import cn.zhui.client2441821.view.CListView;
+import cn.zhui.client2441821.view.CShakeView;
 import unnamed.ActionCallback2;
+import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.DestroyCallback;
 import unnamed.ImageLoader;
 import unnamed.LoadMoreCallback;
 import unnamed.LoadResult;
+import unnamed.MapViewPauser;
+import unnamed.MapViewRestorer;
 import unnamed.SaveStateCallback;
 
 /**
@@ -32,6 +44,9 @@ public class BaseActivity extends Activity {
     public Bitmap defaultIcon;
     public int screenWidth;
     public LayoutRelative mainLayout;
+    /** Set by a map list: the map pauses and restores with the screen. */
+    public MapViewPauser mapViewPauser;
+    public MapViewRestorer mapViewRestorer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,6 +64,63 @@ public class BaseActivity extends Activity {
         if (extras == null) {
             return;
         }
+        if (extras.containsKey("ListInfo")) {
+            buildList((ActionItem) extras.getSerializable("ActionItem"), (LoadResult) extras.getSerializable("ListInfo"));
+        }
+    }
+
+    /** The list view of item.uiType, as ListLoadTask builds it in place. */
+    private void buildList(ActionItem item, LoadResult result) {
+        View view;
+        switch (item.uiType) {
+            case 2:
+                CListGalleryView gallery = new CListGalleryView(this);
+                gallery.setup(this, item, result);
+                view = gallery;
+                break;
+            case 1:
+                CListGridView grid = new CListGridView(this);
+                grid.setup(this, item, result);
+                view = grid;
+                break;
+            case 10:
+                if (getString(R.string.exist_map).equals("1")) {
+                    CListMapView map = new CListMapView(this);
+                    map.setup(this, result);
+                    view = map;
+                    break;
+                }
+                // without a map, a plain list
+            default:
+                CListView list = new CListView(this);
+                list.setup(this, item, result);
+                view = list;
+                break;
+            case 11:
+            case 12:
+            case 18:
+            case 19:
+                CShakeView shake = new CShakeView(this);
+                shake.setup(this, item);
+                view = shake;
+                break;
+            case 4:
+                CListFullView full = new CListFullView(this);
+                full.setup(this, item, result);
+                view = full;
+                break;
+            case 3:
+                CListGridImgTxtView gridText = new CListGridImgTxtView(this);
+                gridText.setup(this, item, result);
+                view = gridText;
+                break;
+        }
+        mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+    }
+
+
+    public void setTitleBar(String title, View.OnClickListener action) {
+        setTitle(title);
     }
 
     /** Keeps the list's latest page, so a rebuilt screen shows it. */
@@ -88,6 +160,22 @@ public class BaseActivity extends Activity {
         super.onResume();
         for (ActionCallback2 callback : new ArrayList<ActionCallback2>(resumeCallbacks)) {
             callback.onAction();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        if (mapViewPauser != null) {
+            mapViewPauser.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (mapViewRestorer != null) {
+            mapViewRestorer.restoreState(savedInstanceState);
         }
     }
 
