@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
@@ -18,9 +20,13 @@ import cn.zhui.client2441821.view.CListGridView;
 import cn.zhui.client2441821.view.CListMapView;
 import cn.zhui.client2441821.view.CListView;
 import cn.zhui.client2441821.view.CShakeView;
+import cn.zhui.client2441821.view.ContentShowView;
+import cn.zhui.client2441821.view.WeShopCommentListView;
 import unnamed.ActionCallback2;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
+import unnamed.ContentMenuHelper;
+import unnamed.ContentShowInfo;
 import unnamed.DestroyCallback;
 import unnamed.ImageLoader;
 import unnamed.LoadMoreCallback;
@@ -47,6 +53,7 @@ public class BaseActivity extends Activity {
     /** Set by a map list: the map pauses and restores with the screen. */
     public MapViewPauser mapViewPauser;
     public MapViewRestorer mapViewRestorer;
+    private ContentShowView contentShowView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,6 +73,14 @@ public class BaseActivity extends Activity {
         }
         if (extras.containsKey("ListInfo")) {
             buildList((ActionItem) extras.getSerializable("ActionItem"), (LoadResult) extras.getSerializable("ListInfo"));
+        } else if (extras.containsKey("ContentShow")) {
+            contentShowView = new ContentShowView(this);
+            mainLayout.addView(contentShowView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            contentShowView.bind(this, (ActionItem) extras.getSerializable("ContentShow"));
+        } else if (extras.containsKey("CommentList")) {
+            WeShopCommentListView comments = new WeShopCommentListView(this);
+            mainLayout.addView(comments, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            comments.bind(this, (ActionItem) extras.getSerializable("CommentList"));
         }
     }
 
@@ -118,9 +133,23 @@ public class BaseActivity extends Activity {
         mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
     }
 
-
     public void setTitleBar(String title, View.OnClickListener action) {
         setTitle(title);
+    }
+
+    /** A content page puts its own items in the options menu. */
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        if (contentShowView != null) {
+            new ContentMenuHelper(contentShowView).updateMenu(menu);
+            return true;
+        }
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    /** The title of the content page that was loaded last. */
+    public void showContentInfo(ContentShowInfo info) {
+        setTitle(info.title);
     }
 
     /** Keeps the list's latest page, so a rebuilt screen shows it. */

@@ -5,13 +5,13 @@ import android.widget.RelativeLayout;
 
 /** The root layout of a screen; embedded targets are added to it. */
 public class LayoutRelative extends RelativeLayout {
-    private boolean touchable = true;
-
     public LayoutRelative(Context context) {
         super(context);
     }
 
-    /** Whether the layout may take touches for itself (off while a gallery inside it is swiped). */
+    /** Whether this layout may take a swipe from the view inside it. */
+    public boolean touchable;
+
     public void setTouchable(boolean touchable) {
         this.touchable = touchable;
     }
