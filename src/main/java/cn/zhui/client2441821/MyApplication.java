@@ -5,7 +5,6 @@ import android.app.Application;
 import com.baidu.mapapi.BMapManager;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
-import com.baidu.mapapi.BMapManager;
 
 import unnamed.BaiduMapErrorListener;
 
