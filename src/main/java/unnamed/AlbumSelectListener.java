@@ -22,11 +22,11 @@ final class AlbumSelectListener implements android.widget.AdapterView.OnItemSele
     {
         if (position == 0)
         {
-            albumView.activity.touchLayout.setTouchable(true);
+            albumView.activity.mainLayout.setTouchable(true);
         }
         else
         {
-            albumView.activity.touchLayout.setTouchable(false);
+            albumView.activity.mainLayout.setTouchable(false);
         }
         // The position is zero-based, so position 2 of 5 shows "3/5".
         AlbumActivity.getIndexView(albumView.activity).setText((position+1)+"/"+AlbumActivity.getPictures(albumView.activity).length);

@@ -20,10 +20,10 @@ public final class HistoryLoadRunnable
     WeShopMessageHistroyListView.setLoading(this.view, true);
     try
     {
-      WeShopMessageHistroyListView.setLoadResult(this.view, ContentUtil.loadMessageHistory(WeShopMessageHistroyListView.getActivity(this.view), WeShopMessageHistroyListView.getActionItem(this.view).param, 10, WeShopMessageHistroyListView.getPage(this.view)));
+      WeShopMessageHistroyListView.setLoadResult(this.view, ContentUtil.loadMessageHistory(WeShopMessageHistroyListView.getActivity(this.view), WeShopMessageHistroyListView.getActionItem(this.view).actionParam, 10, WeShopMessageHistroyListView.getPage(this.view)));
       // When paging.ok is false the server text goes to the UI thread; when true the view handles
       // the loaded page.
-      if (!WeShopMessageHistroyListView.getLoadResult(this.view).paging.ok)
+      if (!WeShopMessageHistroyListView.getLoadResult(this.view).status.success)
         WeShopMessageHistroyListView.getHandler(this.view).post(new HistoryLoadSuccessRunnable(this));
       else
         WeShopMessageHistroyListView.onAllLoaded(this.view);

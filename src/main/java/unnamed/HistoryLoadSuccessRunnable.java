@@ -17,6 +17,6 @@ final class HistoryLoadSuccessRunnable
 
   public final void run()
   {
-    WeShopMessageHistroyListView.showMessage(this.runnable.view, WeShopMessageHistroyListView.getActivity(this.runnable.view), WeShopMessageHistroyListView.getLoadResult(this.runnable.view).paging.text);
+    WeShopMessageHistroyListView.showMessage(this.runnable.view, WeShopMessageHistroyListView.getActivity(this.runnable.view), WeShopMessageHistroyListView.getLoadResult(this.runnable.view).status.message);
   }
 }

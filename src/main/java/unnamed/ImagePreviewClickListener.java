@@ -39,7 +39,7 @@ final class ImagePreviewClickListener
         WeShopMessageHistroyListView.getPreviewImage(this.adapter.view).getLayoutParams().width = i;
         WeShopMessageHistroyListView.getPreviewImage(this.adapter.view).getLayoutParams().height = i;
         WeShopMessageHistroyListView.getPreviewImage(this.adapter.view).setScaleType(ImageView.ScaleType.FIT_XY);
-        this.adapter.activity.imageLoader.display(this.adapter.activity, ContentUtil.getThumbnailUrl(this.adapter.activity, localUserInfo.avatarUrl, i, i), WeShopMessageHistroyListView.getPreviewImage(this.adapter.view), this.adapter.activity.defaultPreview, i, i, null, 0);
+        this.adapter.activity.imageLoader.loadImage(this.adapter.activity, ContentUtil.getImageUrl(this.adapter.activity, localUserInfo.avatarUrl, i, i), WeShopMessageHistroyListView.getPreviewImage(this.adapter.view), this.adapter.activity.defaultImage, i, i, null, 0);
         WeShopMessageHistroyListView.getPreviewName(this.adapter.view).setText(localUserInfo.name);
         WeShopMessageHistroyListView.getPreviewTime(this.adapter.view).setText(localUserInfo.sendTime.format());
         WeShopMessageHistroyListView.getPreviewLayout(this.adapter.view).setVisibility(0);

@@ -23,7 +23,7 @@ public final class LastMessageLoadRunnable
       WeShopMessageLastListView.setResult(this.task, ContentUtil.loadLastMessages(WeShopMessageLastListView.getActivity(this.task), 20, WeShopMessageLastListView.getPage(this.task)));
       // When status.ok is false the server text goes to the UI thread; when true the view handles
       // the page.
-      if (!WeShopMessageLastListView.getResult(this.task).status.ok)
+      if (!WeShopMessageLastListView.getResult(this.task).status.success)
         WeShopMessageLastListView.getHandler(this.task).post(new LastMessageSuccessRunnable(this));
       else
         WeShopMessageLastListView.onAllLoaded(this.task);

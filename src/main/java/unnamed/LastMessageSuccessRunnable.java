@@ -17,6 +17,6 @@ final class LastMessageSuccessRunnable
 
   public final void run()
   {
-    WeShopMessageLastListView.showMessage(this.task.task, WeShopMessageLastListView.getActivity(this.task.task), WeShopMessageLastListView.getResult(this.task.task).status.text);
+    WeShopMessageLastListView.showMessage(this.task.task, WeShopMessageLastListView.getActivity(this.task.task), WeShopMessageLastListView.getResult(this.task.task).status.message);
   }
 }

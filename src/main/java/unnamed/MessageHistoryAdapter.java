@@ -32,7 +32,7 @@ public final class MessageHistoryAdapter extends BaseAdapter
     this.activity = paramBaseActivity;
     this.messages = paramArrayList;
     this.inflater = LayoutInflater.from(paramBaseActivity);
-    this.avatarSize = DensityUtil.dp2px(paramBaseActivity, 48.0F);
+    this.avatarSize = DensityUtil.dipToPx(paramBaseActivity, 48.0F);
   }
 
   public final int getCount()
@@ -94,7 +94,7 @@ public final class MessageHistoryAdapter extends BaseAdapter
         ((View)localObject).setTag(localMessageViewHolder);
       }
       // The avatar is asked for at 48dp square, the same size as the thumbnail.
-      this.activity.imageLoader.display(this.activity, ContentUtil.getThumbnailUrl(this.activity, localMessageItem.imageUrl, this.avatarSize, this.avatarSize), localMessageViewHolder.avatar, this.activity.defaultAvatar, this.avatarSize, this.avatarSize, null, 0);
+      this.activity.imageLoader.loadImage(this.activity, ContentUtil.getImageUrl(this.activity, localMessageItem.imageUrl, this.avatarSize, this.avatarSize), localMessageViewHolder.avatar, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
       localMessageViewHolder.avatar.setOnClickListener(new MessageImageClickListener(this, localMessageItem));
       // A null or empty text hides the bubble so messages that are only images show no empty box.
       if ((localMessageItem.text == null) || (localMessageItem.text.equals("")))
@@ -143,7 +143,7 @@ public final class MessageHistoryAdapter extends BaseAdapter
     }
     else
     {
-      localObject = paramView;
+      localObject = this.inflater.inflate(2130903093, null);
     }
     return (View)localObject;
   }

@@ -96,9 +96,9 @@ public final class MessageLastAdapter extends ActivityListAdapter {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        this.activity.imageLoader.display(this.activity,
-                ContentUtil.buildImageUrl(this.activity, messageLastItem.avatarUrl, 0, 0),
-                messageLastHolder.avatar, 0, 0, null, 0);
+        this.activity.imageLoader.loadImage(this.activity,
+                ContentUtil.getImageUrl(this.activity, messageLastItem.avatarUrl, 0, 0),
+                messageLastHolder.avatar, null, 0, 0, null, 0);
         // A new click listener is set on every bind, so the listener always matches the item
         // currently bound to the row.
         view.setOnClickListener(new MessageLastItemClickListener(this, messageLastItem));

@@ -33,7 +33,7 @@ public final class PersonDetailActionDialogListener
     if (paramInt < this.dialogInfo.actions.size()) {
       ActionDispatcher.dispatch(this.context, (ActionItem)this.dialogInfo.actions.get(paramInt), null);
     } else if ((paramInt == this.dialogInfo.actions.size()) && (!this.dialogInfo.noRetry)) {
-      new Thread(PersonDetailPageView.getLoadContent(this.view)).start();
+      new Thread(PersonDetailPageView.getLoadRunnable(this.view)).start();
     } else {
       CharSequence[] arrayOfCharSequence = this.items;
     }

@@ -86,7 +86,7 @@ public final class PersonDetailAdapter
         localPersonDetailItemViewHolder.icon.setVisibility(0);
         // The icon is requested at 32dp square, so it is the same pixel size at any density.
         int i = DensityUtil.dipToPx(this.activity, 32.0F);
-        this.activity.imageLoader.loadImage(this.activity, ContentUtil.getImageUrl(this.activity, localPersonItem.iconUrl, i, i), localPersonDetailItemViewHolder.icon, this.activity.imageCache, i, i, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ContentUtil.getImageUrl(this.activity, localPersonItem.iconUrl, i, i), localPersonDetailItemViewHolder.icon, this.activity.defaultImage, i, i, null, 0);
       }
       else
       {
@@ -120,7 +120,7 @@ public final class PersonDetailAdapter
         localPersonDetailItemViewHolder.mediaLayout.setVisibility(8);
         // Images are requested at 150dp square.
         m = DensityUtil.dipToPx(this.activity, 150.0F);
-        this.activity.imageLoader.loadImage(this.activity, ContentUtil.getImageUrl(this.activity, localPersonItem.imageUrl, m, m), localPersonDetailItemViewHolder.image, this.activity.imageCache, m, m, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ContentUtil.getImageUrl(this.activity, localPersonItem.imageUrl, m, m), localPersonDetailItemViewHolder.image, this.activity.defaultImage, m, m, null, 0);
         localPersonDetailItemViewHolder.image.setOnClickListener(new PersonDetailImageClickListener(this, localPersonItem));
       }
       else if (localPersonItem.media == null)
@@ -157,7 +157,7 @@ public final class PersonDetailAdapter
           {
             localPersonDetailItemViewHolder.mediaImage.setVisibility(0);
             m = DensityUtil.dipToPx(this.activity, 150.0F);
-            this.activity.imageLoader.loadImage(this.activity, ContentUtil.getImageUrl(this.activity, localPersonMedia.imageUrl, m, m), localPersonDetailItemViewHolder.mediaImage, this.activity.imageCache, m, m, null, 0);
+            this.activity.imageLoader.loadImage(this.activity, ContentUtil.getImageUrl(this.activity, localPersonMedia.imageUrl, m, m), localPersonDetailItemViewHolder.mediaImage, this.activity.defaultImage, m, m, null, 0);
             localPersonDetailItemViewHolder.mediaImage.setOnClickListener(new PersonDetailLinkImageClickListener(this, localPersonMedia));
           }
           else

@@ -23,16 +23,16 @@ public final class PersonDetailLoadTask implements Runnable {
 			// 设置当前加载线程状态
 			PersonDetailPageView.setLoading(this.view, true);
 			// The debug markers bracket the network load so its duration can be seen.
-			ContentUtil.debug("ZhuiDebug", "StartLoadingHtml");
+			ContentUtil.logDebug("ZhuiDebug", "StartLoadingHtml");
 			// Loads the detail for the action item's zid, actionId and actionParam. The other
 			// arguments are fixed values.
 			try {
 				// 加载详情数据
 				PersonDetailPageView.setDetail(this.view, ContentUtil.loadPersonDetail(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getActionItem(this.view).zid, PersonDetailPageView.getActionItem(this.view).actionId, "", PersonDetailPageView.getActionItem(this.view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getActionItem(this.view), true));
-				ContentUtil.debug("ZhuiDebug", "EndLoadingHtml");
+				ContentUtil.logDebug("ZhuiDebug", "EndLoadingHtml");
 				// 如果加载结果不成功
 				if (!PersonDetailPageView.getDetail(this.view).status.success) {
-					// On a failed status the loading flag stays set and the dialog stays open. The
+					// On a failed status the loading flag and the dialog stay until the action dialog shows. The
 					// action dialog is posted to the UI thread.
 					final ActionDialogInfo result = PersonDetailPageView.getDetail(this.view).status;
 					// 生成异步消息队列，进行异常提示

@@ -56,7 +56,7 @@ public final class PersonDetailUpdater implements Runnable {
 						int imageWidth = DensityUtil.dipToPx(this.activity, 64F);
 						int imageHeight = imageWidth;
 						// 加载头像
-						PersonDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, ContentUtil.getImageUrl(this.activity, header.avatarUrl, imageWidth, imageHeight), PersonDetailPageView.getAvatarView(this.view), PersonDetailPageView.getActivity(this.view).imageOptions, imageWidth, imageHeight, null, 0);						
+						PersonDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, ContentUtil.getImageUrl(this.activity, header.avatarUrl, imageWidth, imageHeight), PersonDetailPageView.getAvatarView(this.view), PersonDetailPageView.getActivity(this.view).defaultImage, imageWidth, imageHeight, null, 0);						
 					}
 					else
 					{

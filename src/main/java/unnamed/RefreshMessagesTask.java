@@ -16,6 +16,6 @@ final class RefreshMessagesTask implements Runnable {
 
     public final void run() {
         WeShopMessageHistroyListView.showMessage(this.parentTask.request.listView, WeShopMessageHistroyListView
-                .getActivity(this.parentTask.request.listView), this.response.result.message);
+                .getActivity(this.parentTask.request.listView), this.response.status.message);
     }
 }

@@ -23,14 +23,14 @@ public final class SendMessageTask implements Runnable {
             // Only the message is URL-encoded here. The query string is used as it is.
             String message = WeShopMessageHistroyListView.getInputView(this.request.listView).getText();
             String str2 = ApiConfig.getBaseUrl(activity, "")
-                    + "/weshop/user/WsMsgAdd." + ApiConfig.suffix + "?" + str
+                    + "/weshop/user/WsMsgAdd." + ApiConfig.pageExtension + "?" + str
                     + "&Msg=" + URLEncoder.encode(message)
                     + ApiConfig.getCommonParams(activity);
             MessageSendResponse response = new MessageSendResponse(HttpHelper
                     .request(activity, str2, 0, true, false));
             // A response without success posts RefreshMessagesTask, and a successful one posts
             // SendMessageErrorTask.
-            if (!response.result.success) {
+            if (!response.status.success) {
                 WeShopMessageHistroyListView.getHandler(this.request.listView).post(new RefreshMessagesTask(this, response));
             } else {
                 WeShopMessageHistroyListView.getHandler(this.request.listView).post(new SendMessageErrorTask(this, response));

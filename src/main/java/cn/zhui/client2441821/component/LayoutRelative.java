@@ -8,4 +8,10 @@ public class LayoutRelative extends RelativeLayout {
     public LayoutRelative(Context context) {
         super(context);
     }
+
+    public boolean touchable = true;
+
+    public void setTouchable(boolean touchable) {
+        this.touchable = touchable;
+    }
 }

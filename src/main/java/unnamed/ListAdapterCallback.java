@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The owner of an ActivityListAdapter. */
+public interface ListAdapterCallback {
+}
