@@ -73,9 +73,35 @@ public final class ActionDispatcher {
             return;
         }
         switch (item.actionType) {
+            case MESSAGE_LAST:
+                openScreen(context, item, inner, mode, "MessageLast");
+                break;
+            case MESSAGE_HISTORY:
+                openScreen(context, item, inner, mode, "MessageHistory");
+                break;
+            case FRIEND_DYNAMICS:
+                openScreen(context, item, inner, mode, "FriendDynamic");
+                break;
+            case PERSON_DETAIL:
+                openScreen(context, item, inner, mode, "PersonDetail");
+                break;
+            case ALBUM:
+                new AlbumOpenTask(context, item).execute();
+                break;
             default:
                 ContentUtil.logInfo("no target for action type " + item.actionType);
                 break;
+        }
+    }
+
+    /** Opens BaseActivity on item with the extra that names its view; mode 1 for result 60234. */
+    private static void openScreen(Context context, ActionItem item, InnerItem inner, int mode, String view) {
+        android.content.Intent intent = new android.content.Intent(context, cn.zhui.client2441821.BaseActivity.class)
+                .putExtra("ActionItem", item).putExtra("InnerItem", inner).putExtra(view, true);
+        if (mode == 1 && context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, 60234);
+        } else {
+            context.startActivity(intent);
         }
     }
 

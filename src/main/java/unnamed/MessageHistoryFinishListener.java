@@ -16,7 +16,7 @@ public final class MessageHistoryFinishListener
   }
 
   @Override
-  public final void onDone()
+  public final void onAction()
   {
     WeShopMessageHistroyListView.getActivity(this.view).setResult(60235);
   }

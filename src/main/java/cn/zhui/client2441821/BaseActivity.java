@@ -9,7 +9,16 @@ import android.os.Bundle;
 import java.util.ArrayList;
 
 import cn.zhui.client2441821.component.LayoutRelative;
+import android.view.KeyEvent;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2441821.view.PersonDetailPageView;
+import cn.zhui.client2441821.view.WeShopFriendDynamicView;
+import cn.zhui.client2441821.view.WeShopMessageHistroyListView;
+import cn.zhui.client2441821.view.WeShopMessageLastListView;
 import unnamed.ActionCallback2;
+import unnamed.ActionItem;
+import unnamed.HistoryListener;
 import unnamed.ActivityResultListener;
 import unnamed.DestroyCallback;
 import unnamed.ImageLoader;
@@ -26,17 +35,20 @@ public class BaseActivity extends Activity {
     private final ArrayList<SaveStateCallback> saveStateCallbacks = new ArrayList<SaveStateCallback>();
     private final ArrayList<ActionCallback2> resumeCallbacks = new ArrayList<ActionCallback2>();
     private final ArrayList<DestroyCallback> destroyCallbacks = new ArrayList<DestroyCallback>();
+    private final ArrayList<HistoryListener> historyListeners = new ArrayList<HistoryListener>();
     private final ArrayList<LoadMoreCallback> loadMoreCallbacks = new ArrayList<LoadMoreCallback>();
     public ImageLoader imageLoader = new ImageLoader();
     public Bitmap defaultImage;
     public Bitmap defaultIcon;
     public int screenWidth;
+    public int screenHeight;
     public LayoutRelative mainLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
         defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
         defaultIcon = defaultImage;
         mainLayout = new LayoutRelative(this);
@@ -48,6 +60,27 @@ public class BaseActivity extends Activity {
     private void buildView(Bundle extras) {
         if (extras == null) {
             return;
+        }
+        ActionItem item = (ActionItem) extras.getSerializable("ActionItem");
+        if (extras.containsKey("MessageLast")) {
+            WeShopMessageLastListView view = new WeShopMessageLastListView(this);
+            mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+            view.bind(this, item);
+        }
+        if (extras.containsKey("MessageHistory")) {
+            WeShopMessageHistroyListView view = new WeShopMessageHistroyListView(this);
+            mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+            view.bind(this, item);
+        }
+        if (extras.containsKey("PersonDetail")) {
+            PersonDetailPageView view = new PersonDetailPageView(this);
+            mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+            view.bind(this, item);
+        }
+        if (extras.containsKey("FriendDynamic")) {
+            WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
+            mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+            view.bind(this, item);
         }
     }
 
@@ -70,6 +103,19 @@ public class BaseActivity extends Activity {
 
     public void addDestroyCallback(DestroyCallback callback) {
         destroyCallbacks.add(callback);
+    }
+
+    public void addHistoryListener(HistoryListener listener) {
+        historyListeners.add(listener);
+    }
+
+    /** A key press is told to the history listeners first. */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        for (HistoryListener listener : new ArrayList<HistoryListener>(historyListeners)) {
+            listener.onStep(keyCode);
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     public void addLoadMoreCallback(LoadMoreCallback callback) {

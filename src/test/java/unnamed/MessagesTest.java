@@ -1,0 +1,224 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Gallery;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.concurrent.Callable;
+
+import cn.zhui.client2441821.AlbumActivity;
+import cn.zhui.client2441821.BaseActivity;
+import cn.zhui.client2441821.ImageViewDialogActivity;
+import cn.zhui.client2441821.R;
+import cn.zhui.client2441821.main;
+import cn.zhui.client2441821.view.PersonDetailPageView;
+import cn.zhui.client2441821.view.WeShopMessageHistroyListView;
+import cn.zhui.client2441821.view.WeShopMessageLastListView;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+    private main home;
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        home = Robolectric.buildActivity(main.class).setup().get();
+    }
+
+    /** Runs the home entry's action and opens the screen it starts. */
+    private Intent open(int type, String param) {
+        ActionItem item = new ActionItem();
+        item.actionType = type;
+        item.actionParam = param;
+        ActionDispatcher.dispatch(home, item, null);
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    private BaseActivity screen(int type, String param) {
+        return Robolectric.buildActivity(BaseActivity.class, open(type, param)).setup().get();
+    }
+
+    private static void waitFor(Callable<Boolean> condition) {
+        try {
+            for (int i = 0; i < 500 && !condition.call(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertTrue("timed out", condition.call());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    @Test
+    public void conversationListPagesOpensAndReloads() {
+        BaseActivity activity = screen(ActionDispatcher.MESSAGE_LAST, "");
+        WeShopMessageLastListView view = find(activity.mainLayout, WeShopMessageLastListView.class);
+        ListView list = WeShopMessageLastListView.getListView(view);
+        waitFor(() -> WeShopMessageLastListView.getItems(view).size() == 20);
+        int chen = 0;
+        while (!((MessageLastItem) WeShopMessageLastListView.getItems(view).get(chen)).name.equals("Feng Yu")) {
+            chen++;
+        }
+        View first = row(list, chen);
+        assertEquals("99+", ((TextView) first.findViewById(R.id.last_unread)).getText().toString());
+        assertEquals("12-09 20:00", ((TextView) first.findViewById(R.id.last_time)).getText().toString());
+        new LoadMoreScrollListener(view).onScroll(15, 5, 20);
+        waitFor(() -> WeShopMessageLastListView.getItems(view).size() == 23);
+        first.performClick();
+        Intent conversation = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("1023", ((ActionItem) conversation.getSerializableExtra("ActionItem")).actionParam);
+        BaseActivity talk = Robolectric.buildActivity(BaseActivity.class, conversation).setup().get();
+        ListView messages = find(talk.mainLayout, ListView.class);
+        waitFor(() -> messages.getAdapter() != null);
+        talk.onKeyDown(4, new android.view.KeyEvent(0, 4));
+        assertEquals(60235, shadowOf(talk).getResultCode());
+        shadowOf(activity).receiveResult(conversation, 60235, null);
+        waitFor(() -> WeShopMessageLastListView.getItems(view).size() == 20
+                && WeShopMessageLastListView.getAdapter(view).getCount() == 20);
+        int again = 0;
+        while (!((MessageLastItem) WeShopMessageLastListView.getItems(view).get(again)).name.equals("Feng Yu")) {
+            again++;
+        }
+        assertEquals(View.INVISIBLE, row(list, again).findViewById(R.id.last_unread).getVisibility());
+    }
+
+    @Test
+    public void conversationShowsOldestAtTopLoadsOlderAndPreviews() {
+        BaseActivity activity = screen(ActionDispatcher.MESSAGE_HISTORY, "1001");
+        WeShopMessageHistroyListView view = find(activity.mainLayout, WeShopMessageHistroyListView.class);
+        ListView list = WeShopMessageHistroyListView.getListView(view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 11);
+        assertEquals(0L, ((MessageItem) list.getAdapter().getItem(0)).id);
+        assertEquals("Lin message 25", ((MessageItem) list.getAdapter().getItem(10)).text);
+        View own = row(list, 9);
+        assertEquals(View.VISIBLE, own.findViewById(R.id.message_time).getVisibility());
+        assertEquals("Lin message 24", ((TextView) own.findViewById(R.id.message_content)).getText().toString());
+        row(list, 0).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 21);
+        assertEquals("Lin message 6", ((MessageItem) list.getAdapter().getItem(1)).text);
+        row(list, 20).findViewById(R.id.message_icon).performClick();
+        View preview = WeShopMessageHistroyListView.getPreviewLayout(view);
+        assertEquals(View.VISIBLE, preview.getVisibility());
+        assertEquals("Lin Wei", WeShopMessageHistroyListView.getPreviewName(view).getText().toString());
+        WeShopMessageHistroyListView.getPreviewClose(view).performClick();
+        assertEquals(View.GONE, preview.getVisibility());
+    }
+
+    @Test
+    public void sendingAMessageClearsTheInputAndReloads() {
+        BaseActivity activity = screen(ActionDispatcher.MESSAGE_HISTORY, "1002");
+        WeShopMessageHistroyListView view = find(activity.mainLayout, WeShopMessageHistroyListView.class);
+        ListView list = WeShopMessageHistroyListView.getListView(view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+        WeShopMessageHistroyListView.getInputView(view).setText("See you at noon");
+        view.findViewById(R.id.send_button).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 5);
+        assertEquals("See you at noon", ((MessageItem) list.getAdapter().getItem(4)).text);
+        assertTrue(((MessageItem) list.getAdapter().getItem(4)).mine);
+        assertEquals("", WeShopMessageHistroyListView.getInputView(view).getText());
+        view.findViewById(R.id.send_button).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Please enter a message.",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void personPageShowsHeaderRowsAndRunsActions() {
+        BaseActivity activity = screen(ActionDispatcher.PERSON_DETAIL, "1001");
+        PersonDetailPageView view = find(activity.mainLayout, PersonDetailPageView.class);
+        waitFor(() -> PersonDetailPageView.getListView(view).getAdapter() != null);
+        assertEquals("Lin Wei", PersonDetailPageView.getNameView(view).getText().toString());
+        assertEquals("4", PersonDetailPageView.getLeftStatCountView(view).getText().toString());
+        ListView list = PersonDetailPageView.getListView(view);
+        assertEquals(3, list.getAdapter().getCount());
+        View media = row(list, 2);
+        assertEquals(View.VISIBLE, media.findViewById(R.id.person_row_media).getVisibility());
+        assertEquals("Length: 3:20", ((TextView) media.findViewById(R.id.person_row_primary)).getText().toString());
+        row(list, 1).findViewById(R.id.person_row_image).performClick();
+        Intent image = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImageViewDialogActivity.class.getName(), image.getComponent().getClassName());
+        PersonDetailPageView.getPrimaryButton(view).performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().hasExtra("MessageHistory"));
+        PersonDetailPageView.getMiddleStatLayout(view).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(AlbumActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void failedPersonPageOffersRetry() {
+        BaseActivity activity = screen(ActionDispatcher.PERSON_DETAIL, "999");
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Retry", shadowOf(dialog).getItems()[0].toString());
+        ShadowAlertDialog.reset();
+        shadowOf(dialog).clickOnItem(0);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("This person cannot be found.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertNotNull(activity);
+    }
+
+    @Test
+    public void friendDynamicsShowEachKindAndOpenPictures() {
+        BaseActivity activity = screen(ActionDispatcher.FRIEND_DYNAMICS, "");
+        ListView list = find(activity.mainLayout, ListView.class);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(8, list.getAdapter().getCount());
+        View full = row(list, 0);
+        assertEquals("Lin Wei", ((TextView) full.findViewById(R.id.dynamic_name)).getText().toString());
+        assertEquals(View.VISIBLE, full.findViewById(R.id.dynamic_image5).getVisibility());
+        View media = row(list, 1);
+        android.view.ViewGroup grid = (android.view.ViewGroup) media.findViewById(R.id.dynamic_grid);
+        ((android.view.ViewGroup) grid.getChildAt(1)).getChildAt(0).performClick();
+        Intent image = shadowOf(activity).getNextStartedActivity();
+        assertTrue(image.getStringExtra("SourceID").endsWith("/img/dyn1001_4"));
+        assertEquals("A shared article", ((TextView) row(list, 3).findViewById(R.id.dynamic_share)).getText().toString());
+    }
+
+    @Test
+    public void albumSwipesWithIndex() {
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, open(ActionDispatcher.ALBUM, "1001")).setup().get();
+        TextView index = AlbumActivity.getIndexView(album);
+        assertEquals("1/4", index.getText().toString());
+        Gallery gallery = AlbumActivity.getGallery(album);
+        gallery.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3/4", index.getText().toString());
+    }
+}
