@@ -5,10 +5,17 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
 import cn.zhui.client2441821.component.LayoutRelative;
+import cn.zhui.client2441821.view.ContentShowView;
+import cn.zhui.client2441821.view.WeShopCommentListView;
+import unnamed.ActionItem;
+import unnamed.ContentMenuHelper;
+import unnamed.ContentShowInfo;
 import android.view.KeyEvent;
 import android.widget.RelativeLayout;
 
@@ -17,7 +24,6 @@ import cn.zhui.client2441821.view.WeShopFriendDynamicView;
 import cn.zhui.client2441821.view.WeShopMessageHistroyListView;
 import cn.zhui.client2441821.view.WeShopMessageLastListView;
 import unnamed.ActionCallback2;
-import unnamed.ActionItem;
 import unnamed.HistoryListener;
 import unnamed.ActivityResultListener;
 import unnamed.DestroyCallback;
@@ -43,6 +49,7 @@ public class BaseActivity extends Activity {
     public int screenWidth;
     public int screenHeight;
     public LayoutRelative mainLayout;
+    private ContentShowView contentShowView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,6 +67,15 @@ public class BaseActivity extends Activity {
     private void buildView(Bundle extras) {
         if (extras == null) {
             return;
+        }
+        if (extras.containsKey("ContentShow")) {
+            contentShowView = new ContentShowView(this);
+            mainLayout.addView(contentShowView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            contentShowView.bind(this, (ActionItem) extras.getSerializable("ContentShow"));
+        } else if (extras.containsKey("CommentList")) {
+            WeShopCommentListView comments = new WeShopCommentListView(this);
+            mainLayout.addView(comments, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            comments.bind(this, (ActionItem) extras.getSerializable("CommentList"));
         }
         ActionItem item = (ActionItem) extras.getSerializable("ActionItem");
         if (extras.containsKey("MessageLast")) {
@@ -82,6 +98,21 @@ public class BaseActivity extends Activity {
             mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
             view.bind(this, item);
         }
+    }
+
+    /** A content page puts its own items in the options menu. */
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        if (contentShowView != null) {
+            new ContentMenuHelper(contentShowView).updateMenu(menu);
+            return true;
+        }
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    /** The title of the content page that was loaded last. */
+    public void showContentInfo(ContentShowInfo info) {
+        setTitle(info.title);
     }
 
     /** Keeps the list's latest page, so a rebuilt screen shows it. */

@@ -9,7 +9,8 @@ public class LayoutRelative extends RelativeLayout {
         super(context);
     }
 
-    public boolean touchable = true;
+    /** Whether this layout may take a swipe from the view inside it. */
+    public boolean touchable;
 
     public void setTouchable(boolean touchable) {
         this.touchable = touchable;
