@@ -11,7 +11,8 @@ import org.json.JSONObject;
  * Content pages, comments and media from site.json "contents": Items {id -> {Title, WebUrl,
  * OrgUrl, Pages [html], Sections {navId -> [html]}, Actions}}, Comments and CreditComments {param
  * -> [{UserName, Content, Time}]}, Media {name -> {Seconds}}. Replies are kept in memory, newest
- * first. /content/share2aiidnew answers the share form of the shared item.
+ * first. /content/share2aiidnew answers the share form of the shared item; HtmlMode is the
+ * configuration of the HTML-mode start and HtmlStart its start page.
  */
 public class Contents {
     private static final Map<String, JSONArray> comments = new HashMap<String, JSONArray>();
@@ -72,6 +73,8 @@ public class Contents {
                     .put("Description", request.param("description")).put("Url", item.getString("WebUrl"))
                     .put("ImageUrl", request.param("imgurl")).put("ShareType", request.intParam("sharetype", 0)));
         });
+        s.register("/content/HtmlMode", request -> new JSONObject(data.getJSONObject("HtmlMode").toString()));
+        s.register("/content/HtmlStart", request -> data.getString("HtmlStart"));
         s.register("/content/Media", request -> wav(data.getJSONObject("Media")
                 .getJSONObject(request.path.substring(request.path.lastIndexOf('/') + 1)).getInt("Seconds")));
     }

@@ -17,7 +17,7 @@ final class ExitDialogListener implements DialogInterface.OnClickListener
 	@Override
     public final void onClick(DialogInterface dialog, int which)
 	{
-		touchListener.htmlModeOwner.outer.activity.setResult(Activity.RESULT_OK);
+		touchListener.htmlModeOwner.parent.activity.setResult(Activity.RESULT_OK);
 
 		 (MyApplication.instance).cleanup();
 		System.exit(0);

@@ -58,6 +58,7 @@ final class HtmlDragTouchListener implements View.OnTouchListener
 				v.layout(viewLeft, cury, viewRight, curbottom);  
 				HtmlModeActivity.getHandleView(this.holder.parent.activity).layout(curleft, cury, curright, curbottom);
 				HtmlModeActivity.setLastY(this.holder.parent.activity, (int)event.getRawY());
+				HtmlModeActivity.setMoved(this.holder.parent.activity, true);
 			}
 			break;
 		case MotionEvent.ACTION_UP:

@@ -21,21 +21,21 @@ final class HtmlModeTouchListener implements View.OnTouchListener
 		switch (event.getAction())
 		{
 			case MotionEvent.ACTION_DOWN:
-				HtmlModeActivity.setLastRawY(htmlModeOwner.outer.activity, (int) event.getRawY());
-				HtmlModeActivity.setTouchDown(htmlModeOwner.outer.activity, true);
-				HtmlModeActivity.setMoved(htmlModeOwner.outer.activity, false);
+				HtmlModeActivity.setLastY(htmlModeOwner.parent.activity, (int) event.getRawY());
+				HtmlModeActivity.setTouching(htmlModeOwner.parent.activity, true);
+				HtmlModeActivity.setMoved(htmlModeOwner.parent.activity, false);
 				break;
 			case MotionEvent.ACTION_MOVE:
-				int yOffset = (int) event.getRawY() - HtmlModeActivity.getLastRawY(htmlModeOwner.outer.activity);
+				int yOffset = (int) event.getRawY() - HtmlModeActivity.getLastY(htmlModeOwner.parent.activity);
 				
 				int leftTo = v.getLeft();
-				int leftTo2= HtmlModeActivity.getSideView(htmlModeOwner.outer.activity).getLeft();;
+				int leftTo2= HtmlModeActivity.getSideView(htmlModeOwner.parent.activity).getLeft();;
 				int topTo = v.getTop() + yOffset;
 				int rightTo = v.getRight();
-				int rightTo2= HtmlModeActivity.getSideView(htmlModeOwner.outer.activity).getRight();
+				int rightTo2= HtmlModeActivity.getSideView(htmlModeOwner.parent.activity).getRight();
 				int bottomTo = v.getBottom() + yOffset;
 				
-				if (HtmlModeActivity.isTouchDown(htmlModeOwner.outer.activity)
+				if (HtmlModeActivity.isTouching(htmlModeOwner.parent.activity)
 						&& (Math.abs(topTo - v.getTop()) > 5 || Math
 								.abs(bottomTo - v.getBottom()) > 5))
 				{
@@ -45,32 +45,32 @@ final class HtmlModeTouchListener implements View.OnTouchListener
 						topTo = 0;
 						bottomTo = topTo + v.getHeight();
 					}
-					if (bottomTo > HtmlModeActivity.getMaxBottom(htmlModeOwner.outer.activity))
+					if (bottomTo > HtmlModeActivity.getMaxBottom(htmlModeOwner.parent.activity))
 					{
-						bottomTo = HtmlModeActivity.getMaxBottom(htmlModeOwner.outer.activity);
+						bottomTo = HtmlModeActivity.getMaxBottom(htmlModeOwner.parent.activity);
 						topTo = bottomTo - v.getHeight();
 					}
 					v.layout(leftTo, topTo, rightTo, bottomTo);
-					HtmlModeActivity.getSideView(htmlModeOwner.outer.activity).layout(leftTo2, topTo, rightTo2, bottomTo);
-					HtmlModeActivity.setLastRawY(htmlModeOwner.outer.activity, (int) event.getRawY());
-					HtmlModeActivity.setMoved(htmlModeOwner.outer.activity, true);
+					HtmlModeActivity.getSideView(htmlModeOwner.parent.activity).layout(leftTo2, topTo, rightTo2, bottomTo);
+					HtmlModeActivity.setLastY(htmlModeOwner.parent.activity, (int) event.getRawY());
+					HtmlModeActivity.setMoved(htmlModeOwner.parent.activity, true);
 				}
 				break;
 			case MotionEvent.ACTION_UP:
-				if (HtmlModeActivity.hasMoved(htmlModeOwner.outer.activity))
+				if (HtmlModeActivity.isMoved(htmlModeOwner.parent.activity))
 				{
-					HtmlModeActivity.setTouchDown(htmlModeOwner.outer.activity, false);
+					HtmlModeActivity.setTouching(htmlModeOwner.parent.activity, false);
 				}
 				else
 				{
-					if (htmlModeOwner.outer.activity.webView.canGoBack())
+					if (htmlModeOwner.parent.activity.webView.canGoBack())
 					{
-						htmlModeOwner.outer.activity.webView.goBack();
+						htmlModeOwner.parent.activity.webView.goBack();
 						return true;
 					}
 					else
 					{
-						new AlertDialog.Builder(htmlModeOwner.outer.activity)
+						new AlertDialog.Builder(htmlModeOwner.parent.activity)
 								.setIcon(2130837662)
 								.setTitle(2131165224)
 								.setMessage(2131165372)

@@ -63,7 +63,7 @@ public final class IconLoadTask extends AsyncTask
 	     		ret = BitmapFactory.decodeFile(this.activity.getFileStreamPath(filename).getAbsolutePath());
 			else
 			{
-				Bitmap bitmap = HttpHelper.loadBitmap(this.context, href);
+				Bitmap bitmap = HttpHelper.fetchBitmap(this.context, href);
 				int h = bitmap.getHeight();
 			    int w = bitmap.getWidth();
 		    	

@@ -6,17 +6,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import cn.zhui.client2441821.BaseActivity;
+import cn.zhui.client2441821.HtmlModeActivity;
 import cn.zhui.client2441821.MediaPlayerActivity;
 import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.ShareActivity;
@@ -32,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import stubserver.StubServer;
@@ -163,5 +173,58 @@ public class ContentTest {
         Intent form = shadowOf(share).getNextStartedActivity();
         assertEquals(1, form.getIntExtra("ShareType", 0));
         assertTrue(((ShareResult) form.getSerializableExtra("ApiFormShowList")).status.success);
+    }
+
+    private static void touch(android.view.View view, int action, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, y, 0));
+    }
+
+    @Test
+    public void htmlModeShowsSplashDragsHandleChoosesFilesAlertsAndGoesBack() throws Exception {
+        HtmlModeActivity html = Robolectric.buildActivity(HtmlModeActivity.class).setup().get();
+        View splash = HtmlModeActivity.getSplashView(html);
+        waitFor(() -> ((ImageView) html.findViewById(R.id.html_icon)).getDrawable() != null);
+        assertTrue(shadowOf(html.webView).getLastLoadedUrl().endsWith("/content/HtmlStart.aspx"));
+        assertEquals(View.VISIBLE, splash.getVisibility());
+        for (int i = 0; i < 20 && splash.getVisibility() == View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        assertEquals(View.GONE, splash.getVisibility());
+
+        View handle = HtmlModeActivity.getHandleView(html);
+        View menu = HtmlModeActivity.getMenuView(html);
+        int top = handle.getTop();
+        touch(handle, MotionEvent.ACTION_DOWN, 100);
+        touch(handle, MotionEvent.ACTION_MOVE, 160);
+        touch(handle, MotionEvent.ACTION_UP, 160);
+        assertEquals(top + 60, handle.getTop());
+        assertEquals(View.GONE, menu.getVisibility());
+        touch(handle, MotionEvent.ACTION_DOWN, 160);
+        touch(handle, MotionEvent.ACTION_UP, 160);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        assertEquals(View.GONE, handle.getVisibility());
+        touch(html.webView, MotionEvent.ACTION_DOWN, 50);
+        assertEquals(View.GONE, menu.getVisibility());
+        assertEquals(View.VISIBLE, handle.getVisibility());
+
+        WebChromeClient chrome = shadowOf(html.webView).getWebChromeClient();
+        Uri[][] chosen = new Uri[1][];
+        chrome.onShowFileChooser(html.webView, uris -> chosen[0] = uris, null);
+        ShadowActivity.IntentForResult request = shadowOf(html).getNextStartedActivityForResult();
+        assertEquals(1, request.requestCode);
+        shadowOf(html).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://photos/1")));
+        assertEquals("content://photos/1", chosen[0][0].toString());
+
+        chrome.onJsAlert(html.webView, "", "Thanks for visiting", Shadow.newInstanceOf(JsResult.class));
+        assertEquals("Thanks for visiting", shadowOf(dialog()).getMessage().toString());
+
+        View back = HtmlModeActivity.getSideView(html);
+        touch(back, MotionEvent.ACTION_DOWN, 100);
+        touch(back, MotionEvent.ACTION_UP, 100);
+        assertEquals(html.getString(R.string.html_exit_confirm), shadowOf(dialog()).getMessage().toString());
+        shadowOf(html.webView).setCanGoBack(true);
+        touch(back, MotionEvent.ACTION_DOWN, 100);
+        touch(back, MotionEvent.ACTION_UP, 100);
+        assertEquals(1, shadowOf(html.webView).getGoBackInvocations());
     }
 }
