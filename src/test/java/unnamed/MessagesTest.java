@@ -191,6 +191,9 @@ public class MessagesTest {
         shadowOf(dialog).clickOnItem(0);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("This person cannot be found.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        ShadowAlertDialog.reset();
+        activity.loadMore();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertNotNull(activity);
     }
 

@@ -19,6 +19,7 @@ import unnamed.PersonDetailActionDialogListener;
 import unnamed.PersonDetailInfo;
 import unnamed.PersonDetailLoadTask;
 import unnamed.PersonDetailResult;
+import unnamed.PersonDetailRetryCallback;
 import unnamed.PersonDetailUpdater;
 
 /** A person page: a header with avatar, name, tag, rating, three counts and two buttons; rows. */
@@ -40,6 +41,7 @@ public class PersonDetailPageView extends LinearLayout {
         this.activity = activity;
         this.actionItem = item;
         loadingDialog = LoadingDialog.create(activity);
+        activity.addLoadMoreCallback(new PersonDetailRetryCallback(this));
         reload(this, activity);
     }
 
