@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -226,5 +228,76 @@ public class ContentTest {
         touch(back, MotionEvent.ACTION_DOWN, 100);
         touch(back, MotionEvent.ACTION_UP, 100);
         assertEquals(1, shadowOf(html.webView).getGoBackInvocations());
+    }
+
+    @Test
+    public void linksReloadRunActionsOrStayInThePageAndBackWalksTheHistory() throws Exception {
+        BaseActivity activity = open(ActionDispatcher.CONTENT, "guide");
+        ContentShowView view = content(activity);
+        waitFor(() -> html(view).contains("City guide"));
+        WebViewClient client = shadowOf(view.webView).getWebViewClient();
+        client.onPageFinished(view.webView, "about:blank");
+        assertEquals(R.drawable.forward_off, shadowOf(view.forward.getDrawable()).getCreatedFromResId());
+        assertTrue(client.shouldOverrideUrlLoading(view.webView, "reload:navid=food"));
+        waitFor(() -> html(view).contains("noodle stalls"));
+        assertTrue(client.shouldOverrideUrlLoading(view.webView, "action:0"));
+        assertEquals("guide", ((ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("CommentList")).actionParam);
+        assertFalse(client.shouldOverrideUrlLoading(view.webView, "http://guide.example.org/city"));
+        shadowOf(view.webView).pushEntryToHistory("http://guide.example.org/city");
+        shadowOf(view.webView).pushEntryToHistory("http://guide.example.org/city/2");
+        view.webView.goBack();
+        client.onPageFinished(view.webView, "http://guide.example.org/city");
+        assertEquals(R.drawable.forward_on, shadowOf(view.forward.getDrawable()).getCreatedFromResId());
+
+        view.goback.performClick();
+        waitFor(() -> html(view).contains("City guide"));
+        assertFalse(activity.isFinishing());
+        view.goback.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void contentMenuTogglesReloadTextSizeAppliesAndBrowserOpens() throws Exception {
+        BaseActivity activity = open(ActionDispatcher.CONTENT, "guide");
+        ContentShowView view = content(activity);
+        waitFor(() -> html(view).contains("<img"));
+        RoboMenu menu = new RoboMenu(activity);
+        activity.onPrepareOptionsMenu(menu);
+        assertEquals(5, menu.size());
+        click(menu.getItem(0), "Show images");
+        waitFor(() -> html(view).contains("City guide") && !html(view).contains("<img"));
+        click(menu.getItem(1), "Day mode");
+        waitFor(() -> html(view).contains("class=\"night\""));
+        click(menu.getItem(3), "Optimized page");
+        waitFor(() -> html(view).contains("Original page: http://guide.example.org/city"));
+        click(menu.getItem(2), "Text size");
+        shadowOf(dialog()).clickOnItem(2);
+        assertTrue(html(view).contains("font-size:22px"));
+        click(menu.getItem(4), "Open in browser");
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://guide.example.org/city", browser.getDataString());
+    }
+
+    private static void click(MenuItem item, String title) {
+        ((RoboMenuItem) item).click();
+        assertEquals(title, item.getTitle().toString());
+    }
+
+    @Test
+    public void downloadAsksFirstAndHandsTheUrlOnOnlyWhenConfirmed() throws Exception {
+        BaseActivity activity = open(ActionDispatcher.CONTENT, "guide");
+        ContentShowView view = content(activity);
+        waitFor(() -> html(view).contains("City guide"));
+        String url = System.getProperty("server.url") + "/content/Media/walk";
+        shadowOf(view.webView).getDownloadListener().onDownloadStart(url, "", "", "audio/wav", 1);
+        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        shadowOf(view.webView).getDownloadListener().onDownloadStart(url, "", "", "audio/wav", 1);
+        assertEquals(activity.getString(R.string.download_confirm), shadowOf(dialog()).getMessage().toString());
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(url, shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }
