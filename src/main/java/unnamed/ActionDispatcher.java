@@ -2,9 +2,11 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2441821.component.LayoutRelative;
+import cn.zhui.client2441821.main;
 
 /**
  * Runs actions. The switch in dispatch is the table of action types: one case per target. A
@@ -73,6 +75,18 @@ public final class ActionDispatcher {
             return;
         }
         switch (item.actionType) {
+            case HOME:
+                Intent home = new Intent(context, main.class);
+                home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                context.startActivity(home);
+                break;
+            case REFRESH:
+                if (context instanceof main) {
+                    ((main) context).reload();
+                } else if (context instanceof Activity) {
+                    ((Activity) context).recreate();
+                }
+                break;
             default:
                 ContentUtil.logInfo("no target for action type " + item.actionType);
                 break;
@@ -81,6 +95,6 @@ public final class ActionDispatcher {
 
     /** Shows a server's message, with its actions when it has any, on the UI thread. */
     public static void showMessage(Activity activity, String message, ActionDialogInfo status) {
-        // joined with ActionResultRunnable and AlertDialogActivity (issue 2)
+        activity.runOnUiThread(new ActionResultRunnable(status, activity, message));
     }
 }

@@ -28,7 +28,7 @@ final class ActionResultRunnable
     public final void run() {
         // A null result, null list or empty list all fall back to the simple dialog with the given
         // message.
-        if ((this.result == null) || (this.result.actionItems == null) || (this.result.actionItems.size() <= 0)) {
+        if ((this.result == null) || (this.result.actions == null) || (this.result.actions.size() <= 0)) {
             AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity)
                     .setIcon(2130837662).setTitle(2131165224)
                     .setMessage(this.message);
@@ -37,12 +37,12 @@ final class ActionResultRunnable
             return;
         }
         Intent localIntent = new Intent(this.activity, AlertDialogActivity.class);
-        localIntent.putExtra("ReturnCode", this.result.returnCode);
-        localIntent.putExtra("Status", this.result.status);
+        localIntent.putExtra("ReturnCode", this.result.message);
+        localIntent.putExtra("Status", this.result.success);
         localIntent.putExtra("UIControl",
-                ((ActionItem) this.result.actionItems.get(0)).uiControl);
+                ((ActionItem) this.result.actions.get(0)).uiControl);
         localIntent.putExtra("ActionItem",
-                (Serializable) this.result.actionItems.get(0));
+                (Serializable) this.result.actions.get(0));
         // Request code 60234 is what the calling activity's result handler has to match.
         this.activity.startActivityForResult(localIntent, 60234);
     }

@@ -48,7 +48,7 @@ public final class AlertClickListener implements DialogInterface.OnClickListener
 			
 			activity.finish();
 		} else if (AlertDialogActivity.getRedirectUrl(activity) != null) {
-			ActionDispatcher.dispatchAction(activity, AlertDialogActivity.getRedirectUrl(activity), null);
+			ActionDispatcher.dispatch(activity, AlertDialogActivity.getRedirectUrl(activity), null);
 		}
 	}
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.location.Location;
 
 import cn.zhui.client2441821.R;
 
@@ -11,8 +10,8 @@ public final class ApiConfig {
     public static String pageExtension = "aspx";
     /** The login string the server gave this device; sent with every request. */
     public static String loginStr = "";
-    /** The last location fix, sent with every request when known. */
-    public static Location location;
+    /** The last location fix as "latitude,longitude", sent with every request when known. */
+    public static String location;
 
     private ApiConfig() {
     }
@@ -32,8 +31,7 @@ public final class ApiConfig {
         params.append("&LoginStr=").append(encode(loginStr));
         params.append("&AppID=").append(encode(context.getPackageName()));
         if (location != null) {
-            params.append("&Lat=").append(location.getLatitude());
-            params.append("&Lng=").append(location.getLongitude());
+            params.append("&Location=").append(encode(location));
         }
         return params.toString();
     }

@@ -23,14 +23,14 @@ public final class AutoRegisterTask extends AsyncTask {
         try {
             Context context = this.context;
             StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(ApiConfig.buildUrl(context, ""));
+            stringBuilder.append(ApiConfig.getBaseUrl(context, ""));
             stringBuilder.append("/passport/UserRegAuto.");
-            stringBuilder.append(ApiConfig.apiExtension);
+            stringBuilder.append(ApiConfig.pageExtension);
             stringBuilder.append("?DevName=");
-            stringBuilder.append(context.getString(R.string.app_name));
+            stringBuilder.append(java.net.URLEncoder.encode(context.getString(R.string.app_name), "UTF-8"));
             stringBuilder.append(ApiConfig.getCommonParams(context));
-            this.result = new RegisterResult(HttpHelper.get(context, stringBuilder.toString(), 0, false, true));
-            this.success = this.result.status.ok;
+            this.result = new RegisterResult(HttpHelper.request(context, stringBuilder.toString(), 0, false, true));
+            this.success = this.result.status.success;
             this.title = this.result.status.message;
         } catch (Exception e) {
             e.printStackTrace();
@@ -41,10 +41,10 @@ public final class AutoRegisterTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object obj) {
         if (this.success) {
-            ApiConfig.loginString = this.result.loginString;
+            ApiConfig.loginStr = this.result.loginString;
             String str = this.result.password;
             if (this.context.getString(R.string.password_showing_auto_login_registration).equals("")) {
-                new AlertDialog.Builder(this.context).setIcon(R.drawable.ic_launcher).setTitle(this.title).setMessage(this.context.getString(R.string.str_message_reg_confirm) + "\uff1a\n\n" + this.context.getString(R.string.str_field_username) + "\uff1a" + this.result.username + this.context.getString(R.string.str_field_password) + "\uff1a" + str + "\n\n" + this.context.getString(R.string.str_message_password_note)).show();
+                new AlertDialog.Builder(this.context).setIcon(R.drawable.ic_launcher).setTitle(this.title).setMessage(this.context.getString(R.string.str_message_reg_confirm) + "\uff1a\n\n" + this.context.getString(R.string.str_field_username) + "\uff1a" + this.result.username + "\n" + this.context.getString(R.string.str_field_password) + "\uff1a" + str + "\n\n" + this.context.getString(R.string.str_message_password_note)).show();
             }
             SharedPreferences.Editor edit = this.context.getSharedPreferences("login", 0).edit();
             edit.putString("loginstr", this.result.loginString);
@@ -56,7 +56,7 @@ public final class AutoRegisterTask extends AsyncTask {
             main.refreshAfterRegister(this.context);
             main.getLatch().countDown();
             ContentUtil.logDebug("AppDebug", "latch.countDown()");
-        } else if (this.result != null) {
+        } else {
             main.getHandler().post(new RegisterErrorTask(this));
         }
         super.onPostExecute(obj);

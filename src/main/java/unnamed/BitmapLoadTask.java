@@ -7,7 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
 
-import cn.zhui.client2441821.component.RoundImageView;
+import android.widget.ImageView;
 
 import java.io.FileOutputStream;
 import java.lang.ref.WeakReference;
@@ -56,11 +56,10 @@ final class BitmapLoadTask extends AsyncTask
           if ((localPendingImageTask.task.getStatus() != AsyncTask.Status.RUNNING) && (localPendingImageTask.task.getStatus() != AsyncTask.Status.FINISHED))
           {
             localPendingImageTask.task.execute(new Object[] { localPendingImageTask.context, localPendingImageTask.url, localPendingImageTask.extra, Integer.valueOf(localPendingImageTask.width), Integer.valueOf(localPendingImageTask.height), Integer.valueOf(localPendingImageTask.loadType) });
-            // After a removal the next entry slides into slot i, so that entry is skipped in this
-            // pass.
             this.loader.pendingTasks.remove(i);
           }
-          i++;
+          else
+            i++;
         }
         catch (RejectedExecutionException localRejectedExecutionException)
         {
@@ -81,8 +80,8 @@ final class BitmapLoadTask extends AsyncTask
     }
     else
     {
-      ContentUtil.log("ImageDownload ERROR", "bitmap = null");
-      ContentUtil.log("ImageDownload ERROR", "bitmapURL =" + this.url);
+      ContentUtil.logDebug("ImageDownload ERROR", "bitmap = null");
+      ContentUtil.logDebug("ImageDownload ERROR", "bitmapURL =" + this.url);
       try
       {
         // A failed load falls back to a built-in drawable; if that runs out of memory the view is
@@ -95,7 +94,7 @@ final class BitmapLoadTask extends AsyncTask
     }
     if (this.viewRef != null)
     {
-      RoundImageView localRoundImageView = (RoundImageView)this.viewRef.get();
+      ImageView localRoundImageView = (ImageView)this.viewRef.get();
       // The bitmap is set only when this task is still the one bound to the view, so a stale load
       // can't overwrite a newer image.
       if (this == ImageLoader.access$2800(localRoundImageView))
@@ -103,7 +102,7 @@ final class BitmapLoadTask extends AsyncTask
     }
   }
 
-  public BitmapLoadTask(ImageLoader paramImageLoader, RoundImageView paramRoundImageView)
+  public BitmapLoadTask(ImageLoader paramImageLoader, ImageView paramRoundImageView)
   {
     this.loader = paramImageLoader;
     this.viewRef = new WeakReference(paramRoundImageView);
@@ -149,11 +148,11 @@ final class BitmapLoadTask extends AsyncTask
       case 6:
         return BitmapFactory.decodeFile(this.url);
       default:
-        cacheFileName = "ZHUI_ICONCACHE_" + DensityUtil.hashUrl(this.url);
+        cacheFileName = "ZHUI_ICONCACHE_" + DensityUtil.hash(this.url);
         if (context == null)
         {
-          ContentUtil.log("ImageDownload ERROR", "UrlMD5FileName = " + cacheFileName);
-          ContentUtil.log("ImageDownload ERROR", "context = null");
+          ContentUtil.logDebug("ImageDownload ERROR", "UrlMD5FileName = " + cacheFileName);
+          ContentUtil.logDebug("ImageDownload ERROR", "context = null");
         }
         // Mode 0 is private and truncating, so each download overwrites any earlier cache file for
         // the same url.
@@ -173,8 +172,8 @@ final class BitmapLoadTask extends AsyncTask
           {
             try
             {
-              ContentUtil.log("ImageDownload ERROR", "retry");
-              ContentUtil.log("ImageDownload ERROR", "retry imageUrl = " + this.url);
+              ContentUtil.logDebug("ImageDownload ERROR", "retry");
+              ContentUtil.logDebug("ImageDownload ERROR", "retry imageUrl = " + this.url);
               HttpHelper.download(context, this.url, outputStream);
               downloaded = true;
               break;
@@ -207,7 +206,7 @@ final class BitmapLoadTask extends AsyncTask
     }
     catch (Exception exception)
     {
-      ContentUtil.log("ImageDownload ERROR", "imageUrl = " + this.url);
+      ContentUtil.logDebug("ImageDownload ERROR", "imageUrl = " + this.url);
       exception.printStackTrace();
       return null;
     }
@@ -237,7 +236,7 @@ final class BitmapLoadTask extends AsyncTask
     }
     catch (Exception exception)
     {
-      ContentUtil.log("ImageDownload ERROR", "imageUrl = " + this.url);
+      ContentUtil.logDebug("ImageDownload ERROR", "imageUrl = " + this.url);
       exception.printStackTrace();
     }
     return bounds;

@@ -42,21 +42,21 @@ public final class LocationUpdateListener implements LocationListener {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("\u5f53\u524dGPS\u72b6\u6001\u4e3a");
                 stringBuilder.append("\u670d\u52a1\u533a\u5916\u72b6\u6001");
-                ContentUtil.logStatus(str, stringBuilder.toString());
+                ContentUtil.logDebug(str, stringBuilder.toString());
                 return;
             case 1:
                 str = "GPS";
                 stringBuilder = new StringBuilder();
                 stringBuilder.append("\u5f53\u524dGPS\u72b6\u6001\u4e3a");
                 stringBuilder.append("\u6682\u505c\u670d\u52a1\u72b6\u6001");
-                ContentUtil.logStatus(str, stringBuilder.toString());
+                ContentUtil.logDebug(str, stringBuilder.toString());
                 return;
             case 2:
                 str = "GPS";
                 stringBuilder = new StringBuilder();
                 stringBuilder.append("\u5f53\u524dGPS\u72b6\u6001\u4e3a");
                 stringBuilder.append("\u53ef\u89c1\u72b6\u6001");
-                ContentUtil.logStatus(str, stringBuilder.toString());
+                ContentUtil.logDebug(str, stringBuilder.toString());
                 return;
             default:
                 return;

@@ -54,13 +54,13 @@ public final class MainWebViewClient extends WebViewClient {
         stringBuilder.append(str);
         ContentUtil.logDebug("AppDebug", stringBuilder.toString());
         UrlInfo urlInfo = ContentUtil.parseUrl(this.activity, str);
-        if (urlInfo.type == UrlAction.ACTION) {
-            if (main.getPageData(this.activity).actions.size() > Integer.parseInt(urlInfo.id)) {
-                ActionDispatcher.dispatch(this.activity, (ActionItem) main.getPageData(this.activity).actions.get(Integer.parseInt(urlInfo.id)), null);
+        if (urlInfo.action == UrlAction.ACTION) {
+            if (main.getPageData(this.activity).actions.size() > Integer.parseInt(urlInfo.actionIndex)) {
+                ActionDispatcher.dispatch(this.activity, (ActionItem) main.getPageData(this.activity).actions.get(Integer.parseInt(urlInfo.actionIndex)), null);
             }
-        } else if (urlInfo.type == UrlAction.ACTIONGROUP) {
+        } else if (urlInfo.action == UrlAction.ACTIONGROUP) {
             int i;
-            int parseInt = Integer.parseInt(urlInfo.id);
+            int parseInt = Integer.parseInt(urlInfo.actionIndex);
             boolean found = false;
             for (i = 0; i < main.getPageData(this.activity).groups.size(); i++) {
                 if (((ActionGroup) main.getPageData(this.activity).groups.get(i)).id == parseInt) {
@@ -79,7 +79,7 @@ public final class MainWebViewClient extends WebViewClient {
                 stringBuilder2.append(parseInt);
                 ContentUtil.parseUrl(this.activity, stringBuilder2.toString());
             }
-        } else if (urlInfo.external) {
+        } else if (urlInfo.isOrgUrl) {
             super.shouldOverrideUrlLoading(webView, str);
             return false;
         }

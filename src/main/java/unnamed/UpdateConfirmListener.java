@@ -15,8 +15,8 @@ final class UpdateConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        main.getPrefsFor(this.owner.activity).putString("NotifyLastID", this.owner.lastId);
-        main.getPrefsFor(this.owner.activity).putString("NotifyLastCheckDate", this.owner.lastCheckDate);
+        main.getPrefs().putString("NotifyLastID", this.owner.lastId);
+        main.getPrefs().putString("NotifyLastCheckDate", this.owner.lastCheckDate);
         if (!this.owner.url.equals("")) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.owner.url));
             this.owner.activity.startActivity(intent);

@@ -1,26 +1,92 @@
 package cn.zhui.client2441821;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import cn.zhui.client2441821.component.LayoutRelative;
+import unnamed.ActionDispatcher;
+import unnamed.ActionHandler;
+import unnamed.ActionItem;
+import unnamed.ActivityActionClickListener;
+import unnamed.ActivityPageClickListener;
+import unnamed.ActivityPageTouchCallback;
 import unnamed.ActivityResultListener;
+import unnamed.ActivityTabClickListener;
+import unnamed.ActivityTouchListener;
+import unnamed.FinishClickListener;
+import unnamed.HideViewClickListener;
+import unnamed.HideViewRunnable;
+import unnamed.ImageLoader;
+import unnamed.InnerItem;
+import unnamed.ItemLayout;
+import unnamed.PageTouchCallback;
+import unnamed.ProgressUpdateTask;
 import unnamed.SaveStateCallback;
 
 /**
  * The generic host: reads the intent extras of the task that started it and builds the matching
- * view. Views register here for the activity's results and saved state.
+ * view. Views register here for the activity's results and saved state. Its chrome: a title bar
+ * (back, title, action), page tabs for the other actions of the entry it was opened from, and an
+ * overlay with the title that goes after a moment or at a tap.
  */
 public class BaseActivity extends Activity {
     private final ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
     private final ArrayList<SaveStateCallback> saveStateCallbacks = new ArrayList<SaveStateCallback>();
+    /** The screen's root layout; views are added to it. */
+    public LayoutRelative mainLayout;
+    public ImageLoader imageLoader;
+    public int screenWidth;
+    public View overlayView;
+    /** What the title bar's action button does; the button shows only when a view sets it. */
+    public ActionHandler actionHandler;
+    private final Handler handler = new Handler();
+    private Runnable hideOverlay;
+    private PageTouchCallback pageTouchCallback;
+    private ArrayList<ActionItem> pages = new ArrayList<ActionItem>();
+    private int selectedPage;
+    private boolean taskRunning;
+    private View pageIndicator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        buildView(getIntent().getExtras());
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        imageLoader = new ImageLoader(this);
+        setContentView(R.layout.base_activity);
+        mainLayout = new LayoutRelative(this);
+        ((FrameLayout) findViewById(R.id.page_content)).addView(mainLayout);
+        findViewById(R.id.title_back).setOnClickListener(new FinishClickListener(this));
+        findViewById(R.id.title_action).setOnClickListener(new ActivityActionClickListener(this));
+        pageTouchCallback = new ActivityPageTouchCallback(this);
+        pageIndicator = findViewById(R.id.page_indicator);
+        Bundle extras = getIntent().getExtras();
+        ActionItem item = extras == null ? null : (ActionItem) extras.getSerializable("ActionItem");
+        if (item != null) {
+            ((TextView) findViewById(R.id.title_text)).setText(item.title);
+            overlayView = findViewById(R.id.page_overlay);
+            ((TextView) overlayView).setText(item.title);
+            overlayView.setVisibility(View.VISIBLE);
+            overlayView.setOnClickListener(new HideViewClickListener(this));
+            hideOverlay = new HideViewRunnable(this);
+            handler.postDelayed(hideOverlay, 2000);
+        }
+        InnerItem inner = extras == null ? null : (InnerItem) extras.getSerializable("InnerItem");
+        if (inner != null && inner.hasMore && inner.group != null) {
+            addPages(inner.group.items);
+        }
+        buildView(extras);
     }
 
     /** Builds the view that the extras name: one branch per extra. */
@@ -28,6 +94,80 @@ public class BaseActivity extends Activity {
         if (extras == null) {
             return;
         }
+    }
+
+    /** One tab per action; the first is the page this screen opened with. */
+    private void addPages(ArrayList<ActionItem> items) {
+        LinearLayout tabs = (LinearLayout) findViewById(R.id.page_tabs);
+        tabs.setVisibility(View.VISIBLE);
+        tabs.setOnTouchListener(new ActivityTouchListener(this));
+        pages = items;
+        for (int i = 0; i < items.size(); i++) {
+            ItemLayout tab = new ItemLayout(this, this);
+            tab.label.setText(items.get(i).title);
+            tab.container.setOnClickListener(new ActivityPageClickListener(this, i));
+            tab.label.setOnClickListener(new ActivityTabClickListener(this, i));
+            tabs.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        }
+        pageIndicator.getLayoutParams().width = screenWidth / items.size();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        findViewById(R.id.title_action).setVisibility(actionHandler == null ? View.GONE : View.VISIBLE);
+    }
+
+    /** Shows page n of the tabs: its action's view replaces the current one; the indicator slides. */
+    public void selectPage(int page, boolean animate) {
+        if (taskRunning || page == selectedPage || page >= pages.size()) {
+            return;
+        }
+        int delta = (page - selectedPage) * pageIndicator.getLayoutParams().width;
+        selectedPage = page;
+        mainLayout.removeAllViews();
+        ActionDispatcher.dispatch(this, pages.get(page), null, -1, mainLayout,
+                new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                        RelativeLayout.LayoutParams.MATCH_PARENT));
+        if (animate && delta != 0) {
+            new ProgressUpdateTask(this).execute(Math.abs(delta), delta > 0 ? 20 : -20);
+        } else {
+            stepProgress(this, delta);
+        }
+    }
+
+    public static void setTaskRunning(BaseActivity activity, boolean running) {
+        activity.taskRunning = running;
+    }
+
+    /** Moves the page indicator by delta pixels. */
+    public static void stepProgress(BaseActivity activity, int delta) {
+        ((LinearLayout.LayoutParams) activity.pageIndicator.getLayoutParams()).leftMargin += delta;
+        activity.pageIndicator.requestLayout();
+    }
+
+    /** A touch on the page: the overlay goes at once. */
+    public void onPageTouched() {
+        if (overlayView != null) {
+            handler.removeCallbacks(hideOverlay);
+            overlayView.setVisibility(View.GONE);
+        }
+    }
+
+    /** Takes the focus (and the keyboard) from the focused view. */
+    public void clearFocus() {
+        View focused = getCurrentFocus();
+        if (focused != null) {
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(focused.getWindowToken(), 0);
+            focused.clearFocus();
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        pageTouchCallback.onPageTouch(event);
+        return super.dispatchTouchEvent(event);
     }
 
     public void addActivityResultListener(ActivityResultListener listener) {
