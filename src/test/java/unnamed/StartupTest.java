@@ -1,0 +1,182 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import cn.zhui.client2441821.R;
+import cn.zhui.client2441821.main;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import stubserver.Startup;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartupTest {
+    private StubServer server;
+    private JSONObject config;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        config = server.site.getJSONObject("config");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        config.put("HomeMode", "native");
+        System.setProperty("server.url", server.base);
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static SharedPreferences prefs(String name) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
+    }
+
+    /** Starts main as a device that has registered before. */
+    private static main startRegistered() {
+        prefs("login").edit().putString("loginstr", "known").commit();
+        return Robolectric.buildActivity(main.class).setup().get();
+    }
+
+    private static boolean loaded(main activity) {
+        return activity.findViewById(R.id.loadingroot).getVisibility() == View.GONE;
+    }
+
+    private static AlertDialog dialogSaying(String message) throws InterruptedException {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    private static void click(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void splashFadesAfterItsDelayAndHomePageGetsItsBackground() throws Exception {
+        main activity = startRegistered();
+        View splash = activity.findViewById(R.id.main_splash);
+        assertEquals(View.VISIBLE, splash.getVisibility());
+        waitFor(() -> loaded(activity));
+        assertEquals(View.VISIBLE, main.getBackgroundView(activity).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.GONE, splash.getVisibility());
+        waitFor(() -> !(main.getBackgroundView(activity).getBackground() instanceof ColorDrawable));
+    }
+
+    @Test
+    public void splashGoesAtATouch() {
+        main activity = startRegistered();
+        View splash = activity.findViewById(R.id.main_splash);
+        long now = SystemClock.uptimeMillis();
+        splash.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertEquals(View.GONE, splash.getVisibility());
+        assertFalse(main.getHandler().hasCallbacks(main.getHideTask(activity)));
+    }
+
+    @Test
+    public void firstStartRegistersOnceAndShowsTheCredentials() throws Exception {
+        main first = Robolectric.buildActivity(main.class).setup().get();
+        waitFor(() -> !prefs("login").getString("loginstr", "").equals(""));
+        String name = prefs("login").getString("username", "");
+        JSONObject user = Startup.users.get(name);
+        assertEquals(user.getString("LoginStr"), prefs("login").getString("loginstr", ""));
+        assertEquals(user.getString("Password"), prefs("login").getString("password", ""));
+        assertEquals(user.getString("LoginStr"), ApiConfig.loginStr);
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog
+                && String.valueOf(shadowOf((AlertDialog) d).getMessage()).contains(name + "\n")));
+        waitFor(() -> loaded(first));
+        int users = Startup.users.size();
+        main second = Robolectric.buildActivity(main.class).setup().get();
+        waitFor(() -> loaded(second));
+        assertEquals(users, Startup.users.size());
+    }
+
+    @Test
+    public void failedHomeLoadOffersRetryThatLoadsAgain() throws Exception {
+        System.setProperty("server.url", "http://127.0.0.1:1");
+        main activity = startRegistered();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        System.setProperty("server.url", server.base);
+        click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> loaded(activity));
+        assertEquals(View.VISIBLE, main.getBackgroundView(activity).getVisibility());
+    }
+
+    @Test
+    public void failedHomeLoadExitCloses() throws Exception {
+        System.setProperty("server.url", "http://127.0.0.1:1");
+        main activity = startRegistered();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void startupNoticeConfirmStoresItAndOpensItsUrl() throws Exception {
+        JSONObject notice = config.getJSONObject("Notice");
+        main activity = startRegistered();
+        AlertDialog dialog = dialogSaying(notice.getString("Message"));
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(notice.getString("Id"), main.getPrefs().getString("NotifyLastID"));
+        assertFalse(main.getPrefs().getString("NotifyLastCheckDate").equals(""));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(notice.getString("Url").replace("{base}", server.base), opened.getDataString());
+        ShadowAlertDialog.reset();
+        main again = Robolectric.buildActivity(main.class).setup().get();
+        waitFor(() -> loaded(again));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void locationFixSetsTheRequestLocation() throws Exception {
+        main activity = startRegistered();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.5);
+        fix.setLongitude(120.25);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("31.5,120.25", ApiConfig.location);
+    }
+}
