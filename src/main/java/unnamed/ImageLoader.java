@@ -18,6 +18,9 @@ public class ImageLoader {
     public final ArrayList<PendingImageTask> pendingTasks = new ArrayList<PendingImageTask>();
     public Context context;
 
+    public ImageLoader() {
+    }
+
     public ImageLoader(Context context) {
         this.context = context;
     }
@@ -37,6 +40,9 @@ public class ImageLoader {
                           String extra, int type) {
         if (url == null) {
             url = "";
+        }
+        if (context == null) {
+            context = ctx;
         }
         Bitmap cached;
         synchronized (cache) {

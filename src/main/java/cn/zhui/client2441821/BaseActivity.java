@@ -3,6 +3,8 @@ package cn.zhui.client2441821;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.MotionEvent;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.zhui.client2441821.component.LayoutRelative;
+import unnamed.ActionCallback2;
 import unnamed.ActionDispatcher;
 import unnamed.ActionHandler;
 import unnamed.ActionItem;
@@ -25,12 +28,15 @@ import unnamed.ActivityPageTouchCallback;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTabClickListener;
 import unnamed.ActivityTouchListener;
+import unnamed.DestroyCallback;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ItemLayout;
+import unnamed.LoadMoreCallback;
+import unnamed.LoadResult;
 import unnamed.PageTouchCallback;
 import unnamed.ProgressUpdateTask;
 import unnamed.SaveStateCallback;
@@ -58,11 +64,18 @@ public class BaseActivity extends Activity {
     private int selectedPage;
     private boolean taskRunning;
     private View pageIndicator;
+    private final ArrayList<ActionCallback2> resumeCallbacks = new ArrayList<ActionCallback2>();
+    private final ArrayList<DestroyCallback> destroyCallbacks = new ArrayList<DestroyCallback>();
+    private final ArrayList<LoadMoreCallback> loadMoreCallbacks = new ArrayList<LoadMoreCallback>();
+    public Bitmap defaultImage;
+    public Bitmap defaultIcon;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         screenWidth = getResources().getDisplayMetrics().widthPixels;
+        defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
+        defaultIcon = defaultImage;
         imageLoader = new ImageLoader(this);
         setContentView(R.layout.base_activity);
         mainLayout = new LayoutRelative(this);
@@ -110,12 +123,6 @@ public class BaseActivity extends Activity {
             tabs.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         pageIndicator.getLayoutParams().width = screenWidth / items.size();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        findViewById(R.id.title_action).setVisibility(actionHandler == null ? View.GONE : View.VISIBLE);
     }
 
     /** Shows page n of the tabs: its action's view replaces the current one; the indicator slides. */
@@ -170,12 +177,53 @@ public class BaseActivity extends Activity {
         return super.dispatchTouchEvent(event);
     }
 
+    /** Keeps the list's latest page, so a rebuilt screen shows it. */
+    public void onLoadResult(LoadResult result) {
+        getIntent().putExtra("ListInfo", result);
+    }
+
     public void addActivityResultListener(ActivityResultListener listener) {
         resultListeners.add(listener);
     }
 
     public void addSaveStateCallback(SaveStateCallback callback) {
         saveStateCallbacks.add(callback);
+    }
+
+    public void addResumeCallback(ActionCallback2 callback) {
+        resumeCallbacks.add(callback);
+    }
+
+    public void addDestroyCallback(DestroyCallback callback) {
+        destroyCallbacks.add(callback);
+    }
+
+    public void addLoadMoreCallback(LoadMoreCallback callback) {
+        loadMoreCallbacks.add(callback);
+    }
+
+    /** Asks the screen's content to load again. */
+    public void loadMore() {
+        for (LoadMoreCallback callback : new ArrayList<LoadMoreCallback>(loadMoreCallbacks)) {
+            callback.onLoadMore();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        findViewById(R.id.title_action).setVisibility(actionHandler == null ? View.GONE : View.VISIBLE);
+        for (ActionCallback2 callback : new ArrayList<ActionCallback2>(resumeCallbacks)) {
+            callback.onAction();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (DestroyCallback callback : new ArrayList<DestroyCallback>(destroyCallbacks)) {
+            callback.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @Override
