@@ -75,6 +75,7 @@ public class StubServer {
         Modules.register(this);
         PhoneGapStart.register(this);
         Startup.register(this);
+        Contents.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         http.start();

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client2441821.BaseActivity;
 import cn.zhui.client2441821.component.LayoutRelative;
 import cn.zhui.client2441821.main;
 
@@ -86,6 +87,14 @@ public final class ActionDispatcher {
                 } else if (context instanceof Activity) {
                     ((Activity) context).recreate();
                 }
+                break;
+            case CONTENT:
+                context.startActivity(new Intent(context, BaseActivity.class).putExtra("ContentShow", item)
+                        .putExtra("InnerItem", inner));
+                break;
+            case COMMENTS:
+            case CREDIT_COMMENTS:
+                context.startActivity(new Intent(context, BaseActivity.class).putExtra("CommentList", item));
                 break;
             default:
                 ContentUtil.logInfo("no target for action type " + item.actionType);

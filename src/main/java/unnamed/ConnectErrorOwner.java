@@ -18,7 +18,7 @@ public final class ConnectErrorOwner implements Runnable, DialogInterface.OnClic
 
     @Override
     public void run() {
-        new AlertDialog.Builder(host.activity).setIcon(R.drawable.ic_launcher).setTitle(R.string.dialog_title_error)
+        new AlertDialog.Builder(host.activity).setIcon(R.drawable.ic_launcher).setTitle(R.string.dialog_title)
                 .setMessage(message).setPositiveButton(R.string.str_button_retry, new RetryLoadClickListener(this))
                 .setNegativeButton(R.string.str_button_exit, this).show();
     }

@@ -2,8 +2,11 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-/** Declines a download. */
+/** The refused download: the dialog closes and nothing else happens. */
 final class DownloadCancelListener implements DialogInterface.OnClickListener {
+    DownloadCancelListener(ContentShowDownloadListener owner) {
+    }
+
     DownloadCancelListener(DownloadStartListener owner) {
     }
 

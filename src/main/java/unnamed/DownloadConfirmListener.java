@@ -5,10 +5,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-/** Confirms a download: hands its URL to the browser. */
+/** The confirmed download: its URL goes to the system, which downloads or opens it. */
 final class DownloadConfirmListener implements DialogInterface.OnClickListener {
-    private Context context;
-    private String url;
+    private final Context context;
+    private final String url;
+
+    DownloadConfirmListener(ContentShowDownloadListener owner, String url) {
+        this.context = owner.contentView.context;
+        this.url = url;
+    }
 
     DownloadConfirmListener(DownloadStartListener owner, String url) {
         this.context = owner.activity;

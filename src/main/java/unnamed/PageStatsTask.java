@@ -1,30 +1,28 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.AsyncTask;
 
-import java.net.URLEncoder;
+/** Tells the server that a page was shown. */
+public final class PageStatsTask extends AsyncTask<Object, Object, Object> {
+    private final Context context;
+    private final String url;
+    private final int mode;
 
-/** Reports a shown page to the server's page statistics. */
-public final class PageStatsTask extends AsyncTask<Object, Void, Void> {
-    private Context context;
-    private String url;
-    private int type;
-
-    public PageStatsTask(Context context, String url, int type) {
+    public PageStatsTask(Context context, String url, int mode) {
         this.context = context;
         this.url = url;
-        this.type = type;
+        this.mode = mode;
     }
 
     @Override
-    protected Void doInBackground(Object... params) {
+    protected Object doInBackground(Object... params) {
         try {
             HttpHelper.fetch(context, ApiConfig.getBaseUrl(context, "") + "/utility/PageStats." + ApiConfig.pageExtension
-                    + "?Url=" + URLEncoder.encode(url == null ? "" : url, "UTF-8") + "&Type=" + type
-                    + ApiConfig.getCommonParams(context), 0, false, false);
+                    + "?Url=" + Uri.encode(url) + "&Mode=" + mode + ApiConfig.getCommonParams(context), 0, false, false);
         } catch (Exception e) {
-            ContentUtil.logInfo("page stats failed: " + e);
+            ContentUtil.logDebug("AppDebug", "page stats: " + e);
         }
         return null;
     }

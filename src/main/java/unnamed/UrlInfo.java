@@ -1,13 +1,11 @@
 package unnamed;
 
-/** A link of a page, read by ContentUtil.parseUrl. */
+/** A link of a page as ContentUtil.parseUrl reads it. */
 public class UrlInfo {
-    public UrlAction action = UrlAction.NONE;
-    /** The action's index, or the group's id. */
-    public String actionIndex = "";
-    /** An outside (http) link, loaded in place. */
     public boolean isOrgUrl;
     public boolean reloadContent;
     public String url = "";
     public String navId = "";
+    public UrlAction action = UrlAction.NONE;
+    public String actionIndex = "";
 }

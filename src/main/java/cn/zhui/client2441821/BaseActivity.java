@@ -14,10 +14,17 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.Menu;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
 import cn.zhui.client2441821.component.LayoutRelative;
+import cn.zhui.client2441821.view.ContentShowView;
+import cn.zhui.client2441821.view.WeShopCommentListView;
+import unnamed.ActionItem;
+import unnamed.ContentMenuHelper;
+import unnamed.ContentShowInfo;
 import unnamed.ActionCallback2;
 import unnamed.ActionDispatcher;
 import unnamed.ActionHandler;
@@ -69,6 +76,7 @@ public class BaseActivity extends Activity {
     private final ArrayList<LoadMoreCallback> loadMoreCallbacks = new ArrayList<LoadMoreCallback>();
     public Bitmap defaultImage;
     public Bitmap defaultIcon;
+    private ContentShowView contentShowView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,6 +115,30 @@ public class BaseActivity extends Activity {
         if (extras == null) {
             return;
         }
+        if (extras.containsKey("ContentShow")) {
+            contentShowView = new ContentShowView(this);
+            mainLayout.addView(contentShowView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            contentShowView.bind(this, (ActionItem) extras.getSerializable("ContentShow"));
+        } else if (extras.containsKey("CommentList")) {
+            WeShopCommentListView comments = new WeShopCommentListView(this);
+            mainLayout.addView(comments, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            comments.bind(this, (ActionItem) extras.getSerializable("CommentList"));
+        }
+    }
+
+    /** A content page puts its own items in the options menu. */
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        if (contentShowView != null) {
+            new ContentMenuHelper(contentShowView).updateMenu(menu);
+            return true;
+        }
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    /** The title of the content page that was loaded last. */
+    public void showContentInfo(ContentShowInfo info) {
+        setTitle(info.title);
     }
 
     /** One tab per action; the first is the page this screen opened with. */

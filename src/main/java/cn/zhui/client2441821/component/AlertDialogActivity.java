@@ -26,7 +26,7 @@ public class AlertDialogActivity extends Activity {
         redirect = (ActionItem) getIntent().getSerializableExtra("ActionItem");
         String title = redirect == null || redirect.title.equals("") ? getString(R.string.dialog_button_exit)
                 : redirect.title;
-        new AlertDialog.Builder(this).setIcon(R.drawable.warning).setTitle(R.string.dialog_title_error)
+        new AlertDialog.Builder(this).setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title)
                 .setMessage(getIntent().getStringExtra("ReturnCode")).setPositiveButton(title, new AlertClickListener(this))
                 .setOnKeyListener(new AlertBackKeyListener(this)).setCancelable(false).show();
     }
