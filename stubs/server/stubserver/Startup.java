@@ -8,7 +8,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONObject;
 
 /**
- * Start-up: device registration (/passport/UserRegAuto), the start-up notice (/utility/Notice), page
+ * Start-up: device registration (/passport/UserRegAuto), the start-up notice (/utility/Notice: site.json
+ * "config" "Notice" {Id, Message, Url}, when its Id is above the LastID the app confirmed), page
  * statistics (/utility/PageStats), the about page (/utility/About) and the home page (/module/Home) in the mode that site.json
  * "config" "HomeMode" names: "native" (its blocks) or "html" ("HomeHtml", with the home page's
  * actions and groups for its links).

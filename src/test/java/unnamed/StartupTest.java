@@ -51,7 +51,7 @@ public class StartupTest {
 
     @After
     public void tearDown() throws Exception {
-        config.put("HomeMode", "native");
+        config.put("HomeMode", "native").remove("Notice");
         System.setProperty("server.url", server.base);
     }
 
@@ -111,7 +111,7 @@ public class StartupTest {
     }
 
     @Test
-    public void firstStartRegistersOnceAndShowsTheCredentials() throws Exception {
+    public void firstStartRegistersOnce() throws Exception {
         main first = Robolectric.buildActivity(main.class).setup().get();
         waitFor(() -> !prefs("login").getString("loginstr", "").equals(""));
         String name = prefs("login").getString("username", "");
@@ -119,8 +119,8 @@ public class StartupTest {
         assertEquals(user.getString("LoginStr"), prefs("login").getString("loginstr", ""));
         assertEquals(user.getString("Password"), prefs("login").getString("password", ""));
         assertEquals(user.getString("LoginStr"), ApiConfig.loginStr);
-        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog
-                && String.valueOf(shadowOf((AlertDialog) d).getMessage()).contains(name + "\n")));
+        // the setting password_showing_auto_login_registration is not empty: no credentials dialog
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
         waitFor(() -> loaded(first));
         int users = Startup.users.size();
         main second = Robolectric.buildActivity(main.class).setup().get();
@@ -150,7 +150,9 @@ public class StartupTest {
 
     @Test
     public void startupNoticeConfirmStoresItAndOpensItsUrl() throws Exception {
-        JSONObject notice = config.getJSONObject("Notice");
+        JSONObject notice = new JSONObject().put("Id", 3).put("Message", "Version 2 is out")
+                .put("Url", "{base}/utility/About.aspx");
+        config.put("Notice", notice);
         main activity = startRegistered();
         AlertDialog dialog = dialogSaying(notice.getString("Message"));
         click(dialog, DialogInterface.BUTTON_POSITIVE);
