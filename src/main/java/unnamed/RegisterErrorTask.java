@@ -18,7 +18,7 @@ final class RegisterErrorTask implements Runnable {
         String message = task.result == null ? task.context.getString(R.string.str_message_no_connection)
                 : task.result.status.message;
         new AlertDialog.Builder(task.context).setIcon(R.drawable.ic_launcher).setTitle(R.string.dialog_title)
-                .setMessage(message).setNegativeButton(R.string.dialog_button_exit, null).show();
+                .setMessage(message).setNegativeButton(R.string.CloseButtonString, null).show();
         main.getLatch().countDown();
     }
 }

@@ -6,15 +6,24 @@ import android.os.Looper;
 
 import unnamed.ApplicationFlagResetter;
 
+import com.baidu.mapapi.BMapManager;
+
+import unnamed.BaiduMapErrorListener;
+
 public class MyApplication extends Application {
     public static MyApplication instance;
     private boolean running;
+    /** Cleared when the map service refuses the app's key. */
+    public boolean mapKeyAuthorized = true;
+    public BMapManager mapManager;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
         running = true;
+        mapManager = new BMapManager(this);
+        mapManager.init(getString(R.string.baidu_map_key), new BaiduMapErrorListener());
     }
 
     public static void setRunningFlag(MyApplication application, boolean isRunning) {

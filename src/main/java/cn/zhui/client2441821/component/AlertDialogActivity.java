@@ -24,7 +24,7 @@ public class AlertDialogActivity extends Activity {
         resultMode = getIntent().getBooleanExtra("Status", false);
         resultCode = getIntent().getIntExtra("UIControl", 0);
         redirect = (ActionItem) getIntent().getSerializableExtra("ActionItem");
-        String title = redirect == null || redirect.title.equals("") ? getString(R.string.dialog_button_exit)
+        String title = redirect == null || redirect.title.equals("") ? getString(R.string.CloseButtonString)
                 : redirect.title;
         new AlertDialog.Builder(this).setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title)
                 .setMessage(getIntent().getStringExtra("ReturnCode")).setPositiveButton(title, new AlertClickListener(this))
