@@ -7,12 +7,16 @@ import android.os.Looper;
 import unnamed.ApplicationFlagResetter;
 
 import com.baidu.mapapi.BMapManager;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import unnamed.BaiduMapErrorListener;
 
 public class MyApplication extends Application {
     public static MyApplication instance;
     private boolean running;
+    /** WeChat, for the share targets that send to it. */
+    public static IWXAPI wxApi;
     /** Cleared when the map service refuses the app's key. */
     public boolean mapKeyAuthorized = true;
     public BMapManager mapManager;
@@ -22,6 +26,7 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         running = true;
+        wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id));
         mapManager = new BMapManager(this);
         mapManager.init(getString(R.string.baidu_map_key), new BaiduMapErrorListener());
     }
