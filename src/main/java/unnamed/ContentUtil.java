@@ -80,6 +80,11 @@ public final class ContentUtil {
         return info;
     }
 
+    /** An image address made absolute against the server's base URL. */
+    public static String resolveImageUrl(Context context, String url, String extra) {
+        return url.startsWith("http") ? url : ApiConfig.getBaseUrl(context, url);
+    }
+
     public static CommentPage loadComments(Context context, String param, int page, int size) throws Exception {
         return loadCommentPage(context, "CommentList", param, page, size);
     }
