@@ -126,6 +126,11 @@ public class ContentTest {
         ((LinearLayout) view.getChildAt(2)).getChildAt(1).performClick();
         waitFor(() -> dialog() != null && dialog().isShowing());
         assertEquals("Please write a reply first", shadowOf(dialog()).getMessage().toString());
+
+        WeShopCommentListView credit = (WeShopCommentListView) open(ActionDispatcher.CREDIT_COMMENTS, "shop1").mainLayout.getChildAt(0);
+        waitFor(() -> WeShopCommentListView.getComments(credit).size() == 5);
+        assertTrue(WeShopCommentListView.getComments(credit).get(0).content.startsWith("Seller"));
+        assertTrue(WeShopCommentListView.getListView(credit).lastPage);
     }
 
     @Test
