@@ -2,8 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client2441821.ImageViewDialogActivity;
 import cn.zhui.client2441821.component.LayoutRelative;
 
 /**
@@ -73,6 +75,12 @@ public final class ActionDispatcher {
             return;
         }
         switch (item.actionType) {
+            case FORM:
+                new ActionOpenTask(context, item, "", 0, mode, inner, layout, params).execute();
+                break;
+            case IMAGE:
+                context.startActivity(new Intent(context, ImageViewDialogActivity.class).putExtra("SourceID", item.sourceId));
+                break;
             default:
                 ContentUtil.logInfo("no target for action type " + item.actionType);
                 break;

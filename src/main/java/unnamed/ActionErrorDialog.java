@@ -19,7 +19,7 @@ final class ActionErrorDialog implements Runnable {
 	public final void run() {
 		try {
 			AlertDialog.Builder adb = new AlertDialog.Builder(
-				ActionView.activityOf(owner.view));
+				ActionView.getActivity(owner.view));
 
 			adb.setIcon(2130837662);
 

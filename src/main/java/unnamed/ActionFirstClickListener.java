@@ -18,6 +18,6 @@ public final class ActionFirstClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view1) {
-		ActionView.runAction(view, ActionView.activityOf(view), (ActionItem)item.items.get(0), ActionView.formListOf(view).extra);
+		ActionView.runAction(view, ActionView.getActivity(view), (ActionItem)item.items.get(0), ActionView.formListOf(view).extra);
 	}
 }

@@ -26,9 +26,9 @@ public final class ActionItemClickListener
 	public final void onClick(DialogInterface dialog, int which) {
 		// Indices below the action count map one-to-one to the actions.
 		if ( which < result.actions.size() ) {
-			ActionDispatcher.dispatch(ActionView.activityOf(view),
+			ActionDispatcher.dispatch(ActionView.getActivity(view),
 				(ActionItem)result.actions.get(which), null);
-		} else if ( (which == result.actions.size()) && !result.hideRetry ) {
+		} else if ( (which == result.actions.size()) && !result.noRetry ) {
 			/* Entry right after the actions: retry loading */
 			ActionView.loadingDialogOf(view).show();
 
@@ -36,7 +36,7 @@ public final class ActionItemClickListener
 		} else if ( which == items.length - 1 ) {
 			// Example: 3 actions plus retry plus exit gives 5 items, so index 4 finishes the
 			// activity.
-			ActionView.activityOf(view).finish();
+			ActionView.getActivity(view).finish();
 		}
 	}
 }

@@ -36,7 +36,7 @@ public final class ActionOpenTask extends AsyncTask {
 
 		// formList stays null if the fetch threw, which leads to the generic error below.
 		if ( formList != null ) {
-			if ( formList.info.success ) {
+			if ( formList.status.success ) {
 				/* mode 0: start activity, 1: start for result, negative: show inline in container */
 				if ( mode >= 0 ) {
 					intent = new Intent(context, BaseActivity.class);
@@ -72,10 +72,10 @@ public final class ActionOpenTask extends AsyncTask {
 					container.addView(av2);
 				}
 			} else {
-				ActionDispatcher.showError((Activity)context, formList.info.message, formList.info);
+				ActionDispatcher.showMessage((Activity)context, formList.status.message, formList.info);
 			}
 		} else {
-			ActionDispatcher.showError((Activity)context,
+			ActionDispatcher.showMessage((Activity)context,
 				context.getString(2131165199), null);
 		}
 

@@ -19,12 +19,12 @@ public final class ActionViewLoader implements Runnable {
 	 */
 	public final void run() {
 		try {
-			ActionView.setFormList(view, ContentUtil.loadForm(ActionView.activityOf(view),
-				ActionView.actionItemOf(view).zid,
-				ActionView.actionItemOf(view).actionId,
-				ActionView.actionItemOf(view).sourceId,
-				ActionView.actionItemOf(view).actionParam,
-				ActionView.actionItemOf(view),
+			ActionView.setFormList(view, ContentUtil.loadForm(ActionView.getActivity(view),
+				ActionView.getCurrentItem(view).zid,
+				ActionView.getCurrentItem(view).actionId,
+				ActionView.getCurrentItem(view).sourceId,
+				ActionView.getCurrentItem(view).actionParam,
+				ActionView.getCurrentItem(view),
 				false
 			));
 
@@ -32,13 +32,13 @@ public final class ActionViewLoader implements Runnable {
 
 			// On success the form is shown here directly and the loaded flag set; the handler is
 			// not used on this path.
-			if ( ActionView.formListOf(view).info.success ) {
+			if ( ActionView.formListOf(view).status.success ) {
 				ActionView.showForm(view);
 				ActionView.setLoaded(view, Boolean.valueOf(true));
 				return;
 			}
 
-			ActionDialogInfo dres = ActionView.formListOf(view).info;
+			ActionDialogInfo dres = ActionView.formListOf(view).status;
 			// A failed result is shown on the handler thread, and the loaded flag is set there
 			// too.
 			view.handler.post(new ActionResultPoster(this, dres));

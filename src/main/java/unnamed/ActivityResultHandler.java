@@ -14,7 +14,7 @@ public final class ActivityResultHandler implements ActivityResultListener {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (resultCode == -1) {
-            if (ActionView.isPending(this.view)) {
+            if (ActionView.isLoaded(this.view)) {
                 ActionView.setPending(this.view, Boolean.valueOf(false));
                 this.view.onActivityResult(requestCode, resultCode, intent);
                 return;

@@ -15,6 +15,6 @@ final class ErrorDialogExitListener implements DialogInterface.OnClickListener {
 	}
 
 	public final void onClick(final DialogInterface i, final int w) {
-		ActionView.activityOf(owner.owner.view).finish();
+		ActionView.getActivity(owner.owner.view).finish();
 	}
 }

@@ -19,8 +19,8 @@ public final class ImageViewClickListener2 implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		Intent mi = new Intent(ActionView.activityOf(view), ImageViewDialogActivity.class);
+		Intent mi = new Intent(ActionView.getActivity(view), ImageViewDialogActivity.class);
 		mi.putExtra("SourceID", info.sourceId);
-		ActionView.activityOf(view).startActivity(mi);
+		ActionView.getActivity(view).startActivity(mi);
 	}
 }

@@ -27,13 +27,13 @@ final class ReturnDialogRunnable
   public final void run()
   {
     // Only the first item is passed on; any others are ignored.
-    if ((this.holder.info.items != null) && (this.holder.info.items.size() > 0))
+    if ((this.holder.info.actions != null) && (this.holder.info.actions.size() > 0))
     {
       Intent localIntent = new Intent(this.host.activity, AlertDialogActivity.class);
       localIntent.putExtra("ReturnCode", this.holder.info.message);
       localIntent.putExtra("Status", this.holder.info.success);
-      localIntent.putExtra("UIControl", ((ActionItem)this.holder.info.items.get(0)).uiControl);
-      localIntent.putExtra("ActionItem", (Serializable)this.holder.info.items.get(0));
+      localIntent.putExtra("UIControl", ((ActionItem)this.holder.info.actions.get(0)).uiControl);
+      localIntent.putExtra("ActionItem", (Serializable)this.holder.info.actions.get(0));
       this.host.activity.startActivityForResult(localIntent, 60234);
       return;
     }

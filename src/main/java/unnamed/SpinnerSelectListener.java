@@ -26,18 +26,18 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
     public final void onItemSelected(AdapterView adapterView, View view, int i, long id) {
         try {
             BaseActivity activity = ActionView.getActivity(this.view);
-            int zoneId = ActionView.getCurrentItem(this.view).zoneId;
+            int zoneId = ActionView.getCurrentItem(this.view).zid;
             int actionId = ActionView.getCurrentItem(this.view).actionId;
             String catalogId = this.formItem.item.catalogId;
             String catalogValue = ((CatalogTag) this.secondFormItem.options.get(i)).value;
             String sourceId = ActionView.getCurrentItem(this.view).sourceId;
-            String suffix = ActionView.getCurrentItem(this.view).suffix;
+            String suffix = ActionView.getCurrentItem(this.view).extraParams;
             ActionItem actionItem = ActionView.getCurrentItem(this.view);
-            String url = ApiConfig.buildUrl(activity, actionItem.prefix);
+            String url = ApiConfig.getBaseUrl(activity, actionItem.prefix);
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(url);
             stringBuilder.append("/action/Catalog.");
-            stringBuilder.append(ApiConfig.apiExtension);
+            stringBuilder.append(ApiConfig.pageExtension);
             stringBuilder.append("?ActionID=");
             stringBuilder.append(actionId);
             stringBuilder.append("&ZID=");
@@ -66,8 +66,8 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
                 stringBuilder4.append(suffix);
                 url = stringBuilder4.toString();
             }
-            ServerResponse response = new ServerResponse(HttpHelper.get(activity, url, actionItem.mode, actionItem.mode >= 0, false));
-            if (!response.status.ok) {
+            ServerResponse response = new ServerResponse(HttpHelper.request(activity, url, actionItem.mode, actionItem.mode >= 0, false));
+            if (!response.status.success) {
                 String message = response.status.message;
                 this.view.handler.post(new ToastMessageTask(this, message));
             } else if (this.formItem.view instanceof Spinner) {

@@ -6,8 +6,11 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
+import cn.zhui.client2441821.view.ActionView;
+import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.SaveStateCallback;
+import unnamed.ShareResult;
 
 /**
  * The generic host: reads the intent extras of the task that started it and builds the matching
@@ -16,10 +19,13 @@ import unnamed.SaveStateCallback;
 public class BaseActivity extends Activity {
     private final ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
     private final ArrayList<SaveStateCallback> saveStateCallbacks = new ArrayList<SaveStateCallback>();
+    /** The state saved before this activity was recreated, or null; views restore from it. */
+    public Bundle savedState;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        savedState = savedInstanceState;
         buildView(getIntent().getExtras());
     }
 
@@ -27,6 +33,12 @@ public class BaseActivity extends Activity {
     private void buildView(Bundle extras) {
         if (extras == null) {
             return;
+        }
+        if (extras.containsKey("ApiFormShowList")) {
+            ActionView form = new ActionView(this);
+            form.bind(this, (ActionItem) extras.getSerializable("ActionItem"),
+                    (ShareResult) extras.getSerializable("ApiFormShowList"), extras.getInt("ShareType"));
+            setContentView(form);
         }
     }
 
