@@ -71,6 +71,7 @@ public class StubServer {
                 return Files.readAllBytes((image.exists() ? image : file("img/image.png")).toPath());
             }
         });
+        Forms.register(this);
         Messages.register(this);
         Modules.register(this);
         PhoneGapStart.register(this);

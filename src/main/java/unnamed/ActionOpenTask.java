@@ -72,7 +72,7 @@ public final class ActionOpenTask extends AsyncTask {
 					container.addView(av2);
 				}
 			} else {
-				ActionDispatcher.showMessage((Activity)context, formList.status.message, formList.info);
+				ActionDispatcher.showMessage((Activity)context, formList.status.message, formList.status);
 			}
 		} else {
 			ActionDispatcher.showMessage((Activity)context,

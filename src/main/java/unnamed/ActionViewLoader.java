@@ -30,8 +30,8 @@ public final class ActionViewLoader implements Runnable {
 
 			ActionView.loadingDialogOf(view).dismiss();
 
-			// On success the form is shown here directly and the loaded flag set; the handler is
-			// not used on this path.
+			// On success the form is shown (showForm posts it to the handler) and the loaded flag
+			// set.
 			if ( ActionView.formListOf(view).status.success ) {
 				ActionView.showForm(view);
 				ActionView.setLoaded(view, Boolean.valueOf(true));
