@@ -80,6 +80,7 @@ public class ActionView extends RelativeLayout {
     private final ArrayList<StringPair> selectedTags = new ArrayList<StringPair>();
     private ImageView cameraView;
     private String cameraPath = "";
+    private Bundle saved;
 
     public ActionView(Context context) {
         super(context);
@@ -89,6 +90,7 @@ public class ActionView extends RelativeLayout {
         this.activity = activity;
         this.item = item;
         this.formList = formList;
+        saved = activity.savedState;
         loadingDialog = LoadingDialog.create(activity);
         activity.addSaveStateCallback(new FormBundleSaver(this));
         activity.addActivityResultListener(new ActivityResultHandler(this));
@@ -242,7 +244,6 @@ public class ActionView extends RelativeLayout {
 
     private void build() {
         Context context = getContext();
-        Bundle saved = activity.savedState;
         removeAllViews();
         formFields.clear();
         selectedTags.clear();
@@ -347,6 +348,7 @@ public class ActionView extends RelativeLayout {
                 }
             }
         }
+        saved = null;
         if (formList.items.size() > 0) {
             ActionCardLayout card = new ActionCardLayout(this, context);
             TextView title = new TextView(context);
