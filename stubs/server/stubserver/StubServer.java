@@ -74,7 +74,9 @@ public class StubServer {
         Forms.register(this);
         Messages.register(this);
         Modules.register(this);
+        Lists.register(this);
         PhoneGapStart.register(this);
+        Contents.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         http.start();

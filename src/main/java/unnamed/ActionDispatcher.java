@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2441821.ImageViewDialogActivity;
+import cn.zhui.client2441821.BaseActivity;
 import cn.zhui.client2441821.component.LayoutRelative;
 
 /**
@@ -80,6 +81,18 @@ public final class ActionDispatcher {
                 break;
             case IMAGE:
                 context.startActivity(new Intent(context, ImageViewDialogActivity.class).putExtra("SourceID", item.sourceId));
+                break;
+            case LIST:
+            case LIST_RELOAD:
+                new ListLoadTask(context, item, "", mode, inner, layout, params).execute();
+                break;
+            case CONTENT:
+                context.startActivity(new Intent(context, BaseActivity.class).putExtra("ContentShow", item)
+                        .putExtra("InnerItem", inner));
+                break;
+            case COMMENTS:
+            case CREDIT_COMMENTS:
+                context.startActivity(new Intent(context, BaseActivity.class).putExtra("CommentList", item));
                 break;
             default:
                 ContentUtil.logInfo("no target for action type " + item.actionType);

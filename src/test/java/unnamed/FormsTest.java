@@ -150,7 +150,7 @@ public class FormsTest {
         Button send = views(root(form), Button.class).stream().filter(b -> b.getText().toString().equals("Send"))
                 .findFirst().get();
         send.performClick();
-        waitFor(() -> latestDialog() != null && shadowOf(latestDialog()).getMessage() != null);
+        waitFor(() -> latestDialog() != null && !(latestDialog() instanceof LoadingDialog));
         assertEquals("Your name is required.", shadowOf(latestDialog()).getMessage().toString());
         latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertTrue(!form.isFinishing());
@@ -158,6 +158,7 @@ public class FormsTest {
         send.performClick();
         waitFor(() -> shadowOf(latestDialog()).getMessage().toString().startsWith("Thank you, Ann."));
         latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(form.isFinishing());
     }
 
@@ -184,11 +185,12 @@ public class FormsTest {
         System.setProperty("server.url", "http://127.0.0.1:1");
         try {
             shadowOf(form).callOnActivityResult(60234, Activity.RESULT_OK, null);
-            waitFor(() -> latestDialog().getButton(DialogInterface.BUTTON_POSITIVE) != null);
+            waitFor(() -> latestDialog().isShowing() && !(latestDialog() instanceof LoadingDialog));
         } finally {
             System.setProperty("server.url", base);
         }
         latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(form.isFinishing());
     }
 
