@@ -28,6 +28,13 @@ import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ContentMenuHelper;
 import unnamed.ContentShowInfo;
+import android.view.KeyEvent;
+
+import cn.zhui.client2441821.view.PersonDetailPageView;
+import cn.zhui.client2441821.view.WeShopFriendDynamicView;
+import cn.zhui.client2441821.view.WeShopMessageHistroyListView;
+import cn.zhui.client2441821.view.WeShopMessageLastListView;
+import unnamed.HistoryListener;
 import unnamed.DestroyCallback;
 import unnamed.ImageLoader;
 import unnamed.LoadMoreCallback;
@@ -48,11 +55,13 @@ public class BaseActivity extends Activity {
     public Bundle savedState;
     private final ArrayList<ActionCallback2> resumeCallbacks = new ArrayList<ActionCallback2>();
     private final ArrayList<DestroyCallback> destroyCallbacks = new ArrayList<DestroyCallback>();
+    private final ArrayList<HistoryListener> historyListeners = new ArrayList<HistoryListener>();
     private final ArrayList<LoadMoreCallback> loadMoreCallbacks = new ArrayList<LoadMoreCallback>();
     public ImageLoader imageLoader = new ImageLoader();
     public Bitmap defaultImage;
     public Bitmap defaultIcon;
     public int screenWidth;
+    public int screenHeight;
     public LayoutRelative mainLayout;
     /** Set by a map list: the map pauses and restores with the screen. */
     public MapViewPauser mapViewPauser;
@@ -64,6 +73,7 @@ public class BaseActivity extends Activity {
         super.onCreate(savedInstanceState);
         savedState = savedInstanceState;
         screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
         defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
         defaultIcon = defaultImage;
         mainLayout = new LayoutRelative(this);
@@ -91,6 +101,27 @@ public class BaseActivity extends Activity {
             WeShopCommentListView comments = new WeShopCommentListView(this);
             mainLayout.addView(comments, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             comments.bind(this, (ActionItem) extras.getSerializable("CommentList"));
+        }
+        ActionItem item = (ActionItem) extras.getSerializable("ActionItem");
+        if (extras.containsKey("MessageLast")) {
+            WeShopMessageLastListView view = new WeShopMessageLastListView(this);
+            mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+            view.bind(this, item);
+        }
+        if (extras.containsKey("MessageHistory")) {
+            WeShopMessageHistroyListView view = new WeShopMessageHistroyListView(this);
+            mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+            view.bind(this, item);
+        }
+        if (extras.containsKey("PersonDetail")) {
+            PersonDetailPageView view = new PersonDetailPageView(this);
+            mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+            view.bind(this, item);
+        }
+        if (extras.containsKey("FriendDynamic")) {
+            WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
+            mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+            view.bind(this, item);
         }
     }
 
@@ -181,6 +212,19 @@ public class BaseActivity extends Activity {
 
     public void addDestroyCallback(DestroyCallback callback) {
         destroyCallbacks.add(callback);
+    }
+
+    public void addHistoryListener(HistoryListener listener) {
+        historyListeners.add(listener);
+    }
+
+    /** A key press is told to the history listeners first. */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        for (HistoryListener listener : new ArrayList<HistoryListener>(historyListeners)) {
+            listener.onStep(keyCode);
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     public void addLoadMoreCallback(LoadMoreCallback callback) {
