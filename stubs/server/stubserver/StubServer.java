@@ -76,6 +76,7 @@ public class StubServer {
         Modules.register(this);
         Lists.register(this);
         PhoneGapStart.register(this);
+        Startup.register(this);
         Contents.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());

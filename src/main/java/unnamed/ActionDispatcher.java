@@ -10,6 +10,7 @@ import cn.zhui.client2441821.BaseActivity;
 import cn.zhui.client2441821.MediaPlayerActivity;
 import cn.zhui.client2441821.ShareActivity;
 import cn.zhui.client2441821.component.LayoutRelative;
+import cn.zhui.client2441821.main;
 
 /**
  * Runs actions. The switch in dispatch is the table of action types: one case per target. A
@@ -84,6 +85,18 @@ public final class ActionDispatcher {
             case IMAGE:
                 context.startActivity(new Intent(context, ImageViewDialogActivity.class).putExtra("SourceID", item.sourceId));
                 break;
+            case HOME:
+                Intent home = new Intent(context, main.class);
+                home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                context.startActivity(home);
+                break;
+            case REFRESH:
+                if (context instanceof main) {
+                    ((main) context).reload();
+                } else if (context instanceof Activity) {
+                    ((Activity) context).recreate();
+                }
+                break;
             case MESSAGE_LAST:
                 openScreen(context, item, inner, mode, "MessageLast");
                 break;
@@ -138,6 +151,6 @@ public final class ActionDispatcher {
 
     /** Shows a server's message, with its actions when it has any, on the UI thread. */
     public static void showMessage(Activity activity, String message, ActionDialogInfo status) {
-        // joined with ActionResultRunnable and AlertDialogActivity (issue 2)
+        activity.runOnUiThread(new ActionResultRunnable(status, activity, message));
     }
 }
