@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client2441821.ImageViewDialogActivity;
 import cn.zhui.client2441821.BaseActivity;
 import cn.zhui.client2441821.MediaPlayerActivity;
 import cn.zhui.client2441821.ShareActivity;
@@ -78,6 +79,12 @@ public final class ActionDispatcher {
             return;
         }
         switch (item.actionType) {
+            case FORM:
+                new ActionOpenTask(context, item, "", 0, mode, inner, layout, params).execute();
+                break;
+            case IMAGE:
+                context.startActivity(new Intent(context, ImageViewDialogActivity.class).putExtra("SourceID", item.sourceId));
+                break;
             case HOME:
                 Intent home = new Intent(context, main.class);
                 home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
