@@ -11,7 +11,8 @@ import org.json.JSONObject;
  * Content pages, comments and media from site.json "contents": Items {id -> {Title, WebUrl,
  * OrgUrl, Pages [html], Sections {navId -> [html]}, Actions}}, Comments and CreditComments {param
  * -> [{UserName, Content, Time}]}, Media {name -> {Seconds}}. Replies are kept in memory, newest
- * first. /content/share2aiidnew answers the share form of the shared item; HtmlMode is the
+ * first. /content/share2aiidnew answers the share form (form 70 of
+ * "forms", filled in for the shared item); HtmlMode is the
  * configuration of the HTML-mode start and HtmlStart its start page.
  */
 public class Contents {
@@ -69,9 +70,15 @@ public class Contents {
             if (item == null) {
                 return StubServer.fail("This item can't be shared");
             }
-            return new JSONObject().put("Share", new JSONObject().put("Title", request.param("title"))
-                    .put("Description", request.param("description")).put("Url", item.getString("WebUrl"))
-                    .put("ImageUrl", request.param("imgurl")).put("ShareType", request.intParam("sharetype", 0)));
+            JSONObject form = new JSONObject(s.site.getJSONObject("forms").getJSONObject("70").toString());
+            JSONArray fields = form.getJSONArray("Fields");
+            fields.getJSONObject(0).put("Value", request.param("title"));
+            fields.getJSONObject(1).put("Value", request.param("description"));
+            fields.getJSONObject(2).put("Value", item.getString("WebUrl"));
+            fields.getJSONObject(3).put("SourceId", request.param("imgurl"));
+            JSONObject submit = form.getJSONObject("Submit").put("ActionId", 70);
+            return new JSONObject().put("Title", form.getString("Title")).put("Fields", fields)
+                    .put("Items", new JSONArray().put(submit)).put("Extra", "&ShareType=" + request.intParam("sharetype", 0));
         });
         s.register("/content/HtmlMode", request -> new JSONObject(data.getJSONObject("HtmlMode").toString()));
         s.register("/content/HtmlStart", request -> data.getString("HtmlStart"));

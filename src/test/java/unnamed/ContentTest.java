@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
@@ -32,7 +33,9 @@ import cn.zhui.client2441821.ShareActivity;
 import cn.zhui.client2441821.main;
 import cn.zhui.client2441821.view.ContentShowView;
 import cn.zhui.client2441821.view.WeShopCommentListView;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.sdk.openapi.WXWebpageObject;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
@@ -179,7 +182,30 @@ public class ContentTest {
         waitFor(() -> share.isFinishing());
         Intent form = shadowOf(share).getNextStartedActivity();
         assertEquals(1, form.getIntExtra("ShareType", 0));
-        assertTrue(((ShareResult) form.getSerializableExtra("ApiFormShowList")).status.success);
+        BaseActivity formScreen = Robolectric.buildActivity(BaseActivity.class, form).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WXAPIFactory.SENT.clear();
+        find(formScreen.mainLayout, "Share").performClick();
+        waitFor(() -> WXAPIFactory.SENT.size() == 1);
+        SendMessageToWX.Req sent = (SendMessageToWX.Req) WXAPIFactory.SENT.get(0);
+        assertEquals(0, sent.scene);
+        assertEquals("City guide", sent.message.title);
+        assertEquals("The old town on foot", sent.message.description);
+        assertEquals("http://guide.example.org/city", ((WXWebpageObject) sent.message.mediaObject).webpageUrl);
+        assertTrue(sent.message.thumbData.length > 0);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void touch(android.view.View view, int action, float y) {

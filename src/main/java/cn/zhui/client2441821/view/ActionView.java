@@ -46,6 +46,7 @@ import unnamed.ImageViewClickListener2;
 import unnamed.ItemData;
 import unnamed.LoadingDialog;
 import unnamed.ShareResult;
+import unnamed.ShareWebpageTask;
 import unnamed.SpinnerSelectListener;
 import unnamed.StringPair;
 import unnamed.TagCheckListener;
@@ -69,6 +70,8 @@ public class ActionView extends RelativeLayout {
     private BaseActivity activity;
     private ActionItem item;
     private ShareResult formList;
+    /** 1 or 2 when the form shares to WeChat (2: to the moments). */
+    private int shareType;
     private LoadingDialog loadingDialog;
     private final Runnable loader = new ActionViewLoader(this);
     private boolean loaded;
@@ -90,6 +93,7 @@ public class ActionView extends RelativeLayout {
         this.activity = activity;
         this.item = item;
         this.formList = formList;
+        this.shareType = shareType;
         saved = activity.savedState;
         loadingDialog = LoadingDialog.create(activity);
         activity.addSaveStateCallback(new FormBundleSaver(this));
@@ -212,6 +216,10 @@ public class ActionView extends RelativeLayout {
         }
         url.append(ApiConfig.getCommonParams(activity));
         new Thread(new ActionHost(activity, item, url.toString(), v.handler)).start();
+        if (v.shareType == 1 || v.shareType == 2) {
+            new ShareWebpageTask(v.fieldOf("image").item.sourceId, v.valueOf(v.fieldOf("url")),
+                    v.valueOf(v.fieldOf("description")), v.valueOf(v.fieldOf("title")), v.shareType == 2).execute();
+        }
     }
 
     /** Builds the form on the UI thread; callable from the loader's thread. */
@@ -221,6 +229,15 @@ public class ActionView extends RelativeLayout {
                 v.build();
             }
         });
+    }
+
+    private FormField fieldOf(String key) {
+        for (FormField field : formFields) {
+            if (field.item.key.equals(key)) {
+                return field;
+            }
+        }
+        return null;
     }
 
     private String valueOf(FormField field) {
