@@ -71,6 +71,7 @@ public class StubServer {
                 return Files.readAllBytes((image.exists() ? image : file("img/image.png")).toPath());
             }
         });
+        Shop.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         http.start();

@@ -73,9 +73,57 @@ public final class ActionDispatcher {
             return;
         }
         switch (item.actionType) {
+            case COMMODITY:
+            case SHOP_DETAIL:
+            case EVALUATION:
+            case FINISH:
+            case ORDER_RESULT:
+            case PICTURE_PICKER:
+                openShopScreen(context, item, inner, cn.zhui.client2441821.BaseActivity.class, mode);
+                break;
+            case CART:
+                new ShopCartTask(context, item, mode, inner, layout, params).execute();
+                break;
+            case ORDER_SUBMIT:
+                new OrderSubmitTask(context, item, mode, inner, layout, params).execute();
+                break;
+            case PAY:
+                new PayLaunchTask(context, item).execute();
+                break;
+            case PAY_LIST:
+                openShopScreen(context, item, inner, cn.zhui.client2441821.PaylistActivity.class, 1);
+                break;
+            case LOGISTIC:
+                new LogisticLoadTask(context, item, mode, inner, layout, params).execute();
+                break;
+            case ARGUE:
+                openShopScreen(context, item, inner, cn.zhui.client2441821.WeShopArgueActivity.class, 1);
+                break;
+            case MY_ORDERS:
+            case FINISH_FILTER:
+                new ActionRequestTask(context, item, mode, inner, layout, params).execute();
+                break;
+            case SHOP_USER_INFO:
+                new ActionOpenTask2(context, item, item.extraParams, mode, inner, layout, params).execute();
+                break;
+            case RECEIVER_ADDRESS:
+                new ActionLaunchTask(context, item, mode, inner, layout, params).execute();
+                break;
             default:
                 ContentUtil.logInfo("no target for action type " + item.actionType);
                 break;
+        }
+    }
+
+    /** Starts target with the action; mode 1 waits for its result (60234). */
+    private static void openShopScreen(Context context, ActionItem item, InnerItem inner, Class<?> target, int mode) {
+        android.content.Intent intent = new android.content.Intent(context, target);
+        intent.putExtra("ActionItem", item);
+        intent.putExtra("InnerItem", inner);
+        if (mode == 1 && context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, 60234);
+        } else {
+            context.startActivity(intent);
         }
     }
 

@@ -122,14 +122,14 @@ public final class ActionLaunchTask extends AsyncTask {
 			else 
 			{
 				// 提示错误
-				ActionDispatcher.showError((Activity)context, type.status.message, type.status);
+				ActionDispatcher.showMessage((Activity)context, type.status.message, type.status);
 			}
 		}
 		// 返回空指针时提示超时
 		else 
 		{
 			// A null result, including when loading threw an exception, is reported as a timeout.
-			ActionDispatcher.showError((Activity)context, context.getString(R.string.message_timeout), null);
+			ActionDispatcher.showMessage((Activity)context, context.getString(R.string.message_timeout), null);
 		}
 		// 取消对话框
 		dialog.dismiss();

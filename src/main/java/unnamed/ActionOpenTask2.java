@@ -58,7 +58,7 @@ public final class ActionOpenTask2
     // A null result means the fetch threw, and a generic message is shown.
     if (paramLoadResult2 != null)
     {
-      if (paramLoadResult2.result.success)
+      if (paramLoadResult2.status.success)
       {
         if (this.mode >= 0)
         {
@@ -71,7 +71,7 @@ public final class ActionOpenTask2
           this.intent.putExtra("SourceID", this.actionItem.sourceId);
           this.intent.putExtra("ActionParam", this.actionItem.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
-          if (!this.actionItem.keepInHistory) {
+          if (!this.actionItem.keepHistory) {
             // Intent.FLAG_ACTIVITY_NO_HISTORY
             this.intent.setFlags(1073741824);
           }
@@ -91,7 +91,7 @@ public final class ActionOpenTask2
         }
       }
       else {
-        ActionDispatcher.showMessage((Activity)this.context, paramLoadResult2.result.message, paramLoadResult2.result);
+        ActionDispatcher.showMessage((Activity)this.context, paramLoadResult2.status.message, paramLoadResult2.status);
       }
     }
     else {

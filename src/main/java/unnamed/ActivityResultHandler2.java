@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
  * Applies pictures returned by the picker and starts uploading any not yet uploaded.
  */
 public final class ActivityResultHandler2
-    implements ActivityResultCallback
+    implements ActivityResultListener
 {
     private WeShopEvaluationView view;
 

@@ -29,7 +29,7 @@ final class ArgueSubmitTask
       String query = WeShopArgueActivity.getArgueInfo(this.listener.activity).query;
       String msg = WeShopArgueActivity.getMsgInput(this.listener.activity).getText().toString();
       // The message text is URL-encoded; the query string is appended as it stands.
-      String str = ApiConfig.getBaseUrl(localWeShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + ApiConfig.fileExt + "?" + query + "&msg=" + URLEncoder.encode(msg) + ApiConfig.getSuffix(localWeShopArgueActivity);
+      String str = ApiConfig.getBaseUrl(localWeShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + ApiConfig.pageExtension + "?" + query + "&msg=" + URLEncoder.encode(msg) + ApiConfig.getCommonParams(localWeShopArgueActivity);
       ActionDialogInfo info = new ActionDialogInfo(HttpHelper.request(localWeShopArgueActivity, str, 0, true, false).getString("StatusInfo"));
       // The dialog is dismissed from this worker thread; on any exception it stays open and the
       // screen stays up.

@@ -37,12 +37,14 @@ public final class CommodityLoadRunnable
                 {
                 	ActionDialogInfo ijson_d;
                 	ijson_d = CommodityDetailPageView.getResult(view).status;
+                    CommodityDetailPageView.setLoading(view, false);
+                    CommodityDetailPageView.getLoadingDialog(view).dismiss();
                     CommodityDetailPageView.getUiHandler(view).post(new CommodityPostRunnable(this, ijson_d));
-                    // On a failed status the loading flag stays set and the dialog stays open. The
-                    // status is shown on the UI thread.
+                    // The status is shown on the UI thread.
                     return;
                 }
-                // setUI is called from this worker thread with the page content.
+                CommodityDetailPageView.setLoading(view, false);
+                // setUI is called from this worker thread with the page content; it posts its view work.
                 view.setUI(CommodityDetailPageView.getActivity(view), 
                     CommodityDetailPageView.getResult(view).info.content);
                 CommodityDetailPageView.getLoadingDialog(view).dismiss();

@@ -6,7 +6,7 @@ import cn.zhui.client2441821.view.WeShopEvaluationView;
  * Refresh handler that re-applies the current picture list to the evaluation view.
  */
 public final class EvaluationRefreshCallback
-    implements RefreshCallback
+    implements ReloadCallback
 {
     private WeShopEvaluationView view;
 
@@ -16,9 +16,9 @@ public final class EvaluationRefreshCallback
         view = weshopevaluationview;
     }
 
-    public final void onRefresh()
+    public final void invoke()
     {
         // Setting the list to itself forces the view to rebuild from it.
-        WeShopEvaluationView.setPics(view, WeShopEvaluationView.getPics(view));
+        WeShopEvaluationView.setPics(view, WeShopEvaluationView.getSelectedPics(view));
     }
 }

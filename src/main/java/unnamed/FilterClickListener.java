@@ -22,7 +22,7 @@ public final class FilterClickListener
   {
     ActionItem localActionItem = new ActionItem();
     localActionItem.actionType = 232;
-    localActionItem.param = "FilterType=0";
+    localActionItem.actionParam = "FilterType=0";
     // Runs the request with mode 1 and no extra callbacks.
     new ActionRequestTask(WeShopFinishView.getActivity(this.view), localActionItem, 1, null, null, null).execute(new Object[0]);
   }

@@ -64,4 +64,52 @@ public final class HttpHelper {
             connection.disconnect();
         }
     }
+
+    /** Posts files as multipart/form-data to url?params; item.progress follows the bytes sent,
+     *  and the adapter is told on handler's thread. The answer is JSON. */
+    public static JSONObject uploadFile(Context context, String url, String params, UploadFile[] files,
+            android.os.Handler handler, final android.widget.BaseAdapter adapter, PicItem item)
+            throws IOException, JSONException {
+        String boundary = "----zhui" + System.currentTimeMillis();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        for (UploadFile file : files) {
+            body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + file.id + "\"; filename=\""
+                    + file.name + "\"\r\nContent-Type: " + file.mimeType + "\r\n\r\n").getBytes("UTF-8"));
+            if (file.data != null) {
+                body.write(file.data);
+            }
+            body.write("\r\n".getBytes("UTF-8"));
+        }
+        body.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+        byte[] data = body.toByteArray();
+        HttpURLConnection connection = (HttpURLConnection) new URL(url + "?" + params).openConnection();
+        connection.setDoOutput(true);
+        connection.setFixedLengthStreamingMode(data.length);
+        connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+        try {
+            OutputStream out = connection.getOutputStream();
+            for (int sent = 0; sent < data.length; ) {
+                int n = Math.min(4096, data.length - sent);
+                out.write(data, sent, n);
+                sent += n;
+                item.progress = Math.min(99, (int) (sent * 100L / data.length));
+                handler.post(new Runnable() {
+                    public void run() {
+                        adapter.notifyDataSetChanged();
+                    }
+                });
+            }
+            out.close();
+            ByteArrayOutputStream answer = new ByteArrayOutputStream();
+            InputStream in = connection.getInputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                answer.write(buffer, 0, n);
+            }
+            in.close();
+            return new JSONObject(answer.toString("UTF-8"));
+        } finally {
+            connection.disconnect();
+        }
+    }
 }

@@ -15,6 +15,6 @@ final class LogisticErrorTask implements Runnable {
     public final void run() {
         WeShopLogisticView.showMessage(this.parentTask.parentTask.clickHandler.logisticView,
                 WeShopLogisticView.getActivity(this.parentTask.parentTask.clickHandler.logisticView),
-                this.parentTask.response.info.message);
+                this.parentTask.response.status.message);
     }
 }

@@ -14,7 +14,7 @@ final class LogisticFetchTask implements Runnable {
 
     public final void run() {
         try {
-            LogisticResponse response = ContentUtil.fetchLogistic(WeShopLogisticView.getActivity(this.clickHandler.logisticView), this.clickHandler.item.trackingNo);
+            LogisticResponse response = ContentUtil.loadLogisticInfo(WeShopLogisticView.getActivity(this.clickHandler.logisticView), this.clickHandler.item.actionParam);
             // The loading dialog is dismissed from this worker thread on both success and failure.
             WeShopLogisticView.getLoadingDialog(this.clickHandler.logisticView).dismiss();
             WeShopLogisticView.getHandler(this.clickHandler.logisticView).post(new LogisticResultTask(this, response));

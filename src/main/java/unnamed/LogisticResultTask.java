@@ -19,12 +19,11 @@ final class LogisticResultTask implements Runnable {
 
     public final void run() {
         // On failure only the error task is posted, and no items change.
-        if (this.response.info.success) {
+        if (this.response.status.success) {
             for (int i = 0; i < this.response.data.items.size(); i++) {
                 try {
                     LogisticItem logisticItem = (LogisticItem) this.response.data.items.get(i);
-                    // Items are compared by year, month and getDay(). getDay() is the weekday, not
-                    // the day of the month.
+                    // Items are compared by year, month and day of the month.
                     Date itemDate = WeShopLogisticView.getDateFormat(this.parentTask.clickHandler.logisticView)
                             .parse(logisticItem.time);
                     // The first item always gets a header and sets the reference date for the
@@ -32,7 +31,7 @@ final class LogisticResultTask implements Runnable {
                     if (i == 0) {
                         WeShopLogisticView.setYear(this.parentTask.clickHandler.logisticView, itemDate.getYear());
                         WeShopLogisticView.setMonth(this.parentTask.clickHandler.logisticView, itemDate.getMonth());
-                        WeShopLogisticView.setDay(this.parentTask.clickHandler.logisticView, itemDate.getDay());
+                        WeShopLogisticView.setDay(this.parentTask.clickHandler.logisticView, itemDate.getDate());
                         // The header is taken from after the first "-" up to the first space, for
                         // example "2020-05-06 10:00:00" gives "05-06".
                         logisticItem.dateLabel = logisticItem.time
@@ -45,35 +44,35 @@ final class LogisticResultTask implements Runnable {
                         if (WeShopLogisticView
                                 .getYear(this.parentTask.clickHandler.logisticView) == itemDate.getYear()
                                 && WeShopLogisticView.getMonth(this.parentTask.clickHandler.logisticView) == itemDate.getMonth()
-                                && WeShopLogisticView.getDay(this.parentTask.clickHandler.logisticView) == itemDate.getDay()) {
+                                && WeShopLogisticView.getDay(this.parentTask.clickHandler.logisticView) == itemDate.getDate()) {
                             logisticItem.dateLabel = "";
                         } else {
                             WeShopLogisticView.setYear(this.parentTask.clickHandler.logisticView, itemDate.getYear());
                             WeShopLogisticView.setMonth(this.parentTask.clickHandler.logisticView, itemDate.getMonth());
-                            WeShopLogisticView.setDay(this.parentTask.clickHandler.logisticView, itemDate.getDay());
+                            WeShopLogisticView.setDay(this.parentTask.clickHandler.logisticView, itemDate.getDate());
                             logisticItem.dateLabel = logisticItem.time
                                     .substring(logisticItem.time.indexOf("-") + 1,
                                             logisticItem.time
                                                     .indexOf(" "));
                         }
+                    }
                         // Only the today/yesterday check below can override a header that has a
-                        // value. The first item never reaches this check.
+                        // value.
                         if (!logisticItem.dateLabel.equals("")) {
                             Date date = new Date();
-                            if (itemDate.getYear() == date.getYear() && itemDate.getMonth() == date.getMonth() && itemDate.getDay() == date.getDay()) {
+                            if (itemDate.getYear() == date.getYear() && itemDate.getMonth() == date.getMonth() && itemDate.getDate() == date.getDate()) {
                                 logisticItem.dateLabel = WeShopLogisticView.getActivity(this.parentTask.clickHandler.logisticView).getString(2131165603);
                             }
                             CalendarDate calendarDate = new CalendarDate(itemDate);
                             // An item whose date plus one day is today gets the second label. This
                             // is checked after the first label, so it can override it.
                             calendarDate.addDays(1);
-                            if (calendarDate.getYear() == date.getYear() && calendarDate.getMonth() == date.getMonth() && calendarDate.getDay() == date.getDay()) {
+                            if (calendarDate.getYear() == date.getYear() && calendarDate.getMonth() == date.getMonth() && calendarDate.getDay() == date.getDate()) {
                                 logisticItem.dateLabel = WeShopLogisticView
                                         .getActivity(this.parentTask.clickHandler.logisticView)
                                         .getString(2131165604);
                             }
                         }
-                    }
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -87,7 +86,7 @@ final class LogisticResultTask implements Runnable {
                     Date now = new Date();
                     WeShopLogisticView.setYear(this.parentTask.clickHandler.logisticView, now.getYear());
                     WeShopLogisticView.setMonth(this.parentTask.clickHandler.logisticView, now.getMonth());
-                    WeShopLogisticView.setDay(this.parentTask.clickHandler.logisticView, now.getDay());
+                    WeShopLogisticView.setDay(this.parentTask.clickHandler.logisticView, now.getDate());
                     Date lastItemDate = WeShopLogisticView.getDateFormat(this.parentTask.clickHandler.logisticView)
                             .parse(((LogisticItem) this.response.data.items
                                     .get(this.response.data.items.size() - 1)).time);

@@ -5,7 +5,7 @@ import cn.zhui.client2441821.view.WeShopMyOrderView;
 /**
  * Pages in more orders when the list is scrolled to its end.
  */
-public final class MyOrderScrollListener implements ScrollPositionListener {
+public final class MyOrderScrollListener implements OnScrollListener {
 
     private WeShopMyOrderView view;
 

@@ -51,12 +51,11 @@ public final class OrderSubmitTask extends AsyncTask
     {
         try
         {
-            // actionParam is appended directly after the page suffix, so it must carry its own
-            // leading query separator; common params follow with no separator added.
-            String orderConfirmUrl = ApiConfig.getServerUrl(context, "")+"/weshop/order/WsOrderConfirm."+ApiConfig.pageSuffix+actionItem.actionParam+ApiConfig.getCommonParams(context);
+            // actionParam follows the "?"; common params start with their own "&".
+            String orderConfirmUrl = ApiConfig.getBaseUrl(context, "")+"/weshop/order/WsOrderConfirm."+ApiConfig.pageExtension+"?"+actionItem.actionParam+ApiConfig.getCommonParams(context);
             // On any exception orderInfo stays null, and onPostExecute shows the generic load
             // error.
-            orderInfo = new WsOrderInfo(HttpHelper.getContent(context, orderConfirmUrl, 0, true, false));
+            orderInfo = new WsOrderInfo(HttpHelper.request(context, orderConfirmUrl, 0, true, false));
         }
         catch (Exception e)
         {

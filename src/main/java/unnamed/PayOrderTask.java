@@ -83,11 +83,11 @@ public final class PayOrderTask extends AsyncTask
     	  long lTid = this.tid;
     	  String lTids = this.tids;
 				String str = ApiConfig.getBaseUrl(localContext, "");
-				str += "/weshop/order/WsOrderPay." + ApiConfig.fileExt + "?TID=" + lTid + "&TIDs=" + lTids + "&PayType=" + payType + ApiConfig.getSuffix(localContext);
+				str += "/weshop/order/WsOrderPay." + ApiConfig.pageExtension + "?TID=" + lTid + "&TIDs=" + lTids + "&PayType=" + payType + ApiConfig.getCommonParams(localContext);
 				// The parsed reply is stored on the activity, and success is read back from its
 				// order, so the two must refer to the same object.
 				WeShopPayActivity.setPayResult(localWeShopPayActivity, new PayResult(HttpHelper.request(localContext, str, 0, true, false)));
-				bool = WeShopPayActivity.getOrder(this.activity).payResult.success;
+				bool = WeShopPayActivity.getOrder(this.activity).status.success;
     }
     catch (Exception localException)
     {

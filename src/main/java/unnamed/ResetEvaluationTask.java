@@ -17,10 +17,10 @@ final class ResetEvaluationTask
 
   public final void run()
   {
-    // Score goes back to zero and status is set to 1, then the adapter redraws so the change
+    // Progress goes back to zero and the delete button shows again, then the adapter redraws so the change
     // shows.
-    WeShopEvaluationView.getAdapter(this.task.view).getEvaluationItem(this.task.position).score = 0;
-    WeShopEvaluationView.getAdapter(this.task.view).getEvaluationItem(this.task.position).status = 1;
-    WeShopEvaluationView.getAdapter(this.task.view).notifyDataSetChanged();
+    WeShopEvaluationView.getPicAdapter(this.task.view).getPic(this.task.position).progress = 0;
+    WeShopEvaluationView.getPicAdapter(this.task.view).getPic(this.task.position).removable = 1;
+    WeShopEvaluationView.getPicAdapter(this.task.view).notifyDataSetChanged();
   }
 }

@@ -9,9 +9,9 @@ final class ShowStatusRunnable
     implements Runnable
 {
     private SubmitRunnable parent;
-    private ActionResult status;
+    private ActionDialogInfo status;
    
-    ShowStatusRunnable(SubmitRunnable submitrunnable, ActionResult actionresult)
+    ShowStatusRunnable(SubmitRunnable submitrunnable, ActionDialogInfo actionresult)
     {
         super();
     	parent = submitrunnable;

@@ -44,9 +44,9 @@ final class SubmitRunnable
 	            String params = WeShopEvaluationView.getRequestParams(parent.view);
 	        	// Comment and picture ids are URL-encoded; params and the common parameters are
 	        	// appended as given.
-	        	String urlStr = AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + AppConfig.fileSuffix + "?" + params + "&msg=" + URLEncoder.encode(s) + "&PicIds=" + URLEncoder.encode(picIds)
-	        			+ AppConfig.getCommonParams(activity);
-	            ActionResult actionresult = new ActionResult(HttpHelper.request(activity, urlStr, 0, true, false).getField("StatusInfo"));
+	        	String urlStr = ApiConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + ApiConfig.pageExtension + "?" + params + "&msg=" + URLEncoder.encode(s) + "&PicIds=" + URLEncoder.encode(picIds)
+	        			+ ApiConfig.getCommonParams(activity);
+	            ActionDialogInfo actionresult = new ActionDialogInfo(HttpHelper.request(activity, urlStr, 0, true, false).getString("StatusInfo"));
 	            if(!actionresult.success)
 	                WeShopEvaluationView.getHandler(parent.view).post(new ShowStatusRunnable(this, actionresult));
 	            else

@@ -36,8 +36,8 @@ public final class UploadPicTask extends AsyncTask
             Handler handler = WeShopEvaluationView.getHandler(view);
             PicGridAdapter adapter = WeShopEvaluationView.getPicAdapter(view);
             PicItem item = WeShopEvaluationView.getPicAdapter(view).getPic(position);
-            String url = (new StringBuilder(String.valueOf("http://www.shop-api.example/api/PicUpload."))).append(AppConfig.fileSuffix).toString();
-            String urlParams = "itemId=0&picType=2" + AppConfig.getCommonParams(activity);
+            String url = (new StringBuilder(String.valueOf("http://www.shop-api.example/api/PicUpload."))).append(ApiConfig.pageExtension).toString();
+            String urlParams = "itemId=0&picType=2" + ApiConfig.getCommonParams(activity);
             // The handler, adapter and item are passed so progress can update the grid during
             // upload.
             uploadResult = new UploadResult(HttpHelper.uploadFile(activity, url, urlParams, auploadfile, handler, adapter, item));
