@@ -71,6 +71,10 @@ public class StubServer {
                 return Files.readAllBytes((image.exists() ? image : file("img/image.png")).toPath());
             }
         });
+        Messages.register(this);
+        Modules.register(this);
+        PhoneGapStart.register(this);
+        Contents.register(this);
         Shop.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());

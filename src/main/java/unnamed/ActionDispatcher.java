@@ -2,8 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client2441821.BaseActivity;
 import cn.zhui.client2441821.component.LayoutRelative;
 
 /**
@@ -73,13 +75,21 @@ public final class ActionDispatcher {
             return;
         }
         switch (item.actionType) {
+            case CONTENT:
+                context.startActivity(new Intent(context, BaseActivity.class).putExtra("ContentShow", item)
+                        .putExtra("InnerItem", inner));
+                break;
+            case COMMENTS:
+            case CREDIT_COMMENTS:
+                context.startActivity(new Intent(context, BaseActivity.class).putExtra("CommentList", item));
+                break;
             case COMMODITY:
             case SHOP_DETAIL:
             case EVALUATION:
             case FINISH:
             case ORDER_RESULT:
             case PICTURE_PICKER:
-                openShopScreen(context, item, inner, cn.zhui.client2441821.BaseActivity.class, mode);
+                openShopScreen(context, item, inner, BaseActivity.class, mode);
                 break;
             case CART:
                 new ShopCartTask(context, item, mode, inner, layout, params).execute();

@@ -6,13 +6,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
-/** Loads images into views off the UI thread. */
+/** Loads images into views off the UI thread, showing the default image meanwhile. */
 public class ImageLoader {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public void loadImage(final Context context, final String url, final ImageView view, Object defaultImage, int w,
-            int h, String extra, int type) {
-        if (url == null || !url.startsWith("http")) {
+    public void loadImage(final Context context, final String url, final ImageView view, Bitmap defaultImage,
+                          int width, int height, Object extra, int type) {
+        if (defaultImage != null) {
+            view.setImageBitmap(defaultImage);
+        }
+        if (url == null || url.length() == 0) {
             return;
         }
         new Thread(new Runnable() {
@@ -21,11 +24,13 @@ public class ImageLoader {
                     final Bitmap bitmap = HttpHelper.fetchBitmap(context, url);
                     handler.post(new Runnable() {
                         public void run() {
-                            view.setImageBitmap(bitmap);
+                            if (bitmap != null) {
+                                view.setImageBitmap(bitmap);
+                            }
                         }
                     });
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    ContentUtil.logInfo("image " + url + ": " + e);
                 }
             }
         }).start();

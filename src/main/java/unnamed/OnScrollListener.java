@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Told where a list is scrolled: first visible row, visible rows, all rows. */
+/** The scroll position of a list: first visible row, visible rows, all rows. */
 public interface OnScrollListener {
-    void onScroll(int first, int visible, int total);
+    void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount);
 }

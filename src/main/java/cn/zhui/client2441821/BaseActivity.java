@@ -2,23 +2,17 @@ package cn.zhui.client2441821;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import unnamed.ActionDispatcher;
-import unnamed.ActionItem;
-import unnamed.ActivityResultListener;
-import unnamed.CommodityResult;
-import unnamed.CoverInfo;
-import unnamed.ImageLoader;
-import unnamed.LoadResult2;
-import unnamed.LogisticResponse;
-import unnamed.OrderData;
-import unnamed.ReceiverInfo;
-import unnamed.SaveStateCallback;
-import unnamed.ShopCartListResult;
-import unnamed.WsOrderInfo;
+import cn.zhui.client2441821.component.LayoutRelative;
+import cn.zhui.client2441821.view.ContentShowView;
+import cn.zhui.client2441821.view.WeShopCommentListView;
 import cn.zhui.client2441821.view.CommodityDetailPageView;
 import cn.zhui.client2441821.view.WeShopCartView;
 import cn.zhui.client2441821.view.WeShopEvaluationView;
@@ -29,6 +23,25 @@ import cn.zhui.client2441821.view.WeShopOrderSubmitView;
 import cn.zhui.client2441821.view.WeShopPicPickerView;
 import cn.zhui.client2441821.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client2441821.view.WeShopUserInfoView;
+import unnamed.ActionDispatcher;
+import unnamed.ActionItem;
+import unnamed.CommodityResult;
+import unnamed.CoverInfo;
+import unnamed.LoadResult2;
+import unnamed.LogisticResponse;
+import unnamed.OrderData;
+import unnamed.ReceiverInfo;
+import unnamed.ShopCartListResult;
+import unnamed.WsOrderInfo;
+import unnamed.ContentMenuHelper;
+import unnamed.ContentShowInfo;
+import unnamed.ActionCallback2;
+import unnamed.ActivityResultListener;
+import unnamed.DestroyCallback;
+import unnamed.ImageLoader;
+import unnamed.LoadMoreCallback;
+import unnamed.LoadResult;
+import unnamed.SaveStateCallback;
 
 /**
  * The generic host: reads the intent extras of the task that started it and builds the matching
@@ -37,14 +50,24 @@ import cn.zhui.client2441821.view.WeShopUserInfoView;
 public class BaseActivity extends Activity {
     private final ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
     private final ArrayList<SaveStateCallback> saveStateCallbacks = new ArrayList<SaveStateCallback>();
-    public int screenWidth;
+    private final ArrayList<ActionCallback2> resumeCallbacks = new ArrayList<ActionCallback2>();
+    private final ArrayList<DestroyCallback> destroyCallbacks = new ArrayList<DestroyCallback>();
+    private final ArrayList<LoadMoreCallback> loadMoreCallbacks = new ArrayList<LoadMoreCallback>();
     public ImageLoader imageLoader = new ImageLoader();
-    public Object defaultImage;
+    public Bitmap defaultImage;
+    public Bitmap defaultIcon;
+    public int screenWidth;
+    public LayoutRelative mainLayout;
+    private ContentShowView contentShowView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         screenWidth = getResources().getDisplayMetrics().widthPixels;
+        defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
+        defaultIcon = defaultImage;
+        mainLayout = new LayoutRelative(this);
+        setContentView(mainLayout);
         buildView(getIntent().getExtras());
     }
 
@@ -53,57 +76,87 @@ public class BaseActivity extends Activity {
         if (extras == null) {
             return;
         }
+        if (extras.containsKey("ContentShow")) {
+            contentShowView = new ContentShowView(this);
+            mainLayout.addView(contentShowView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            contentShowView.bind(this, (ActionItem) extras.getSerializable("ContentShow"));
+        } else if (extras.containsKey("CommentList")) {
+            WeShopCommentListView comments = new WeShopCommentListView(this);
+            mainLayout.addView(comments, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            comments.bind(this, (ActionItem) extras.getSerializable("CommentList"));
+        } else {
+            buildShopView(extras);
+        }
+    }
+
+    /** The shop's screens: one branch per extra, or per action type where the view loads itself. */
+    private void buildShopView(Bundle extras) {
         ActionItem item = (ActionItem) extras.getSerializable("ActionItem");
+        android.view.View view = null;
         if (extras.containsKey("ShopCartListInfo")) {
-            WeShopCartView view = new WeShopCartView(this);
-            view.setData(this, (ShopCartListResult) extras.getSerializable("ShopCartListInfo"));
-            setContentView(view);
+            view = new WeShopCartView(this);
+            ((WeShopCartView) view).setData(this, (ShopCartListResult) extras.getSerializable("ShopCartListInfo"));
         } else if (extras.containsKey("WsOrderInfo")) {
-            WeShopOrderSubmitView view = new WeShopOrderSubmitView(this);
-            view.setData(this, (WsOrderInfo) extras.getSerializable("WsOrderInfo"));
-            setContentView(view);
+            view = new WeShopOrderSubmitView(this);
+            ((WeShopOrderSubmitView) view).setData(this, (WsOrderInfo) extras.getSerializable("WsOrderInfo"));
         } else if (extras.containsKey("LogisticInfo")) {
-            WeShopLogisticView view = new WeShopLogisticView(this);
-            view.setData(this, (LogisticResponse) extras.getSerializable("LogisticInfo"));
-            setContentView(view);
+            view = new WeShopLogisticView(this);
+            ((WeShopLogisticView) view).setData(this, (LogisticResponse) extras.getSerializable("LogisticInfo"));
         } else if (extras.containsKey("MyOrderInfo")) {
-            WeShopMyOrderView view = new WeShopMyOrderView(this);
-            view.setData(this, item, (OrderData) extras.getSerializable("MyOrderInfo"));
-            setContentView(view);
+            view = new WeShopMyOrderView(this);
+            ((WeShopMyOrderView) view).setData(this, item, (OrderData) extras.getSerializable("MyOrderInfo"));
         } else if (extras.containsKey("UserInfo")) {
-            WeShopUserInfoView view = new WeShopUserInfoView(this);
-            view.bind(this, (LoadResult2) extras.getSerializable("UserInfo"), extras.getString("PlusParams"));
-            setContentView(view);
+            view = new WeShopUserInfoView(this);
+            ((WeShopUserInfoView) view).bind(this, (LoadResult2) extras.getSerializable("UserInfo"), extras.getString("PlusParams"));
         } else if (extras.containsKey("ReceiverInfo")) {
-            WeShopReceiverAddressMgtView view = new WeShopReceiverAddressMgtView(this);
-            view.a(this, (ReceiverInfo) extras.getSerializable("ReceiverInfo"));
-            setContentView(view);
+            view = new WeShopReceiverAddressMgtView(this);
+            ((WeShopReceiverAddressMgtView) view).a(this, (ReceiverInfo) extras.getSerializable("ReceiverInfo"));
         } else if (extras.containsKey("CoverInfo")) {
-            WeShopPicPickerView view = new WeShopPicPickerView(this);
-            view.setData(this, (CoverInfo) extras.getSerializable("CoverInfo"), extras.<unnamed.PicItem>getParcelableArrayList("SelectedPics"));
-            setContentView(view);
+            view = new WeShopPicPickerView(this);
+            ((WeShopPicPickerView) view).setData(this, (CoverInfo) extras.getSerializable("CoverInfo"), extras.<unnamed.PicItem>getParcelableArrayList("SelectedPics"));
         } else if (item != null && (item.actionType == ActionDispatcher.COMMODITY || item.actionType == ActionDispatcher.SHOP_DETAIL)) {
-            CommodityDetailPageView view = new CommodityDetailPageView(this);
-            view.setData(this, item);
-            setContentView(view);
+            view = new CommodityDetailPageView(this);
+            ((CommodityDetailPageView) view).setData(this, item);
         } else if (item != null && item.actionType == ActionDispatcher.EVALUATION) {
-            WeShopEvaluationView view = new WeShopEvaluationView(this);
-            view.setData(this, item);
-            setContentView(view);
+            view = new WeShopEvaluationView(this);
+            ((WeShopEvaluationView) view).setData(this, item);
         } else if (item != null && item.actionType == ActionDispatcher.FINISH) {
-            WeShopFinishView view = new WeShopFinishView(this);
-            view.setData(this, item);
-            setContentView(view);
+            view = new WeShopFinishView(this);
+            ((WeShopFinishView) view).setData(this, item);
         } else if (item != null && item.actionType == ActionDispatcher.ORDER_RESULT) {
-            android.widget.TextView view = new android.widget.TextView(this);
-            view.setText(extras.getBoolean("buyok") ? R.string.order_result_paid : R.string.order_result_unpaid);
-            setContentView(view);
+            view = new android.widget.TextView(this);
+            ((android.widget.TextView) view).setText(extras.getBoolean("buyok") ? R.string.order_result_paid : R.string.order_result_unpaid);
+        }
+        if (view != null) {
+            mainLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 
     /** The page a view loaded: its title becomes the screen's. */
     public void onPageResult(CommodityResult result) {
-        setTitle(result.info.content.title);
+        if (result != null) {
+            setTitle(result.info.content.title);
+        }
+    }
+
+    /** A content page puts its own items in the options menu. */
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        if (contentShowView != null) {
+            new ContentMenuHelper(contentShowView).updateMenu(menu);
+            return true;
+        }
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    /** The title of the content page that was loaded last. */
+    public void showContentInfo(ContentShowInfo info) {
+        setTitle(info.title);
+    }
+
+    /** Keeps the list's latest page, so a rebuilt screen shows it. */
+    public void onLoadResult(LoadResult result) {
+        getIntent().putExtra("ListInfo", result);
     }
 
     public void addActivityResultListener(ActivityResultListener listener) {
@@ -112,6 +165,41 @@ public class BaseActivity extends Activity {
 
     public void addSaveStateCallback(SaveStateCallback callback) {
         saveStateCallbacks.add(callback);
+    }
+
+    public void addResumeCallback(ActionCallback2 callback) {
+        resumeCallbacks.add(callback);
+    }
+
+    public void addDestroyCallback(DestroyCallback callback) {
+        destroyCallbacks.add(callback);
+    }
+
+    public void addLoadMoreCallback(LoadMoreCallback callback) {
+        loadMoreCallbacks.add(callback);
+    }
+
+    /** Asks the screen's content to load again. */
+    public void loadMore() {
+        for (LoadMoreCallback callback : new ArrayList<LoadMoreCallback>(loadMoreCallbacks)) {
+            callback.onLoadMore();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        for (ActionCallback2 callback : new ArrayList<ActionCallback2>(resumeCallbacks)) {
+            callback.onAction();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (DestroyCallback callback : new ArrayList<DestroyCallback>(destroyCallbacks)) {
+            callback.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -56,9 +56,9 @@ public class PaylistActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            new AlertDialog.Builder(this).setTitle(R.string.dialog_title_error).setMessage(R.string.pay_leave_confirm)
-                    .setPositiveButton(R.string.dialog_button_ok, new PaymentDialogListener(this))
-                    .setNegativeButton(R.string.dialog_button_cancel, null).show();
+            new AlertDialog.Builder(this).setTitle(R.string.dialog_title).setMessage(R.string.pay_leave_confirm)
+                    .setPositiveButton(R.string.dialog_ok, new PaymentDialogListener(this))
+                    .setNegativeButton(R.string.dialog_cancel, null).show();
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -37,7 +37,7 @@ public class WeShopArgueActivity extends Activity {
         submit.setOnClickListener(new ArgueSubmitListener(this));
         layout.addView(submit);
         Button close = new Button(this);
-        close.setText(R.string.dialog_button_cancel);
+        close.setText(R.string.dialog_cancel);
         close.setOnClickListener(new ArgueCloseListener(this));
         layout.addView(close);
         setContentView(layout);

@@ -38,6 +38,8 @@ public class CommodityDetailPageView extends ShopPageView {
         loadRunnable = new CommodityLoadRunnable(this);
         loadMoreCallback = new CommodityLoadMoreCallback(this);
         actionCallback = new CommodityActionCallback(this);
+        activity.addResumeCallback(actionCallback);
+        activity.addLoadMoreCallback(loadMoreCallback);
         loadingDialog.show();
         new Thread(loadRunnable).start();
     }

@@ -119,8 +119,8 @@ public class WeShopEvaluationView extends RelativeLayout {
     }
 
     public static void showMessage(WeShopEvaluationView v, BaseActivity activity, String message) {
-        new AlertDialog.Builder(activity).setTitle(R.string.dialog_title_error).setMessage(message)
-                .setPositiveButton(R.string.dialog_button_ok, new DismissDialogListener(v)).show();
+        new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message)
+                .setPositiveButton(R.string.dialog_ok, new DismissDialogListener(v)).show();
     }
 
     public static InputMethodManager getInputManager(WeShopEvaluationView v) {

@@ -130,7 +130,7 @@ public class WeShopLogisticView extends ShopPageView {
     }
 
     public static void showMessage(WeShopLogisticView v, BaseActivity activity, String message) {
-        new AlertDialog.Builder(activity).setTitle(R.string.dialog_title_error).setMessage(message)
-                .setPositiveButton(R.string.dialog_button_ok, new DismissDialogListener3(v)).show();
+        new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message)
+                .setPositiveButton(R.string.dialog_ok, new DismissDialogListener3(v)).show();
     }
 }

@@ -50,7 +50,7 @@ public class WeShopPicPickerView extends ShopPageView {
         }
         addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         Button done = new Button(activity);
-        done.setText(R.string.dialog_button_ok);
+        done.setText(R.string.dialog_ok);
         done.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 ArrayList<PicItem> pics = new ArrayList<PicItem>();
