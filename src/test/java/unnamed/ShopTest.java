@@ -25,6 +25,7 @@ import cn.zhui.client2441821.BaseActivity;
 import cn.zhui.client2441821.WeShopArgueActivity;
 import cn.zhui.client2441821.WeShopPayActivity;
 import cn.zhui.client2441821.main;
+import cn.zhui.client2441821.view.CommodityDetailPageView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,8 +99,8 @@ public class ShopTest {
     @Test
     public void cartBadgeCountsTheCartAndHidesWhenEmpty() throws Exception {
         BaseActivity commodity = open(ActionDispatcher.COMMODITY, "ID=1");
-        waitFor(() -> badge(commodity).getVisibility() == View.VISIBLE);
-        assertEquals("3", badge(commodity).getText().toString());
+        waitFor(() -> badge(commodity).getText().toString().equals("3"));
+        assertEquals(View.VISIBLE, badge(commodity).getVisibility());
         find(root(commodity), Button.class, "Cart").performClick();
         BaseActivity cart = follow(commodity, BaseActivity.class);
         ListView list = find(root(cart), ListView.class, null);
@@ -115,7 +116,7 @@ public class ShopTest {
 
     /** The cart badge of a commodity screen, once it has loaded. */
     static TextView badge(BaseActivity commodity) {
-        ViewGroup page = (ViewGroup) ((ViewGroup) root(commodity)).getChildAt(0);
+        ViewGroup page = find(root(commodity), CommodityDetailPageView.class, null);
         return page.getChildCount() > 1 ? (TextView) page.getChildAt(1) : new TextView(commodity);
     }
 
