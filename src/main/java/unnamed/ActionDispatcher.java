@@ -75,6 +75,10 @@ public final class ActionDispatcher {
             return;
         }
         switch (item.actionType) {
+            case LIST:
+            case LIST_RELOAD:
+                new ListLoadTask(context, item, "", mode, inner, layout, params).execute();
+                break;
             case CONTENT:
                 context.startActivity(new Intent(context, BaseActivity.class).putExtra("ContentShow", item)
                         .putExtra("InnerItem", inner));
