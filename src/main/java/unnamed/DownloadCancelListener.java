@@ -7,6 +7,9 @@ final class DownloadCancelListener implements DialogInterface.OnClickListener {
     DownloadCancelListener(ContentShowDownloadListener owner) {
     }
 
+    DownloadCancelListener(DownloadStartListener owner) {
+    }
+
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
