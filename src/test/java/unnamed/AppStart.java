@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import java.time.Duration;
 
 import cn.zhui.client2441821.R;
+import cn.zhui.client2441821.HtmlModeActivity;
 import cn.zhui.client2441821.main;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +27,20 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         System.out.println("stub server at " + StubServer.start().base);
-        main activity = Robolectric.buildActivity(main.class).setup().get();
-        for (int i = 0; i < 400 && activity.findViewById(R.id.loadingroot).getVisibility() == View.VISIBLE; i++) {
+        Activity activity = Robolectric.buildActivity(main.class).setup().get();
+        if (activity.isFinishing()) {
+            activity = Robolectric.buildActivity(HtmlModeActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        }
+        for (int i = 0; i < 400 && (activity instanceof main ? activity.findViewById(R.id.loadingroot).getVisibility()
+                == View.VISIBLE : ((HtmlModeActivity) activity).page == null); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        if (activity instanceof HtmlModeActivity) {
+            System.out.println("HTML mode, web page: " + shadowOf(((HtmlModeActivity) activity).webView).getLastLoadedUrl());
+        }
         print(activity.getWindow().getDecorView(), "");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         if (dialog != null && dialog.isShowing()) {

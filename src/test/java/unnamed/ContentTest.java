@@ -214,7 +214,12 @@ public class ContentTest {
 
     @Test
     public void htmlModeShowsSplashDragsHandleChoosesFilesAlertsAndGoesBack() throws Exception {
-        HtmlModeActivity html = Robolectric.buildActivity(HtmlModeActivity.class).setup().get();
+        System.setProperty("start.mode", "html");
+        main htmlStart = Robolectric.buildActivity(main.class).setup().get();
+        System.clearProperty("start.mode");
+        assertTrue(htmlStart.isFinishing());
+        HtmlModeActivity html = Robolectric.buildActivity(HtmlModeActivity.class,
+                shadowOf(htmlStart).getNextStartedActivity()).setup().get();
         View splash = HtmlModeActivity.getSplashView(html);
         waitFor(() -> ((ImageView) html.findViewById(R.id.html_icon)).getDrawable() != null);
         assertTrue(shadowOf(html.webView).getLastLoadedUrl().endsWith("/content/HtmlStart.aspx"));

@@ -99,6 +99,11 @@ public class main extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if ("html".equals(System.getProperty("start.mode", getString(R.string.start_mode)))) {
+            startActivity(new Intent(this, HtmlModeActivity.class));
+            finish();
+            return;
+        }
         setContentView(R.layout.main);
         handler = new Handler(Looper.getMainLooper());
         latch = new CountDownLatch(1);
@@ -162,7 +167,9 @@ public class main extends Activity {
 
     @Override
     protected void onDestroy() {
-        locationManager.removeUpdates(locationListener);
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
         super.onDestroy();
     }
 
