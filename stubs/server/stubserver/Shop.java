@@ -53,7 +53,11 @@ public class Shop {
             return new JSONObject(order.toString());
         });
         s.register("/weshop/order/WsOrderPay", r -> {
-            for (JSONObject order : orders) {
+            List<JSONObject> all = new ArrayList<JSONObject>(orders);
+            for (int i = 0; i < shop.getJSONArray("orders").length(); i++) {
+                all.add(shop.getJSONArray("orders").getJSONObject(i));
+            }
+            for (JSONObject order : all) {
                 if (String.valueOf(order.getLong("TID")).equals(r.param("TID"))) {
                     return new JSONObject().put("OutTradeNo", "T" + r.param("TID") + "-" + r.param("PayType"))
                             .put("PartnerId", "stub-partner");

@@ -10,7 +10,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.widget.Gallery;
+import android.widget.GridView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -26,13 +33,17 @@ import cn.zhui.client2441821.WeShopArgueActivity;
 import cn.zhui.client2441821.WeShopPayActivity;
 import cn.zhui.client2441821.main;
 import cn.zhui.client2441821.view.CommodityDetailPageView;
+import cn.zhui.client2441821.view.WeShopDetailPageView;
+import cn.zhui.client2441821.view.WeShopEvaluationView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
+import org.json.JSONArray;
 import stubserver.Shop;
 import stubserver.StubServer;
 
@@ -44,7 +55,7 @@ public class ShopTest {
         ApiConfig.loginStr = "session" + System.nanoTime();
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    static void waitFor(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
@@ -55,24 +66,34 @@ public class ShopTest {
         throw new AssertionError("timed out");
     }
 
-    static Intent next(Activity from) throws InterruptedException {
+    static Intent next(Activity from) throws Exception {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         return started[0];
     }
 
-    static <T extends Activity> T follow(Activity from, Class<T> type) throws InterruptedException {
+    static <T extends Activity> T follow(Activity from, Class<T> type) throws Exception {
         return Robolectric.buildActivity(type, next(from)).setup().get();
     }
 
-    /** Runs an action of the given type from the start screen and opens the screen it starts. */
-    static BaseActivity open(int type, String param) throws InterruptedException {
-        main start = Robolectric.buildActivity(main.class).setup().get();
-        ActionItem item = new ActionItem();
-        item.actionType = type;
-        item.actionParam = param;
-        ActionDispatcher.dispatch(start, item, null);
-        return follow(start, BaseActivity.class);
+    /** Runs the home page entry with this title from the start screen and opens what it starts. */
+    static <T extends Activity> T open(String title, Class<T> type) throws Exception {
+        JSONArray blocks = StubServer.start().site.getJSONObject("pages").getJSONObject("Home").getJSONArray("Blocks");
+        for (int b = 0; b < blocks.length(); b++) {
+            JSONArray pages = blocks.getJSONObject(b).optJSONArray("Pages");
+            for (int p = 0; pages != null && p < pages.length(); p++) {
+                if (pages.getJSONObject(p).getString("Title").equals(title)) {
+                    main start = Robolectric.buildActivity(main.class).setup().get();
+                    ActionDispatcher.dispatch(start, new ActionItem(pages.getJSONObject(p).getJSONArray("ActionItems").getJSONObject(0)), null);
+                    return follow(start, type);
+                }
+            }
+        }
+        throw new AssertionError("no entry " + title);
+    }
+
+    static BaseActivity open(String title) throws Exception {
+        return open(title, BaseActivity.class);
     }
 
     static <T extends View> T find(View root, Class<T> type, String text) {
@@ -98,7 +119,7 @@ public class ShopTest {
 
     @Test
     public void cartBadgeCountsTheCartAndHidesWhenEmpty() throws Exception {
-        BaseActivity commodity = open(ActionDispatcher.COMMODITY, "ID=1");
+        BaseActivity commodity = open("Green tea");
         waitFor(() -> badge(commodity).getText().toString().equals("3"));
         assertEquals(View.VISIBLE, badge(commodity).getVisibility());
         find(root(commodity), Button.class, "Cart").performClick();
@@ -110,7 +131,7 @@ public class ShopTest {
         BaseActivity order = follow(cart, BaseActivity.class);
         assertNotNull(find(root(order), TextView.class, "Total 33.00"));
         assertNotNull(find(root(order), TextView.class, "Tea cup  x1  8"));
-        BaseActivity again = open(ActionDispatcher.COMMODITY, "ID=1");
+        BaseActivity again = open("Green tea");
         waitFor(() -> badge(again).getVisibility() == View.GONE);
     }
 
@@ -121,8 +142,8 @@ public class ShopTest {
     }
 
     /** Confirms the session's cart and opens the pay screen of the order. */
-    static WeShopPayActivity payScreen() throws InterruptedException {
-        BaseActivity order = open(ActionDispatcher.ORDER_SUBMIT, "From=cart");
+    static WeShopPayActivity payScreen() throws Exception {
+        BaseActivity order = open("Confirm the cart");
         find(root(order), Button.class, "Pay").performClick();
         return follow(order, WeShopPayActivity.class);
     }
@@ -161,7 +182,7 @@ public class ShopTest {
 
     @Test
     public void logisticsLabelsDatesAndTabsLoadTheirPackage() throws Exception {
-        BaseActivity screen = open(ActionDispatcher.LOGISTIC, "TID=1002");
+        BaseActivity screen = open("Track order 1002");
         ListView list = find(root(screen), ListView.class, null);
         waitFor(() -> list.getAdapter().getCount() == 4);
         String first = ((LogisticItem) list.getAdapter().getItem(0)).dateLabel;
@@ -177,12 +198,7 @@ public class ShopTest {
 
     @Test
     public void disputeIsStoredAndAnEmptyOneShowsTheMessage() throws Exception {
-        BaseActivity order = open(ActionDispatcher.ORDER_SUBMIT, "From=cart");
-        ActionItem argue = new ActionItem();
-        argue.actionType = ActionDispatcher.ARGUE;
-        argue.actionParam = "TID=1002";
-        ActionDispatcher.dispatch(order, argue, null);
-        WeShopArgueActivity screen = follow(order, WeShopArgueActivity.class);
+        WeShopArgueActivity screen = open("Dispute order 1002", WeShopArgueActivity.class);
         find(root(screen), Button.class, "Submit").performClick();
         waitFor(() -> "Please write what went wrong".equals(ShadowToast.getTextOfLatestToast()));
         find(root(screen), EditText.class, null).setText("The cup came broken");
@@ -194,12 +210,135 @@ public class ShopTest {
 
     @Test
     public void commodityFailedLoadOffersRetryAndExit() throws Exception {
-        BaseActivity screen = open(ActionDispatcher.COMMODITY, "ID=99");
+        main start = Robolectric.buildActivity(main.class).setup().get();
+        ActionItem missing = new ActionItem();
+        missing.actionType = ActionDispatcher.COMMODITY;
+        missing.actionParam = "ID=99";
+        ActionDispatcher.dispatch(start, missing, null);
+        BaseActivity screen = follow(start, BaseActivity.class);
         waitFor(() -> dialog() != null && dialog().isShowing());
         AlertDialog failed = dialog();
         failed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> dialog() != failed && dialog().isShowing());
         dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(screen::isFinishing);
+    }
+
+    @Test
+    public void detailPageSlidesItsSectionAndPeopleOpenTheirPages() throws Exception {
+        BaseActivity screen = open("Green tea");
+        waitFor(() -> find(root(screen), WeShopDetailPageView.class, null) != null);
+        WeShopDetailPageView page = find(root(screen), WeShopDetailPageView.class, null);
+        assertEquals(2, find(page, Gallery.class, null).getAdapter().getCount());
+        View section = WeShopDetailPageView.getContentView(page);
+        ((View) WeShopDetailPageView.getArrowView(page).getParent()).performClick();
+        waitFor(() -> WeShopDetailPageView.isExpanded(page) && !WeShopDetailPageView.isAnimating(page));
+        assertEquals(View.INVISIBLE, section.getVisibility());
+        ((View) WeShopDetailPageView.getArrowView(page).getParent()).performClick();
+        waitFor(() -> !WeShopDetailPageView.isExpanded(page) && !WeShopDetailPageView.isAnimating(page));
+        assertEquals(View.VISIBLE, section.getVisibility());
+        GridView people = WeShopDetailPageView.getThumbnailRow(page);
+        people.getAdapter().getView(1, null, people).performClick();
+        ActionItem person = (ActionItem) next(screen).getSerializableExtra("ActionItem");
+        assertEquals(ActionDispatcher.PERSON_DETAIL, person.actionType);
+        assertEquals("&hpUid=8", person.extraParams);
+    }
+
+    /** The device's pictures: one folder with one picture. */
+    public static class Pictures extends ContentProvider {
+        public boolean onCreate() {
+            return true;
+        }
+
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            Object[] row = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) {
+                row[i] = columns[i].equals("_id") ? (Object) 1L : columns[i].equals("_data")
+                        ? StubServer.file("img/image.png").getAbsolutePath() : "camera";
+            }
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void evaluationUploadsPicturesAndStoresTheComment() throws Exception {
+        StubServer server = StubServer.start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", server.base.substring(server.base.lastIndexOf(':') + 1));
+        ShadowContentResolver.registerProviderInternal("media", new Pictures());
+        BaseActivity screen = open("Evaluate order 1001");
+        WeShopEvaluationView view = find(root(screen), WeShopEvaluationView.class, null);
+        find(view, TextView.class, "Add pictures").performClick();
+        Intent pick = next(screen);
+        BaseActivity picker = Robolectric.buildActivity(BaseActivity.class, pick).setup().get();
+        find(root(picker), ListView.class, null).setItemChecked(0, true);
+        find(root(picker), Button.class, "OK").performClick();
+        assertEquals(50000, shadowOf(picker).getResultCode());
+        int stored = Shop.pictures.size();
+        shadowOf(screen).receiveResult(pick, 50000, shadowOf(picker).getResultIntent());
+        waitFor(() -> WeShopEvaluationView.getPicUploads(view).size() == 1);
+        assertEquals(100, WeShopEvaluationView.getPicAdapter(view).getPic(0).progress);
+        assertEquals(stored + 1, Shop.pictures.size());
+        WeShopEvaluationView.getCommentInput(view).setText("Nice tea");
+        assertEquals("132 characters left", WeShopEvaluationView.getCharCountView(view).getText().toString());
+        find(view, Button.class, "Submit").performClick();
+        waitFor(screen::isFinishing);
+        assertEquals(60235, shadowOf(screen).getResultCode());
+        assertEquals("Nice tea", Shop.evaluations.get(Shop.evaluations.size() - 1).getString("Message"));
+        assertEquals((stored + 1) + ",", Shop.evaluations.get(Shop.evaluations.size() - 1).getString("PicIds"));
+    }
+
+    @Test
+    public void emptyEvaluationShowsItsToast() throws Exception {
+        BaseActivity screen = open("Evaluate order 1001");
+        find(root(screen), Button.class, "Submit").performClick();
+        assertEquals("Write a comment or add pictures", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void myOrdersPageAsTheListScrolls() throws Exception {
+        BaseActivity screen = open("My orders");
+        ListView list = find(root(screen), ListView.class, null);
+        assertEquals(11, list.getAdapter().getCount());
+        list.setSelection(10);
+        waitFor(() -> list.getAdapter().getCount() > 11);
+    }
+
+    @Test
+    public void finishFilterOpensTheOrdersToEvaluate() throws Exception {
+        BaseActivity finish = open("Order done");
+        find(root(finish), Button.class, "Filter").performClick();
+        BaseActivity orders = follow(finish, BaseActivity.class);
+        ListView list = find(root(orders), ListView.class, null);
+        assertEquals(8, list.getAdapter().getCount());
+        assertEquals("Order 1003  30.00  Received", list.getAdapter().getItem(1));
+    }
+
+    @Test
+    public void userInfoOpensTheReceiverAddresses() throws Exception {
+        BaseActivity user = open("My shop account");
+        assertNotNull(find(root(user), TextView.class, "Li Ming"));
+        find(root(user), Button.class, "Receiver addresses").performClick();
+        BaseActivity addresses = follow(user, BaseActivity.class);
+        assertNotNull(find(root(addresses), TextView.class, "[Default] Li Ming  138 0000 0000\n1 Tea Road, Hangzhou"));
+        assertNotNull(find(root(addresses), TextView.class, "Wang Fang  139 0000 0000\n8 Lake Street, Suzhou"));
     }
 }
