@@ -20,6 +20,6 @@ public final class PersonDetailRefreshCallback implements ActionCallback2 {
 	public final void onAction() 
 	{
 		// 将详情数据交给Activity
-		PersonDetailPageView.getActivity(this.view).handleDetail(PersonDetailPageView.getDetail(this.view));
+		PersonDetailPageView.getActivity(this.view).onPageResult(PersonDetailPageView.getDetail(this.view));
 	}
 }

@@ -161,9 +161,13 @@ public class MessagesTest {
 
     @Test
     public void personPageShowsHeaderRowsAndRunsActions() {
-        BaseActivity activity = screen(ActionDispatcher.PERSON_DETAIL, "1001");
+        org.robolectric.android.controller.ActivityController<BaseActivity> controller =
+                Robolectric.buildActivity(BaseActivity.class, open(ActionDispatcher.PERSON_DETAIL, "1001")).setup();
+        BaseActivity activity = controller.get();
         PersonDetailPageView view = find(activity.mainLayout, PersonDetailPageView.class);
         waitFor(() -> PersonDetailPageView.getListView(view).getAdapter() != null);
+        controller.pause().resume();
+        assertEquals("Lin Wei", activity.getTitle().toString());
         assertEquals("Lin Wei", PersonDetailPageView.getNameView(view).getText().toString());
         assertEquals("4", PersonDetailPageView.getLeftStatCountView(view).getText().toString());
         ListView list = PersonDetailPageView.getListView(view);

@@ -34,6 +34,7 @@ import cn.zhui.client2441821.view.WeShopFriendDynamicView;
 import cn.zhui.client2441821.view.WeShopMessageHistroyListView;
 import cn.zhui.client2441821.view.WeShopMessageLastListView;
 import unnamed.HistoryListener;
+import unnamed.PersonDetailResult;
 import unnamed.DestroyCallback;
 import unnamed.ImageLoader;
 import unnamed.LoadMoreCallback;
@@ -181,6 +182,13 @@ public class BaseActivity extends Activity {
     /** The title of the content page that was loaded last. */
     public void showContentInfo(ContentShowInfo info) {
         setTitle(info.title);
+    }
+
+    /** The person page a view loaded: the person's name becomes the screen's title. */
+    public void onPageResult(PersonDetailResult result) {
+        if (result != null && result.content.data != null && result.content.data.header.profile != null) {
+            setTitle(result.content.data.header.profile.name);
+        }
     }
 
     /** Keeps the list's latest page, so a rebuilt screen shows it. */

@@ -18,6 +18,7 @@ import unnamed.LoadingDialog;
 import unnamed.PersonDetailActionDialogListener;
 import unnamed.PersonDetailInfo;
 import unnamed.PersonDetailLoadTask;
+import unnamed.PersonDetailRefreshCallback;
 import unnamed.PersonDetailResult;
 import unnamed.PersonDetailRetryCallback;
 import unnamed.PersonDetailUpdater;
@@ -42,6 +43,7 @@ public class PersonDetailPageView extends LinearLayout {
         this.actionItem = item;
         loadingDialog = LoadingDialog.create(activity);
         activity.addLoadMoreCallback(new PersonDetailRetryCallback(this));
+        activity.addResumeCallback(new PersonDetailRefreshCallback(this));
         reload(this, activity);
     }
 
