@@ -12,15 +12,16 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.zhui.client2441821.PhoneGap;
+import cn.zhui.client2441821.main;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,20 +34,32 @@ public class PhoneGapTest {
         StubServer server = StubServer.start();
         ad = server.site.getJSONObject("phonegap").getJSONObject("StartAd");
         ad.put("AdType", 0).put("TouchDismiss", true);
+        server.site.getJSONObject("config").put("StartMode", "phonegap");
         startUrl = server.base + "/phonegap/Start.aspx";
     }
 
-    private PhoneGap start() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhoneGap.class).putExtra("url", startUrl);
-        return Robolectric.buildActivity(PhoneGap.class, intent).setup().get();
+    @After
+    public void tearDown() throws Exception {
+        StubServer.start().site.getJSONObject("config").put("StartMode", "native");
+    }
+
+    /** Starts the app, which opens the PhoneGap start as its configuration says. */
+    private PhoneGap start() throws InterruptedException {
+        main home = Robolectric.buildActivity(main.class).setup().get();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
+        assertEquals(PhoneGap.class.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(PhoneGap.class, started[0]).setup().get();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        boolean met = condition.getAsBoolean();
+        for (int i = 0; i < 800 && !met; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
+            met = condition.getAsBoolean();
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(met);
     }
 
     private static String loadedUrl(PhoneGap gap) {
@@ -81,6 +94,16 @@ public class PhoneGapTest {
         PhoneGap again = start();
         waitFor(() -> startUrl.equals(loadedUrl(again)));
         assertNull(PhoneGap.adOverlay(again));
+    }
+
+    @Test
+    public void aTapOnTheImageRunsTheAdsAction() throws Exception {
+        PhoneGap gap = start();
+        waitFor(() -> PhoneGap.shouldShowAd(gap));
+        PhoneGap.adImage(gap).performClick();
+        assertEquals(View.GONE, PhoneGap.adOverlay(gap).getVisibility());
+        assertEquals(main.class.getName(), shadowOf(gap).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> startUrl.equals(loadedUrl(gap)));
     }
 
     @Test

@@ -181,7 +181,11 @@ public class main extends Activity {
 
     /** Builds the loaded page natively, or shows its HTML in the web view. */
     private void showPage() {
-        if (pageData.config.html == null || pageData.config.html.equals("")) {
+        if (pageData.startMode.equals("html") || pageData.startMode.equals("phonegap")) {
+            Intent start = new Intent(this, pageData.startMode.equals("html") ? HtmlModeActivity.class : PhoneGap.class);
+            startActivity(start.putExtra("url", pageData.startUrl));
+            finish();
+        } else if (pageData.config.html == null || pageData.config.html.equals("")) {
             backgroundView.removeAllViews();
             moduleBuilder = new ModulePageLayout(this);
             backgroundView.addView(moduleBuilder);
