@@ -29,6 +29,6 @@ final class ModulePageErrorDialog implements Runnable {
 	public final void run()
 	{
 		// 创建对话框
-		new AlertDialog.Builder(ModulePageView.getActivity(this.loader.view)).setIcon(R.drawable.warning).setTitle(R.string.dialog_title_error).setMessage(this.error.getMessage()).setPositiveButton(R.string.dialog_button_retry, new ModulePageRetryListener(this)).setNegativeButton(R.string.dialog_button_exit, new ModulePageErrorCancelListener(this)).show();
+		new AlertDialog.Builder(ModulePageView.getActivity(this.loader.view)).setIcon(R.drawable.warning).setTitle(R.string.dialog_title).setMessage(this.error.getMessage()).setPositiveButton(R.string.dialog_button_retry, new ModulePageRetryListener(this)).setNegativeButton(R.string.dialog_button_exit, new ModulePageErrorCancelListener(this)).show();
 	}
 }
