@@ -23,11 +23,13 @@ import android.widget.TextView;
 import cn.zhui.client2441821.BaseActivity;
 import cn.zhui.client2441821.ImageViewDialogActivity;
 import cn.zhui.client2441821.ImageViewerActivity;
+import cn.zhui.client2441821.component.AlertDialogActivity;
 import cn.zhui.client2441821.main;
 import cn.zhui.client2441821.view.ActionView;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -66,13 +68,19 @@ public class FormsTest {
         return got;
     }
 
-    /** Runs form action id from main and opens the screen that its task starts. */
-    private ActivityController<BaseActivity> openForm(int id) throws Exception {
+    /** Runs the action of the home page's form entry with this title and opens the screen it starts. */
+    private ActivityController<BaseActivity> openForm(String title) throws Exception {
         Activity home = Robolectric.buildActivity(main.class).setup().get();
-        ActionItem item = new ActionItem();
-        item.actionType = ActionDispatcher.FORM;
-        item.actionId = id;
-        ActionDispatcher.dispatch(home, item, null);
+        JSONArray blocks = server.site.getJSONObject("pages").getJSONObject("Home").getJSONArray("Blocks");
+        for (int b = 0; b < blocks.length(); b++) {
+            JSONArray entries = blocks.getJSONObject(b).optJSONArray("Pages");
+            for (int i = 0; blocks.getJSONObject(b).getString("Title").equals("Forms") && i < entries.length(); i++) {
+                if (entries.getJSONObject(i).getString("Title").equals(title)) {
+                    ActionDispatcher.dispatch(home, new ActionItem(entries.getJSONObject(i)
+                            .getJSONArray("ActionItems").getJSONObject(0)), null);
+                }
+            }
+        }
         Intent form = await(() -> shadowOf(home).getNextStartedActivity());
         ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class, form).setup();
         shadowOf(Looper.getMainLooper()).idle();
@@ -102,13 +110,18 @@ public class FormsTest {
         return all.toString();
     }
 
+    private static Button button(Activity activity, String text) {
+        return views(root(activity), Button.class).stream().filter(b -> b.getText().toString().equals(text))
+                .findFirst().get();
+    }
+
     private static AlertDialog latestDialog() {
         return (AlertDialog) ShadowAlertDialog.getLatestDialog();
     }
 
     @Test
     public void aFormShowsEveryFieldKindAndKeepsItsValues() throws Exception {
-        ActivityController<BaseActivity> controller = openForm(1);
+        ActivityController<BaseActivity> controller = openForm("Contact us");
         BaseActivity form = controller.get();
         String shown = texts(form);
         for (String label : new String[] {"Your name", "Send me news", "Topics", "Province", "City", "Comment",
@@ -146,9 +159,8 @@ public class FormsTest {
 
     @Test
     public void submittingSendsTheValuesAndActsOnTheAnswer() throws Exception {
-        BaseActivity form = openForm(1).get();
-        Button send = views(root(form), Button.class).stream().filter(b -> b.getText().toString().equals("Send"))
-                .findFirst().get();
+        BaseActivity form = openForm("Contact us").get();
+        Button send = button(form, "Send");
         send.performClick();
         waitFor(() -> latestDialog() != null && !(latestDialog() instanceof LoadingDialog));
         assertEquals("Your name is required.", shadowOf(latestDialog()).getMessage().toString());
@@ -160,11 +172,18 @@ public class FormsTest {
         latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(form.isFinishing());
+        BaseActivity letter = openForm("Newsletter").get();
+        views(root(letter), EditText.class).get(0).setText("ann@example.com");
+        button(letter, "Subscribe").performClick();
+        Intent alert = await(() -> shadowOf(letter).getNextStartedActivity());
+        assertEquals(AlertDialogActivity.class.getName(), alert.getComponent().getClassName());
+        assertEquals("ann@example.com is subscribed.", alert.getStringExtra("ReturnCode"));
+        assertEquals("Contact us", ((ActionItem) alert.getSerializableExtra("ActionItem")).title);
     }
 
     @Test
     public void aFormThatFailsToLoadOffersItsActionsRetryAndExit() throws Exception {
-        BaseActivity form = openForm(1).get();
+        BaseActivity form = openForm("Contact us").get();
         JSONObject data = server.site.getJSONObject("forms").getJSONObject("1");
         data.put("Closed", "Closed for today.");
         try {
@@ -196,7 +215,7 @@ public class FormsTest {
 
     @Test
     public void anImageFieldOpensTheDialogAndTheFullViewer() throws Exception {
-        BaseActivity form = openForm(1).get();
+        BaseActivity form = openForm("Contact us").get();
         views(root(form), ImageView.class).stream().filter(View::hasOnClickListeners)
                 .skip(1).findFirst().get().performClick();
         Intent dialogIntent = shadowOf(form).getNextStartedActivity();

@@ -309,7 +309,8 @@ public class ActionView extends RelativeLayout {
                 }
                 case IMAGE: {
                     ImageView image = new ImageView(context);
-                    image.setImageResource(2130837656);
+                    activity.imageLoader.loadImage(activity, data.sourceId, image, activity.defaultImage,
+                            activity.screenWidth / 2, activity.screenWidth / 2, null, 0);
                     image.setOnClickListener(new ImageViewClickListener(this, data));
                     form.addView(image);
                     view = image;
