@@ -78,6 +78,7 @@ public class StubServer {
         PhoneGapStart.register(this);
         Startup.register(this);
         Contents.register(this);
+        Shop.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         http.start();
