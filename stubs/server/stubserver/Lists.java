@@ -78,9 +78,9 @@ public class Lists {
                 .put("PageInfo", new JSONObject().put("TotalPages", pages).put("CurrentPage", page));
     }
 
-    /** The list's items, repeated and numbered up to its Count. */
+    /** The list's items (a shake list's: its Pool), repeated and numbered up to its Count. */
     static JSONArray items(JSONObject list) throws JSONException {
-        JSONArray items = list.optJSONArray("Items");
+        JSONArray items = list.has("Items") ? list.optJSONArray("Items") : list.optJSONArray("Pool");
         int count = list.optInt("Count", items == null ? 0 : items.length());
         if (items == null || count <= items.length()) {
             return items == null ? new JSONArray() : items;

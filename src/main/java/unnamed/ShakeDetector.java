@@ -5,6 +5,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import android.os.SystemClock;
 
 /** Listens to the accelerometer and calls the animator's shake() when the device is shaken. */
 public final class ShakeDetector implements SensorEventListener {
@@ -14,10 +15,10 @@ public final class ShakeDetector implements SensorEventListener {
     private static final long INTERVAL = 1000;
     private SensorManager sensorManager;
     private ShakeAnimator animator;
-    private long lastShake;
+    private long lastShake = -INTERVAL;
 
     public ShakeDetector(Context context, ShakeAnimator animator) {
-        sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) context.getApplicationContext().getSystemService(Context.SENSOR_SERVICE);
         this.animator = animator;
     }
 
@@ -34,7 +35,7 @@ public final class ShakeDetector implements SensorEventListener {
 
     public void onSensorChanged(SensorEvent event) {
         float x = event.values[0], y = event.values[1], z = event.values[2];
-        long now = System.currentTimeMillis();
+        long now = SystemClock.uptimeMillis();
         if (Math.sqrt(x * x + y * y + z * z) > THRESHOLD && now - lastShake > INTERVAL) {
             lastShake = now;
             animator.shake();

@@ -63,6 +63,9 @@ public class CListFullView extends LinearLayout implements AdapterView.OnItemCli
         rows.addAll(result.items);
         pageCount = result.pageInfo.totalPages;
         adapter.notifyDataSetChanged();
+        if (page == 1) {
+            listView.setSelection(0);
+        }
         listView.getFooter().setState(3);
         loading = false;
         activity.onLoadResult(result);
@@ -145,6 +148,7 @@ public class CListFullView extends LinearLayout implements AdapterView.OnItemCli
     /** Loads the list again from page 1. */
     public static void refresh(CListFullView v) {
         if (!v.loading) {
+            v.loading = true;
             v.page = 1;
             v.lastItem = -1;
             v.listView.getFooter().setState(1);
@@ -155,6 +159,7 @@ public class CListFullView extends LinearLayout implements AdapterView.OnItemCli
     /** Loads the current page again. */
     public static void reload(CListFullView v) {
         if (!v.loading) {
+            v.loading = true;
             new Thread(v.loadTask).start();
         }
     }
