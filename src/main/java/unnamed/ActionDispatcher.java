@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2441821.BaseActivity;
+import cn.zhui.client2441821.MediaPlayerActivity;
+import cn.zhui.client2441821.ShareActivity;
 import cn.zhui.client2441821.component.LayoutRelative;
 
 /**
@@ -75,6 +77,21 @@ public final class ActionDispatcher {
             return;
         }
         switch (item.actionType) {
+            case MESSAGE_LAST:
+                openScreen(context, item, inner, mode, "MessageLast");
+                break;
+            case MESSAGE_HISTORY:
+                openScreen(context, item, inner, mode, "MessageHistory");
+                break;
+            case FRIEND_DYNAMICS:
+                openScreen(context, item, inner, mode, "FriendDynamic");
+                break;
+            case PERSON_DETAIL:
+                openScreen(context, item, inner, mode, "PersonDetail");
+                break;
+            case ALBUM:
+                new AlbumOpenTask(context, item).execute();
+                break;
             case LIST:
             case LIST_RELOAD:
                 new ListLoadTask(context, item, "", mode, inner, layout, params).execute();
@@ -87,9 +104,28 @@ public final class ActionDispatcher {
             case CREDIT_COMMENTS:
                 context.startActivity(new Intent(context, BaseActivity.class).putExtra("CommentList", item));
                 break;
+            case SHARE:
+                context.startActivity(new Intent(context, ShareActivity.class).putExtra("ActionItem", item)
+                        .putExtra("Title", item.title).putExtra("ImageUrl", item.iconUrl)
+                        .putExtra("Description", item.actionParam));
+                break;
+            case MEDIA:
+                context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("MediaUrl", item.requestUrl));
+                break;
             default:
                 ContentUtil.logInfo("no target for action type " + item.actionType);
                 break;
+        }
+    }
+
+    /** Opens BaseActivity on item with the extra that names its view; mode 1 for result 60234. */
+    private static void openScreen(Context context, ActionItem item, InnerItem inner, int mode, String view) {
+        android.content.Intent intent = new android.content.Intent(context, cn.zhui.client2441821.BaseActivity.class)
+                .putExtra("ActionItem", item).putExtra("InnerItem", inner).putExtra(view, true);
+        if (mode == 1 && context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, 60234);
+        } else {
+            context.startActivity(intent);
         }
     }
 
