@@ -1,6 +1,10 @@
 package cn.zhui.client2441821;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import unnamed.ApplicationFlagResetter;
 
 import com.baidu.mapapi.BMapManager;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -10,6 +14,7 @@ import unnamed.BaiduMapErrorListener;
 
 public class MyApplication extends Application {
     public static MyApplication instance;
+    private boolean running;
     /** WeChat, for the share targets that send to it. */
     public static IWXAPI wxApi;
     /** Cleared when the map service refuses the app's key. */
@@ -20,12 +25,22 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        running = true;
         wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id));
         mapManager = new BMapManager(this);
         mapManager.init(getString(R.string.baidu_map_key), new BaiduMapErrorListener());
     }
 
-    /** Called before the app exits from HTML mode. */
+    public static void setRunningFlag(MyApplication application, boolean isRunning) {
+        application.running = isRunning;
+    }
+
+    public static boolean isRunning(MyApplication application) {
+        return application.running;
+    }
+
+    /** Marks the app as no longer running, on the UI thread. */
     public void cleanup() {
+        new Handler(Looper.getMainLooper()).post(new ApplicationFlagResetter(this));
     }
 }
