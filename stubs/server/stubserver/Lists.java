@@ -14,11 +14,12 @@ import org.json.JSONObject;
 
 /**
  * Lists from site.json "lists": SourceID -> {Items [ResultItem], Count (Items repeated and numbered
- * up to Count), GridItems, Categories, ExtraInfo, PageSize (default 50), SortBy, LoginFromPage,
- * LoginActions, Pool}. /list/List pages a list by Page and PageSize, filtered by the pairs of
- * ActionParam and by Category (each an item field), sorted by Sort (or SortBy; "-" descends). A list
- * with GridItems answers them while no ActionParam is given, else its Items. From LoginFromPage on,
- * pages need a login. /list/Shake draws the next item of the list's Pool that has stock left.
+ * up to Count), GridItems, Categories, ExtraInfo, PageSize (default 50), SortBy, LockedFromPage,
+ * LockedMessage, LockedActions, Pool}. /list/List pages a list by Page and PageSize, filtered by the
+ * pairs of ActionParam and by Category (each an item field), sorted by Sort (or SortBy; "-" descends).
+ * A list with GridItems answers them while no ActionParam is given, else its Items. From
+ * LockedFromPage on, pages are refused with LockedMessage and LockedActions. /list/Shake draws the
+ * next item of the list's Pool that has stock left.
  * /map/StaticMap is the map image.
  */
 public class Lists {
@@ -38,10 +39,10 @@ public class Lists {
             return StubServer.fail("No such list");
         }
         int page = Math.max(1, request.intParam("Page", 1));
-        int login = list.optInt("LoginFromPage");
-        if (login > 0 && page >= login && request.param("LoginStr").isEmpty()) {
-            return new JSONObject().put("StatusInfo", StubServer.status(false, "Log in to see more",
-                    list.optJSONArray("LoginActions")));
+        int locked = list.optInt("LockedFromPage");
+        if (locked > 0 && page >= locked) {
+            return new JSONObject().put("StatusInfo", StubServer.status(false, list.optString("LockedMessage"),
+                    list.optJSONArray("LockedActions")));
         }
         boolean grid = list.has("GridItems") && request.param("ActionParam").isEmpty();
         JSONArray source = grid ? list.getJSONArray("GridItems") : items(list);

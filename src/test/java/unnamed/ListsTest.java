@@ -150,7 +150,7 @@ public class ListsTest {
         ListView list = CListView.getListView((CListView) screen.mainLayout.getChildAt(0));
         scrollToEnd(list);
         AlertDialog failed = dialog();
-        assertEquals("Log in", shadowOf(failed).getItems()[0].toString());
+        assertEquals("Subscribe", shadowOf(failed).getItems()[0].toString());
         assertEquals("Retry", shadowOf(failed).getItems()[1].toString());
         ShadowAlertDialog.reset();
         shadowOf(failed).clickOnItem(1);

@@ -226,6 +226,7 @@ public class BaseActivity extends Activity {
 
     public void setTitleBar(String title, View.OnClickListener action) {
         setTitle(title);
+        ((TextView) findViewById(R.id.title_text)).setText(title);
     }
 
     /** A content page puts its own items in the options menu. */

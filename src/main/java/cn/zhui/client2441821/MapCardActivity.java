@@ -31,7 +31,7 @@ public class MapCardActivity extends BaseActivity {
         if (getIntent().getBooleanExtra("isExtends", false)) {
             cardInfo = (ResultItem.MapItem) getIntent().getSerializableExtra("mapitem");
         }
-        setContentView(new MapCardLayout(this, this));
+        mainLayout.addView(new MapCardLayout(this, this), -1, -1);
     }
 
     /** Fills the card on the UI thread once its info is there. */
