@@ -15,10 +15,10 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.MotionEvent;
-import android.widget.RelativeLayout;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.Gallery;
+import android.widget.LinearLayout;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -337,12 +337,15 @@ public class ListsTest {
     }
 
     @Test
-    public void embeddedListShowsInPlace() throws Exception {
-        final BaseActivity screen = open("Reloading list");
-        ActionDispatcher.dispatch(screen, entry("Specials"), null, -1, screen.mainLayout,
-                new RelativeLayout.LayoutParams(-1, -1));
-        waitFor(() -> screen.mainLayout.getChildCount() == 2);
-        assertTrue(screen.mainLayout.getChildAt(1) instanceof CListGridImgTxtView);
+    public void listOfAGroupTabShowsInPlace() throws Exception {
+        JSONObject lists = server.site.getJSONObject("pages").getJSONObject("Home").getJSONArray("Groups").getJSONObject(1);
+        ActionGroup group = new ActionGroup(lists);
+        ActionDispatcher.dispatch(home, group.items.get(0), new InnerItem(true, group, null));
+        final BaseActivity screen = next(home, BaseActivity.class);
+        LinearLayout tabs = (LinearLayout) screen.findViewById(R.id.page_tabs);
+        ((ItemLayout) tabs.getChildAt(1)).label.performClick();
+        waitFor(() -> screen.mainLayout.getChildCount() == 1
+                && screen.mainLayout.getChildAt(0) instanceof CListGridImgTxtView);
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }
