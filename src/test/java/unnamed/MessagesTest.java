@@ -34,25 +34,49 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     private main home;
+    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        StubServer.start();
+        server = StubServer.start();
         home = Robolectric.buildActivity(main.class).setup().get();
     }
 
-    /** Runs the home entry's action and opens the screen it starts. */
-    private Intent open(int type, String param) {
-        ActionItem item = new ActionItem();
-        item.actionType = type;
-        item.actionParam = param;
-        ActionDispatcher.dispatch(home, item, null);
+    /** Runs the action of the home page's entry with this title and returns the screen it starts. */
+    private Intent open(String title) throws Exception {
+        org.json.JSONArray blocks = server.site.getJSONObject("pages").getJSONObject("Home").getJSONArray("Blocks");
+        for (int b = 0; b < blocks.length(); b++) {
+            org.json.JSONArray pages = blocks.getJSONObject(b).optJSONArray("Pages");
+            for (int i = 0; pages != null && i < pages.length(); i++) {
+                if (pages.getJSONObject(i).getString("Title").equals(title)) {
+                    ActionDispatcher.dispatch(home, new ActionItem(pages.getJSONObject(i).getJSONArray("ActionItems").getJSONObject(0)), null);
+                }
+            }
+        }
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         return shadowOf(home).getNextStartedActivity();
     }
 
-    private BaseActivity screen(int type, String param) {
-        return Robolectric.buildActivity(BaseActivity.class, open(type, param)).setup().get();
+    private BaseActivity screen(String title) throws Exception {
+        return Robolectric.buildActivity(BaseActivity.class, open(title)).setup().get();
+    }
+
+    /** The conversation with name, opened from its row of the conversation list. */
+    private BaseActivity conversation(String name) throws Exception {
+        BaseActivity messages = screen("Messages");
+        WeShopMessageLastListView view = find(messages.mainLayout, WeShopMessageLastListView.class);
+        waitFor(() -> WeShopMessageLastListView.getItems(view).size() == 20);
+        row(WeShopMessageLastListView.getListView(view), rowOf(view, name)).performClick();
+        Intent intent = shadowOf(messages).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+    }
+
+    private static int rowOf(WeShopMessageLastListView view, String name) {
+        int row = 0;
+        while (!((MessageLastItem) WeShopMessageLastListView.getItems(view).get(row)).name.equals(name)) {
+            row++;
+        }
+        return row;
     }
 
     private static void waitFor(Callable<Boolean> condition) {
@@ -87,16 +111,12 @@ public class MessagesTest {
     }
 
     @Test
-    public void conversationListPagesOpensAndReloads() {
-        BaseActivity activity = screen(ActionDispatcher.MESSAGE_LAST, "");
+    public void conversationListPagesOpensAndReloads() throws Exception {
+        BaseActivity activity = screen("Messages");
         WeShopMessageLastListView view = find(activity.mainLayout, WeShopMessageLastListView.class);
         ListView list = WeShopMessageLastListView.getListView(view);
         waitFor(() -> WeShopMessageLastListView.getItems(view).size() == 20);
-        int chen = 0;
-        while (!((MessageLastItem) WeShopMessageLastListView.getItems(view).get(chen)).name.equals("Feng Yu")) {
-            chen++;
-        }
-        View first = row(list, chen);
+        View first = row(list, rowOf(view, "Feng Yu"));
         assertEquals("99+", ((TextView) first.findViewById(R.id.last_unread)).getText().toString());
         assertEquals("12-09 20:00", ((TextView) first.findViewById(R.id.last_time)).getText().toString());
         new LoadMoreScrollListener(view).onScroll(15, 5, 20);
@@ -112,16 +132,12 @@ public class MessagesTest {
         shadowOf(activity).receiveResult(conversation, 60235, null);
         waitFor(() -> WeShopMessageLastListView.getItems(view).size() == 20
                 && WeShopMessageLastListView.getAdapter(view).getCount() == 20);
-        int again = 0;
-        while (!((MessageLastItem) WeShopMessageLastListView.getItems(view).get(again)).name.equals("Feng Yu")) {
-            again++;
-        }
-        assertEquals(View.INVISIBLE, row(list, again).findViewById(R.id.last_unread).getVisibility());
+        assertEquals(View.INVISIBLE, row(list, rowOf(view, "Feng Yu")).findViewById(R.id.last_unread).getVisibility());
     }
 
     @Test
-    public void conversationShowsOldestAtTopLoadsOlderAndPreviews() {
-        BaseActivity activity = screen(ActionDispatcher.MESSAGE_HISTORY, "1001");
+    public void conversationShowsOldestAtTopLoadsOlderAndPreviews() throws Exception {
+        BaseActivity activity = conversation("Lin Wei");
         WeShopMessageHistroyListView view = find(activity.mainLayout, WeShopMessageHistroyListView.class);
         ListView list = WeShopMessageHistroyListView.getListView(view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 11);
@@ -142,8 +158,8 @@ public class MessagesTest {
     }
 
     @Test
-    public void sendingAMessageClearsTheInputAndReloads() {
-        BaseActivity activity = screen(ActionDispatcher.MESSAGE_HISTORY, "1002");
+    public void sendingAMessageClearsTheInputAndReloads() throws Exception {
+        BaseActivity activity = conversation("Zhao Min");
         WeShopMessageHistroyListView view = find(activity.mainLayout, WeShopMessageHistroyListView.class);
         ListView list = WeShopMessageHistroyListView.getListView(view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
@@ -160,9 +176,9 @@ public class MessagesTest {
     }
 
     @Test
-    public void personPageShowsHeaderRowsAndRunsActions() {
+    public void personPageShowsHeaderRowsAndRunsActions() throws Exception {
         org.robolectric.android.controller.ActivityController<BaseActivity> controller =
-                Robolectric.buildActivity(BaseActivity.class, open(ActionDispatcher.PERSON_DETAIL, "1001")).setup();
+                Robolectric.buildActivity(BaseActivity.class, open("Lin Wei")).setup();
         BaseActivity activity = controller.get();
         PersonDetailPageView view = find(activity.mainLayout, PersonDetailPageView.class);
         waitFor(() -> PersonDetailPageView.getListView(view).getAdapter() != null);
@@ -186,8 +202,13 @@ public class MessagesTest {
     }
 
     @Test
-    public void failedPersonPageOffersRetry() {
-        BaseActivity activity = screen(ActionDispatcher.PERSON_DETAIL, "999");
+    public void failedPersonPageOffersRetry() throws Exception {
+        BaseActivity talk = conversation("Feng Yu");
+        ListView messages = find(talk.mainLayout, ListView.class);
+        waitFor(() -> messages.getAdapter() != null);
+        row(messages, 0).findViewById(R.id.message_avatar).performClick();
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class,
+                shadowOf(talk).getNextStartedActivity()).setup().get();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Retry", shadowOf(dialog).getItems()[0].toString());
@@ -203,8 +224,8 @@ public class MessagesTest {
     }
 
     @Test
-    public void friendDynamicsShowEachKindAndOpenPictures() {
-        BaseActivity activity = screen(ActionDispatcher.FRIEND_DYNAMICS, "");
+    public void friendDynamicsShowEachKindAndOpenPictures() throws Exception {
+        BaseActivity activity = screen("Friend dynamics");
         ListView list = find(activity.mainLayout, ListView.class);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(8, list.getAdapter().getCount());
@@ -220,8 +241,8 @@ public class MessagesTest {
     }
 
     @Test
-    public void albumSwipesWithIndex() {
-        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, open(ActionDispatcher.ALBUM, "1001")).setup().get();
+    public void albumSwipesWithIndex() throws Exception {
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, open("Lin Wei's album")).setup().get();
         TextView index = AlbumActivity.getIndexView(album);
         assertEquals("1/4", index.getText().toString());
         Gallery gallery = AlbumActivity.getGallery(album);
