@@ -92,7 +92,7 @@ public final class PicGridAdapter extends BaseAdapter
             // Only type 1, a local file, loads a thumbnail; other types keep whatever image the
             // recycled view showed.
             if(picitem.sourceType == 1)
-                WeShopEvaluationView.getActivity(view).imageLoader.display(WeShopEvaluationView.getActivity(view), (new StringBuilder()).append(picitem.source).toString(), thumbholder.thumb, null, 0, 0, null, 5);
+                WeShopEvaluationView.getActivity(view).imageLoader.loadImage(WeShopEvaluationView.getActivity(view), (new StringBuilder()).append(picitem.source).toString(), thumbholder.thumb, null, 0, 0, null, 5);
             if(picitem.progress != 100){
                 thumbholder.percentText.setVisibility(0);
                 thumbholder.overlay.setVisibility(0);

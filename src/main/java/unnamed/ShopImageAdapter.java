@@ -63,7 +63,7 @@ public final class ShopImageAdapter extends BaseAdapter
             img = (ImageView)view1.getTag();
         }
         // image loading
-        WeShopDetailPageView.getActivity(page).imageLoader.display(WeShopDetailPageView.getActivity(page), ImageLoaderUtil.buildImageUrl(WeShopDetailPageView.getActivity(page),
+        WeShopDetailPageView.getActivity(page).imageLoader.loadImage(WeShopDetailPageView.getActivity(page), ImageLoaderUtil.buildImageUrl(WeShopDetailPageView.getActivity(page),
         		(String)items.get(i), WeShopDetailPageView.getActivity(page).screenWidth, WeShopDetailPageView.getActivity(page).screenWidth * 739 / 1000),
         		img, WeShopDetailPageView.getActivity(page).defaultImage, WeShopDetailPageView.getActivity(page).screenWidth, 739 * WeShopDetailPageView.getActivity(page).screenWidth / 1000,
         		null, 0);

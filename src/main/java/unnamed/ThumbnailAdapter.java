@@ -57,7 +57,7 @@ public final class ThumbnailAdapter extends BaseAdapter
             imageview.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(page).screenWidth / 8, WeShopDetailPageView.getActivity(page).screenWidth / 8));
             // The load size comes from the row width, which is 0 before layout, whereas the view
             // size uses screen width.
-            WeShopDetailPageView.getActivity(page).imageLoader.display(WeShopDetailPageView.getActivity(page), personinfo.imageUrl, imageview, WeShopDetailPageView.getThumbnailRow(page).getWidth() / 8, WeShopDetailPageView.getThumbnailRow(page).getWidth() / 8, null, 0);
+            WeShopDetailPageView.getActivity(page).imageLoader.loadImage(WeShopDetailPageView.getActivity(page), personinfo.imageUrl, imageview, null, WeShopDetailPageView.getThumbnailRow(page).getWidth() / 8, WeShopDetailPageView.getThumbnailRow(page).getWidth() / 8, null, 0);
             imageview.setOnClickListener(new ThumbnailClickListener(this, personinfo));
             view1 = imageview;
         }

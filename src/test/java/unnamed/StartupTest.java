@@ -128,6 +128,43 @@ public class StartupTest {
         assertEquals(users, Startup.users.size());
     }
 
+    private static Intent nextStarted(main activity) throws InterruptedException {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void htmlHomeRunsItsLinksAndAsksBeforeADownload() throws Exception {
+        config.put("HomeMode", "html");
+        main activity = startRegistered();
+        WebView web = activity.findViewById(R.id.main_webview);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("actiongroup:1"));
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        String home = server.base + "/module/Home.aspx";
+        client.onPageFinished(web, home);
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertTrue(loaded(activity));
+        waitFor(() -> Startup.pageHits.containsKey(home));
+        assertFalse(client.shouldOverrideUrlLoading(web, server.base + "/utility/About.aspx"));
+
+        assertTrue(client.shouldOverrideUrlLoading(web, "action:1"));
+        Intent page = nextStarted(activity);
+        assertEquals("Products", ((ActionItem) page.getSerializableExtra("ActionItem")).title);
+        assertTrue(page.hasExtra("ModulePage"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:1"));
+        InnerItem inner = (InnerItem) nextStarted(activity).getSerializableExtra("InnerItem");
+        assertEquals(1, inner.group.id);
+        assertTrue(inner.hasMore);
+
+        String apk = server.base + "/files/app.apk";
+        shadowOf(web).getDownloadListener().onDownloadStart(apk, "", "", "application/octet-stream", 10);
+        click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+        Intent download = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals(apk, download.getDataString());
+    }
+
     @Test
     public void failedHomeLoadOffersRetryThatLoadsAgain() throws Exception {
         System.setProperty("server.url", "http://127.0.0.1:1");
