@@ -23,8 +23,8 @@ import org.json.JSONObject;
  * site.json beside it and keeps users, sessions, carts, orders, messages and comments in memory.
  * Each area of the API registers its endpoints (path without the page extension) in the
  * constructor. Every JSON answer carries "StatusInfo". "{base}" in an answer becomes this server's
- * address. Start it alone with: mvn -q test-compile exec:java -Dexec.classpathScope=test
- * -Dexec.mainClass=stubserver.StubServer [-Dexec.args=PORT]
+ * address. Start it alone on port 8765 (the app's server_url) with: mvn -q test-compile exec:java
+ * -Dexec.classpathScope=test -Dexec.mainClass=stubserver.StubServer
  */
 public class StubServer {
     /** An endpoint: answers a request with a JSONObject, a String (HTML) or byte[] (a file). */

@@ -130,8 +130,8 @@ public class BaseActivity extends Activity {
             handler.postDelayed(hideOverlay, 2000);
         }
         InnerItem inner = extras == null ? null : (InnerItem) extras.getSerializable("InnerItem");
-        if (inner != null && inner.hasMore && inner.group != null) {
-            addPages(inner.group.items);
+        if (inner != null && inner.hasMore) {
+            addPages(inner.group != null ? inner.group.items : inner.page.actionItems, item);
         }
         buildView(extras);
     }
@@ -243,8 +243,8 @@ public class BaseActivity extends Activity {
         setTitle(info.title);
     }
 
-    /** One tab per action; the first is the page this screen opened with. */
-    private void addPages(ArrayList<ActionItem> items) {
+    /** One tab per action; the tab of the action this screen opened with is selected. */
+    private void addPages(ArrayList<ActionItem> items, ActionItem opened) {
         LinearLayout tabs = (LinearLayout) findViewById(R.id.page_tabs);
         tabs.setVisibility(View.VISIBLE);
         tabs.setOnTouchListener(new ActivityTouchListener(this));
@@ -257,6 +257,13 @@ public class BaseActivity extends Activity {
             tabs.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         pageIndicator.getLayoutParams().width = screenWidth / items.size();
+        for (int i = 0; i < items.size() && opened != null; i++) {
+            if (items.get(i).actionType == opened.actionType && items.get(i).title.equals(opened.title)) {
+                selectedPage = i;
+                stepProgress(this, i * pageIndicator.getLayoutParams().width);
+                break;
+            }
+        }
     }
 
     /** Shows page n of the tabs: its action's view replaces the current one; the indicator slides. */
