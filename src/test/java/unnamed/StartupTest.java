@@ -10,7 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -97,7 +97,7 @@ public class StartupTest {
         assertEquals(View.VISIBLE, main.getBackgroundView(activity).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(View.GONE, splash.getVisibility());
-        waitFor(() -> !(main.getBackgroundView(activity).getBackground() instanceof ColorDrawable));
+        waitFor(() -> main.getBackgroundView(activity).getBackground() instanceof BitmapDrawable);
     }
 
     @Test
