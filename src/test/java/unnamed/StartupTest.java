@@ -23,7 +23,11 @@ import android.webkit.WebViewClient;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import android.widget.LinearLayout;
+
+import cn.zhui.client2441821.BaseActivity;
 import cn.zhui.client2441821.R;
+import cn.zhui.client2441821.view.ModulePageView;
 import cn.zhui.client2441821.main;
 import org.json.JSONObject;
 import org.junit.After;
@@ -163,6 +167,28 @@ public class StartupTest {
         Intent download = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals(apk, download.getDataString());
+    }
+
+    @Test
+    public void groupLinkOpensTabsAndATabShowsItsPageInPlace() throws Exception {
+        config.put("HomeMode", "html");
+        main activity = startRegistered();
+        WebView web = activity.findViewById(R.id.main_webview);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actiongroup:1");
+        BaseActivity page = Robolectric.buildActivity(BaseActivity.class, nextStarted(activity)).setup().get();
+        View overlay = page.findViewById(R.id.page_overlay);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        overlay.performClick();
+        assertEquals(View.GONE, overlay.getVisibility());
+        LinearLayout tabs = page.findViewById(R.id.page_tabs);
+        assertEquals(2, tabs.getChildCount());
+        View first = page.mainLayout.getChildAt(0);
+        ((ItemLayout) tabs.getChildAt(1)).label.performClick();
+        waitFor(() -> page.mainLayout.getChildCount() == 1 && page.mainLayout.getChildAt(0) != first
+                && page.mainLayout.getChildAt(0) instanceof ModulePageView);
+        page.findViewById(R.id.title_back).performClick();
+        assertTrue(page.isFinishing());
     }
 
     @Test
