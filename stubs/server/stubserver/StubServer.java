@@ -71,12 +71,14 @@ public class StubServer {
                 return Files.readAllBytes((image.exists() ? image : file("img/image.png")).toPath());
             }
         });
+        Forms.register(this);
         Messages.register(this);
         Modules.register(this);
         Lists.register(this);
         PhoneGapStart.register(this);
         Startup.register(this);
         Contents.register(this);
+        Shop.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         http.start();

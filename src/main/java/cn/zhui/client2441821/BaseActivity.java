@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 
+import cn.zhui.client2441821.view.ActionView;
 import cn.zhui.client2441821.component.LayoutRelative;
 import cn.zhui.client2441821.view.CListFullView;
 import cn.zhui.client2441821.view.CListGalleryView;
@@ -34,6 +35,25 @@ import cn.zhui.client2441821.view.WeShopCommentListView;
 import unnamed.ActionCallback2;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
+import cn.zhui.client2441821.view.CommodityDetailPageView;
+import cn.zhui.client2441821.view.WeShopCartView;
+import cn.zhui.client2441821.view.WeShopEvaluationView;
+import cn.zhui.client2441821.view.WeShopFinishView;
+import cn.zhui.client2441821.view.WeShopLogisticView;
+import cn.zhui.client2441821.view.WeShopMyOrderView;
+import cn.zhui.client2441821.view.WeShopOrderSubmitView;
+import cn.zhui.client2441821.view.WeShopPicPickerView;
+import cn.zhui.client2441821.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client2441821.view.WeShopUserInfoView;
+import unnamed.ActionDispatcher;
+import unnamed.CommodityResult;
+import unnamed.CoverInfo;
+import unnamed.LoadResult2;
+import unnamed.LogisticResponse;
+import unnamed.OrderData;
+import unnamed.ReceiverInfo;
+import unnamed.ShopCartListResult;
+import unnamed.WsOrderInfo;
 import unnamed.ContentMenuHelper;
 import unnamed.ContentShowInfo;
 import unnamed.ActionCallback2;
@@ -67,6 +87,7 @@ import unnamed.ProgressUpdateTask;
 import unnamed.MapViewPauser;
 import unnamed.MapViewRestorer;
 import unnamed.SaveStateCallback;
+import unnamed.ShareResult;
 
 /**
  * The generic host: reads the intent extras of the task that started it and builds the matching
@@ -77,6 +98,8 @@ import unnamed.SaveStateCallback;
 public class BaseActivity extends Activity {
     private final ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
     private final ArrayList<SaveStateCallback> saveStateCallbacks = new ArrayList<SaveStateCallback>();
+    /** The state saved before this activity was recreated, or null; views restore from it. */
+    public Bundle savedState;
     /** The screen's root layout; views are added to it. */
     public LayoutRelative mainLayout;
     public ImageLoader imageLoader;
@@ -106,6 +129,7 @@ public class BaseActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        savedState = savedInstanceState;
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         screenHeight = getResources().getDisplayMetrics().heightPixels;
         defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
@@ -141,7 +165,12 @@ public class BaseActivity extends Activity {
         if (extras == null) {
             return;
         }
-        if (extras.containsKey("ListInfo")) {
+        if (extras.containsKey("ApiFormShowList")) {
+            ActionView form = new ActionView(this);
+            form.bind(this, (ActionItem) extras.getSerializable("ActionItem"),
+                    (ShareResult) extras.getSerializable("ApiFormShowList"), extras.getInt("ShareType"));
+            mainLayout.addView(form, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        } else if (extras.containsKey("ListInfo")) {
             buildList((ActionItem) extras.getSerializable("ActionItem"), (LoadResult) extras.getSerializable("ListInfo"));
         } else if (extras.containsKey("ContentShow")) {
             contentShowView = new ContentShowView(this);
@@ -151,6 +180,8 @@ public class BaseActivity extends Activity {
             WeShopCommentListView comments = new WeShopCommentListView(this);
             mainLayout.addView(comments, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             comments.bind(this, (ActionItem) extras.getSerializable("CommentList"));
+        } else {
+            buildShopView(extras);
         }
         ActionItem item = (ActionItem) extras.getSerializable("ActionItem");
         if (extras.containsKey("MessageLast")) {
@@ -172,6 +203,56 @@ public class BaseActivity extends Activity {
             WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
             mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
             view.bind(this, item);
+        }
+    }
+
+    /** The shop's screens: one branch per extra, or per action type where the view loads itself. */
+    private void buildShopView(Bundle extras) {
+        ActionItem item = (ActionItem) extras.getSerializable("ActionItem");
+        android.view.View view = null;
+        if (extras.containsKey("ShopCartListInfo")) {
+            view = new WeShopCartView(this);
+            ((WeShopCartView) view).setData(this, (ShopCartListResult) extras.getSerializable("ShopCartListInfo"));
+        } else if (extras.containsKey("WsOrderInfo")) {
+            view = new WeShopOrderSubmitView(this);
+            ((WeShopOrderSubmitView) view).setData(this, (WsOrderInfo) extras.getSerializable("WsOrderInfo"));
+        } else if (extras.containsKey("LogisticInfo")) {
+            view = new WeShopLogisticView(this);
+            ((WeShopLogisticView) view).setData(this, (LogisticResponse) extras.getSerializable("LogisticInfo"));
+        } else if (extras.containsKey("MyOrderInfo")) {
+            view = new WeShopMyOrderView(this);
+            ((WeShopMyOrderView) view).setData(this, item, (OrderData) extras.getSerializable("MyOrderInfo"));
+        } else if (extras.containsKey("UserInfo")) {
+            view = new WeShopUserInfoView(this);
+            ((WeShopUserInfoView) view).bind(this, (LoadResult2) extras.getSerializable("UserInfo"), extras.getString("PlusParams"));
+        } else if (extras.containsKey("ReceiverInfo")) {
+            view = new WeShopReceiverAddressMgtView(this);
+            ((WeShopReceiverAddressMgtView) view).a(this, (ReceiverInfo) extras.getSerializable("ReceiverInfo"));
+        } else if (extras.containsKey("CoverInfo")) {
+            view = new WeShopPicPickerView(this);
+            ((WeShopPicPickerView) view).setData(this, (CoverInfo) extras.getSerializable("CoverInfo"), extras.<unnamed.PicItem>getParcelableArrayList("SelectedPics"));
+        } else if (item != null && (item.actionType == ActionDispatcher.COMMODITY || item.actionType == ActionDispatcher.SHOP_DETAIL)) {
+            view = new CommodityDetailPageView(this);
+            ((CommodityDetailPageView) view).setData(this, item);
+        } else if (item != null && item.actionType == ActionDispatcher.EVALUATION) {
+            view = new WeShopEvaluationView(this);
+            ((WeShopEvaluationView) view).setData(this, item);
+        } else if (item != null && item.actionType == ActionDispatcher.FINISH) {
+            view = new WeShopFinishView(this);
+            ((WeShopFinishView) view).setData(this, item);
+        } else if (item != null && item.actionType == ActionDispatcher.ORDER_RESULT) {
+            view = new android.widget.TextView(this);
+            ((android.widget.TextView) view).setText(extras.getBoolean("buyok") ? R.string.order_result_paid : R.string.order_result_unpaid);
+        }
+        if (view != null) {
+            mainLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        }
+    }
+
+    /** The page a view loaded: its title becomes the screen's. */
+    public void onPageResult(CommodityResult result) {
+        if (result != null) {
+            setTitle(result.info.content.title);
         }
     }
 
