@@ -27,7 +27,6 @@ import android.widget.LinearLayout;
 
 import cn.zhui.client2441821.BaseActivity;
 import cn.zhui.client2441821.R;
-import cn.zhui.client2441821.view.ModulePageView;
 import cn.zhui.client2441821.main;
 import org.json.JSONObject;
 import org.junit.After;
