@@ -73,6 +73,7 @@ import cn.zhui.client2441821.view.WeShopFriendDynamicView;
 import cn.zhui.client2441821.view.WeShopMessageHistroyListView;
 import cn.zhui.client2441821.view.WeShopMessageLastListView;
 import unnamed.HistoryListener;
+import unnamed.PersonDetailResult;
 import unnamed.DestroyCallback;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
@@ -145,7 +146,7 @@ public class BaseActivity extends Activity {
         Bundle extras = getIntent().getExtras();
         ActionItem item = extras == null ? null : (ActionItem) extras.getSerializable("ActionItem");
         if (item != null) {
-            ((TextView) findViewById(R.id.title_text)).setText(item.title);
+            setTitle(item.title);
             overlayView = findViewById(R.id.page_overlay);
             ((TextView) overlayView).setText(item.title);
             overlayView.setVisibility(View.VISIBLE);
@@ -307,6 +308,7 @@ public class BaseActivity extends Activity {
 
     public void setTitleBar(String title, View.OnClickListener action) {
         setTitle(title);
+        ((TextView) findViewById(R.id.title_text)).setText(title);
     }
 
     /** A content page puts its own items in the options menu. */
@@ -322,6 +324,13 @@ public class BaseActivity extends Activity {
     /** The title of the content page that was loaded last. */
     public void showContentInfo(ContentShowInfo info) {
         setTitle(info.title);
+    }
+
+    /** The person page a view loaded: the person's name becomes the screen's title. */
+    public void onPageResult(PersonDetailResult result) {
+        if (result != null && result.content.data != null && result.content.data.header.profile != null) {
+            setTitle(result.content.data.header.profile.name);
+        }
     }
 
     /** One tab per action; the tab of the action this screen opened with is selected. */
@@ -373,6 +382,13 @@ public class BaseActivity extends Activity {
     public static void stepProgress(BaseActivity activity, int delta) {
         ((LinearLayout.LayoutParams) activity.pageIndicator.getLayoutParams()).leftMargin += delta;
         activity.pageIndicator.requestLayout();
+    }
+
+    /** The title bar shows the screen's title. */
+    @Override
+    protected void onTitleChanged(CharSequence title, int color) {
+        super.onTitleChanged(title, color);
+        ((TextView) findViewById(R.id.title_text)).setText(title);
     }
 
     /** A touch on the page: the overlay goes at once. */
