@@ -10,7 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -23,6 +23,9 @@ import android.webkit.WebViewClient;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import android.widget.LinearLayout;
+
+import cn.zhui.client2441821.BaseActivity;
 import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.main;
 import org.json.JSONObject;
@@ -97,7 +100,7 @@ public class StartupTest {
         assertEquals(View.VISIBLE, main.getBackgroundView(activity).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(View.GONE, splash.getVisibility());
-        waitFor(() -> !(main.getBackgroundView(activity).getBackground() instanceof ColorDrawable));
+        waitFor(() -> main.getBackgroundView(activity).getBackground() instanceof BitmapDrawable);
     }
 
     @Test
@@ -126,6 +129,11 @@ public class StartupTest {
         main second = Robolectric.buildActivity(main.class).setup().get();
         waitFor(() -> loaded(second));
         assertEquals(users, Startup.users.size());
+    }
+
+    private static Intent nextStarted(main activity) throws InterruptedException {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
