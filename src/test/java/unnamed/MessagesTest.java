@@ -127,7 +127,7 @@ public class MessagesTest {
         BaseActivity talk = Robolectric.buildActivity(BaseActivity.class, conversation).setup().get();
         ListView messages = find(talk.mainLayout, ListView.class);
         waitFor(() -> messages.getAdapter() != null);
-        talk.onKeyDown(4, new android.view.KeyEvent(0, 4));
+        talk.findViewById(R.id.title_back).performClick();
         assertEquals(60235, shadowOf(talk).getResultCode());
         shadowOf(activity).receiveResult(conversation, 60235, null);
         waitFor(() -> WeShopMessageLastListView.getItems(view).size() == 20

@@ -72,6 +72,7 @@ import cn.zhui.client2441821.view.PersonDetailPageView;
 import cn.zhui.client2441821.view.WeShopFriendDynamicView;
 import cn.zhui.client2441821.view.WeShopMessageHistroyListView;
 import cn.zhui.client2441821.view.WeShopMessageLastListView;
+import unnamed.ActionCallback;
 import unnamed.HistoryListener;
 import unnamed.PersonDetailResult;
 import unnamed.DestroyCallback;
@@ -117,6 +118,7 @@ public class BaseActivity extends Activity {
     private View pageIndicator;
     private final ArrayList<ActionCallback2> resumeCallbacks = new ArrayList<ActionCallback2>();
     private final ArrayList<DestroyCallback> destroyCallbacks = new ArrayList<DestroyCallback>();
+    private final ArrayList<ActionCallback> finishCallbacks = new ArrayList<ActionCallback>();
     private final ArrayList<HistoryListener> historyListeners = new ArrayList<HistoryListener>();
     private final ArrayList<LoadMoreCallback> loadMoreCallbacks = new ArrayList<LoadMoreCallback>();
     public Bitmap defaultImage;
@@ -434,6 +436,19 @@ public class BaseActivity extends Activity {
 
     public void addDestroyCallback(DestroyCallback callback) {
         destroyCallbacks.add(callback);
+    }
+
+    public void addFinishCallback(ActionCallback callback) {
+        finishCallbacks.add(callback);
+    }
+
+    /** The finish callbacks run first, so that they can set the result. */
+    @Override
+    public void finish() {
+        for (ActionCallback callback : new ArrayList<ActionCallback>(finishCallbacks)) {
+            callback.onAction();
+        }
+        super.finish();
     }
 
     public void addHistoryListener(HistoryListener listener) {

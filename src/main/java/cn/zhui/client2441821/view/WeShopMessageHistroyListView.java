@@ -23,6 +23,7 @@ import unnamed.HistoryLoadRunnable;
 import unnamed.HistoryUpdateRunnable;
 import unnamed.MessageHistoryAdapter;
 import unnamed.MessageHistoryBackListener;
+import unnamed.MessageHistoryFinishListener;
 import unnamed.MessageHistoryResult;
 import unnamed.UserInfo;
 
@@ -66,6 +67,7 @@ public class WeShopMessageHistroyListView extends RelativeLayout {
             }
         });
         activity.addHistoryListener(new MessageHistoryBackListener(this));
+        activity.addFinishCallback(new MessageHistoryFinishListener(this));
         new Thread(loader).start();
     }
 
