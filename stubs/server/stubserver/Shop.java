@@ -14,8 +14,8 @@ import org.json.JSONObject;
 /**
  * The shop: products and shop pages, a cart per session (LoginStr) that starts with the site's
  * cart, orders confirmed from it, pay orders, package tracking (times relative to now), disputes,
- * uploaded pictures and evaluations, the user's order list (paged, filtered by type), user info
- * and receiver addresses. Data: site.json "shop".
+ * uploaded pictures and evaluations, the user's order list (paged, filtered by type), favourites
+ * (the site's products), user info and receiver addresses. Data: site.json "shop".
  */
 public class Shop {
     public static final Map<String, JSONArray> carts = new HashMap<String, JSONArray>();
@@ -127,6 +127,17 @@ public class Shop {
             }
             return new JSONObject().put("Orders", items).put("CurrentPage", page)
                     .put("TotalPages", (all.length() + size - 1) / size);
+        });
+        s.register("/weshop/item/WsItemFavList", r -> {
+            JSONArray items = new JSONArray();
+            JSONArray products = shop.getJSONArray("products");
+            for (int i = 0; i < products.length(); i++) {
+                JSONObject p = products.getJSONObject(i);
+                items.put(new JSONObject().put("Title", p.getString("Title")).put("Description", p.getString("Price"))
+                        .put("ImageUrl", p.getJSONArray("Images").get(0))
+                        .put("Actions", new JSONArray().put(action(30, p.getString("Title"), "ID=" + p.getString("ID")))));
+            }
+            return new JSONObject().put("Items", items).put("PageInfo", new JSONObject().put("TotalPages", 1));
         });
         s.register("/weshop/user/WsUserInfo", r -> new JSONObject(shop.getJSONObject("user").toString())
                 .put("Actions", new JSONArray().put(action(42, "Receiver addresses", ""))));

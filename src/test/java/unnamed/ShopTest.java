@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import cn.zhui.client2441821.BaseActivity;
+import cn.zhui.client2441821.PaylistActivity;
 import cn.zhui.client2441821.WeShopArgueActivity;
 import cn.zhui.client2441821.WeShopPayActivity;
 import cn.zhui.client2441821.main;
@@ -340,5 +341,16 @@ public class ShopTest {
         BaseActivity addresses = follow(user, BaseActivity.class);
         assertNotNull(find(root(addresses), TextView.class, "[Default] Li Ming  138 0000 0000\n1 Tea Road, Hangzhou"));
         assertNotNull(find(root(addresses), TextView.class, "Wang Fang  139 0000 0000\n8 Lake Street, Suzhou"));
+    }
+
+    @Test
+    public void payListAnswersUnpaidAndLeavesWithItsResultCode() throws Exception {
+        PaylistActivity pay = open("Pay list", PaylistActivity.class);
+        waitFor(() -> dialog() != null && dialog().isShowing());
+        assertEquals("The payment was cancelled", shadowOf(dialog()).getMessage().toString());
+        pay.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(pay::isFinishing);
+        assertEquals(60235, shadowOf(pay).getResultCode());
     }
 }
