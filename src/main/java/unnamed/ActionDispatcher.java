@@ -2,7 +2,17 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.RelativeLayout;
+
+import cn.zhui.client2441821.BaseActivity;
+import cn.zhui.client2441821.ChangePasswordActivity;
+import cn.zhui.client2441821.ChangeUsernameActivity;
+import cn.zhui.client2441821.LocalSettingsActivity;
+import cn.zhui.client2441821.ManageAccountActivity;
+import cn.zhui.client2441821.OptionListActivity;
+import cn.zhui.client2441821.RegActivity;
+import cn.zhui.client2441821.UserInfoActivity;
 
 import cn.zhui.client2441821.component.LayoutRelative;
 
@@ -73,10 +83,43 @@ public final class ActionDispatcher {
             return;
         }
         switch (item.actionType) {
+            case LOGIN:
+                new LoginPromptOwner(new ActionHost((Activity) context, item)).show();
+                break;
+            case REGISTER:
+                openAccountScreen(context, RegActivity.class);
+                break;
+            case CHANGE_PASSWORD:
+                openAccountScreen(context, ChangePasswordActivity.class);
+                break;
+            case CHANGE_USERNAME:
+                openAccountScreen(context, ChangeUsernameActivity.class);
+                break;
+            case MANAGE_ACCOUNT:
+                openAccountScreen(context, ManageAccountActivity.class);
+                break;
+            case USER_INFO:
+                openAccountScreen(context, UserInfoActivity.class);
+                break;
+            case OPTIONS:
+                context.startActivity(new Intent(context, OptionListActivity.class));
+                break;
+            case LOCAL_SETTINGS:
+                context.startActivity(new Intent(context, LocalSettingsActivity.class));
+                break;
+            case WESHOP_LOGIN:
+                context.startActivity(new Intent(context, BaseActivity.class).putExtra("WeShopLogin", true)
+                        .putExtra("ActionItem", item));
+                break;
             default:
                 ContentUtil.logInfo("no target for action type " + item.actionType);
                 break;
         }
+    }
+
+    /** Opens an account screen as its callers do, with "isExtends". */
+    private static void openAccountScreen(Context context, Class<?> screen) {
+        context.startActivity(new Intent(context, screen).putExtra("isExtends", true));
     }
 
     /** Shows a server's message, with its actions when it has any, on the UI thread. */

@@ -19,7 +19,7 @@ public final class ChangeUsernameView extends RelativeLayout
 		EditText usernametext = (EditText) findViewById(2131296328);
 		EditText passwordtext= (EditText) findViewById(2131296329);
 		TextView loginbutton = (TextView)findViewById(2131296331);
-		loginbutton.setOnClickListener(new ChangeUsernameClickListener(this, parent, usernametext, passwordtext));
+		loginbutton.setOnClickListener(new ChangeUsernameClickListener(this, parent, passwordtext, usernametext));
 		parent.setTitleBar(getResources().getString(2131165346), null);
 	}
 }

@@ -19,16 +19,17 @@ final class LoginRequestTask implements Runnable {
             BaseActivity activity = WeShopLoginView.getActivity(this.clickListener.loginView);
             // The phone and code are appended without URL encoding.
             String str = ApiConfig.getBaseUrl(activity, "")
-                    + "/weshop/login/WsUserLoginByPhone." + ApiConfig.suffix + "?phone="
+                    + "/weshop/login/WsUserLoginByPhone." + ApiConfig.pageExtension + "?phone="
                     + WeShopLoginView.getPhoneEditText(this.clickListener.loginView).getText()
                     .toString() + "&code="
                     + WeShopLoginView.getCodeEditText(this.clickListener.loginView).getText()
                     .toString() + ApiConfig.getCommonParams(activity);
             LoginResult loginResult = new LoginResult(HttpHelper.request(activity, str, 0, true, false));
-            if (loginResult.info.success) {
+            if (loginResult.status.success) {
                 // The token is stored in a static field on the worker thread, before the UI is
                 // told of the success.
                 MyApplication.token = loginResult.token;
+                MyApplication.loggedIn = true;
                 WeShopLoginView.getHandler(this.clickListener.loginView).post(new LoginSuccessTask(this, loginResult));
             } else {
                 WeShopLoginView.getHandler(this.clickListener.loginView).post(new LoginFailTask(this, loginResult));

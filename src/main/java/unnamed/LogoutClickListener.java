@@ -20,7 +20,7 @@ final class LogoutClickListener
   @Override
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    ApiConfig.token = "";
+    ApiConfig.loginStr = "";
     SharedPreferences.Editor editor = this.listener.owner.activity.getSharedPreferences("login", 0).edit();
     editor.putString("loginstr", "");
     editor.putString("username", "");
@@ -31,8 +31,8 @@ final class LogoutClickListener
     this.listener.owner.activity.setResult(1);
     SharedPreferences preferences = this.listener.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client2441821_preferences", 0);
     PreferenceStore localPreferenceStore = new PreferenceStore(preferences);
-    localPreferenceStore.set("TSID", "");
-    localPreferenceStore.set("haveSend", false);
+    localPreferenceStore.putString("TSID", "");
+    localPreferenceStore.putBoolean("haveSend", false);
     this.listener.owner.activity.finish();
   }
 }

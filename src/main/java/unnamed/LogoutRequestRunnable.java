@@ -13,14 +13,15 @@ final class LogoutRequestRunnable implements Runnable {
     public final void run() {
         try {
             OptionListActivity activity = this.owner.owner.host.activity;
-            String url = ApiConfig.baseUrl(activity, "") + "/weshop/login/WsUserLogout." + ApiConfig.pageSuffix + "?" + ApiConfig.commonParams(activity);
-            if (new ActionDialogInfo(HttpHelper.fetch(activity, url, 0, true, false).getValue("StatusInfo")).success) {
-                this.owner.owner.host.activity.uiHandler.post(new LogoutSuccessCallback(this));
+            String url = ApiConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLogout." + ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(activity);
+            if (new ActionDialogInfo(HttpHelper.request(activity, url, 0, true, false).getString("StatusInfo")).success) {
+                this.owner.owner.host.activity.handler.post(new LogoutSuccessCallback(this));
             } else {
-                this.owner.owner.host.activity.uiHandler.post(new LogoutFailureCallback(this));
+                this.owner.owner.host.activity.handler.post(new LogoutFailureCallback(this));
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.owner.owner.host.activity.handler.post(new LogoutFailureCallback(this));
         }
     }
 }

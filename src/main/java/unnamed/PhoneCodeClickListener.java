@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
@@ -24,7 +25,7 @@ public final class PhoneCodeClickListener implements View.OnClickListener {
             // The request thread and the 60-second button countdown start together, so the
             // countdown runs even if the request fails.
             new Thread(new PhoneCodeRequestTask(this)).start();
-            new CountdownTask(this.loginView).execute(new Integer[] { Integer.valueOf(60)});
+            new CountdownTask(this.loginView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] { Integer.valueOf(60)});
         } else {
             Toast.makeText(WeShopLoginView.getActivity(this.loginView),
                     2131165556, 1).show();

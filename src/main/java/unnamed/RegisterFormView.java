@@ -21,6 +21,6 @@ public final class RegisterFormView extends RelativeLayout {
         EditText emailInput = (EditText) findViewById(R.id.email);
         TextView submitButton = (TextView) findViewById(R.id.btnSubmit);
         submitButton.setOnClickListener(new RegisterClickListener(this, activity, usernameInput, passwordInput, phoneInput, emailInput));
-        activity.setHeader(getResources().getString(2131165624), null);
+        activity.setTitleBar(getResources().getString(2131165624), null);
     }
 }

@@ -29,8 +29,8 @@ final class RegisterRequestRunnable implements Runnable {
             String pass = this.password;
             String phone = this.phone;
             String email = this.email;
-            StringBuilder urlBuilder = new StringBuilder(ApiConfig.baseUrl(regActivity, ""));
-            urlBuilder.append("/passport/UserReg.").append(ApiConfig.pageSuffix).append("?UserName=").append(URLEncoder.encode(user)).append("&PassWord=").append(URLEncoder.encode(pass)).append(ApiConfig.commonParams(regActivity));
+            StringBuilder urlBuilder = new StringBuilder(ApiConfig.getBaseUrl(regActivity, ""));
+            urlBuilder.append("/passport/UserReg.").append(ApiConfig.pageExtension).append("?UserName=").append(URLEncoder.encode(user)).append("&PassWord=").append(URLEncoder.encode(pass)).append(ApiConfig.getCommonParams(regActivity));
             if (!(phone == null || phone.equals(""))) {
                 urlBuilder.append("&UserPhone=").append(URLEncoder.encode(phone));
             }
@@ -38,10 +38,10 @@ final class RegisterRequestRunnable implements Runnable {
                 urlBuilder.append("&UserEmail=").append(URLEncoder.encode(email));
             }
             ApiResult result = new ApiResult(HttpHelper.fetch(regActivity, urlBuilder.toString(), 0, false, true));
-            if (result.result.success) {
-                ApiConfig.loginString = result.message;
+            if (result.status.success) {
+                ApiConfig.loginStr = result.loginStr;
                 SharedPreferences.Editor editor = this.owner.parent.activity.getSharedPreferences("login", 0).edit();
-                editor.putString("loginstr", result.message);
+                editor.putString("loginstr", result.loginStr);
                 editor.putString("username", this.username);
                 editor.putString("password", "");
                 editor.commit();

@@ -31,29 +31,29 @@ public final class TokenServiceStarter implements Runnable {
             stringBuilder.append(main.token);
             ContentUtil.logInfo(stringBuilder.toString());
             if (!main.getPrefs().getBoolean("haveSend") || !main.getPrefs().getString("TSID").equals(main.token)) {
-                if (this.context.getString(R.string.pref_key_message_type).equals("socket")) {
+                if (this.context.getString(R.string.style).equals("socket")) {
                     ContentUtil.logInfo("sendToken");
                     Context context = this.context;
                     String token = main.token;
-                    String buildUrl = ApiConfig.buildUrl(context, "");
+                    String buildUrl = ApiConfig.getBaseUrl(context, "");
                     StringBuilder stringBuilder2 = new StringBuilder();
                     stringBuilder2.append(buildUrl);
                     stringBuilder2.append("/apns/Bind.");
-                    stringBuilder2.append(ApiConfig.apiExtension);
+                    stringBuilder2.append(ApiConfig.pageExtension);
                     stringBuilder2.append("?TOKEN=");
                     stringBuilder2.append(token);
                     stringBuilder2.append(ApiConfig.getCommonParams(context));
-                    new BindResult(HttpHelper.get(context, stringBuilder2.toString(), 0, false, true));
+                    new BindResult(HttpHelper.fetch(context, stringBuilder2.toString(), 0, false, true));
                     main.getPrefs().putString("TSID", main.token);
                     main.getPrefs().putBoolean("haveSend", true);
                     ContentUtil.logInfo("saveToken");
                 }
             }
             ContentUtil.logInfo("startService");
-            if (this.context.getString(R.string.pref_key_message_type).equals("http") && !main.isServiceRunning(this.context, "cn.zhui.client2441821.CheckNewService")) {
+            if (this.context.getString(R.string.style).equals("http") && !main.isServiceRunning(this.context, "cn.zhui.client2441821.CheckNewService")) {
                 this.context.startService(new Intent(this.context, CheckNewService.class));
             }
-            if (this.context.getString(R.string.pref_key_message_type).equals("socket") && !main.isServiceRunning(this.context, "cn.zhui.push.TuisongService")) {
+            if (this.context.getString(R.string.style).equals("socket") && !main.isServiceRunning(this.context, "cn.zhui.push.TuisongService")) {
                 this.context.startService(new Intent(this.context, TuisongService.class));
             }
             ContentUtil.logInfo("startServiceOK");

@@ -21,7 +21,7 @@ final class UpdateCheckTask implements Runnable
 	{
 		try {
 			OptionListActivity act = parent.adapter.activity;	     	
-			String u = ApiConfig.getServerUrl(act, "")+"/utility/Update."+ApiConfig.pageExtension+"?"+ApiConfig.getQueryString(act);
+			String u = ApiConfig.getBaseUrl(act, "")+"/utility/Update."+ApiConfig.pageExtension+"?"+ApiConfig.getCommonParams(act);
 			UpdateInfo si = new UpdateInfo(HttpHelper.request(act, u, 0, true, true));
 			// On success the message lists content, version and detail, each prefixed by its label
 			// and a full-width colon.

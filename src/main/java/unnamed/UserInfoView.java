@@ -15,7 +15,7 @@ public final class UserInfoView extends RelativeLayout {
         super(context);
         this.activity = activity;
         inflate(context, 2130903064, this);
-        activity.setHeader(getResources().getString(2131165349), null);
+        activity.setTitleBar(getResources().getString(2131165349), null);
         SharedPreferences prefs = activity.getSharedPreferences("login", 0);
         String username = prefs.getString("username", "");
         String password = prefs.getString("password", "");

@@ -29,7 +29,7 @@ public final class VibratePreferenceListener implements
 		activity.getSharedPreferences(
 				"cn.zhui.client2441821_preferences",
 				Context.MODE_PRIVATE).edit().putBoolean("vibrate",
-				(Boolean) arg1);
+				(Boolean) arg1).commit();
 		return true;
 	}
 }

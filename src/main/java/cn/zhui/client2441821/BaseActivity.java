@@ -6,6 +6,8 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
+import cn.zhui.client2441821.view.WeShopLoginView;
+import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.SaveStateCallback;
 
@@ -28,6 +30,14 @@ public class BaseActivity extends Activity {
         if (extras == null) {
             return;
         }
+        if (extras.getBoolean("WeShopLogin")) {
+            setContentView(new WeShopLoginView(this));
+        }
+    }
+
+    /** Shows title in the title bar; actions are its buttons (none when null). */
+    public void setTitleBar(String title, ArrayList<ActionItem> actions) {
+        setTitle(title);
     }
 
     public void addActivityResultListener(ActivityResultListener listener) {

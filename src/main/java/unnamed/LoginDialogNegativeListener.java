@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/** A button of the user info dialogs that only closes the dialog. */
+final class LoginDialogNegativeListener implements DialogInterface.OnClickListener {
+    LoginDialogNegativeListener(UserInfoClickListener listener) {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+    }
+}
