@@ -74,6 +74,7 @@ public class StubServer {
         Messages.register(this);
         Modules.register(this);
         PhoneGapStart.register(this);
+        Accounts.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         http.start();
