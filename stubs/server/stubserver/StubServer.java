@@ -73,8 +73,10 @@ public class StubServer {
         });
         Messages.register(this);
         Modules.register(this);
+        Lists.register(this);
         PhoneGapStart.register(this);
         Accounts.register(this);
+        Contents.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         http.start();

@@ -13,7 +13,6 @@ import cn.zhui.client2441821.ManageAccountActivity;
 import cn.zhui.client2441821.OptionListActivity;
 import cn.zhui.client2441821.RegActivity;
 import cn.zhui.client2441821.UserInfoActivity;
-
 import cn.zhui.client2441821.component.LayoutRelative;
 
 /**
@@ -108,8 +107,34 @@ public final class ActionDispatcher {
                 context.startActivity(new Intent(context, LocalSettingsActivity.class));
                 break;
             case WESHOP_LOGIN:
-                context.startActivity(new Intent(context, BaseActivity.class).putExtra("WeShopLogin", true)
-                        .putExtra("ActionItem", item));
+                openScreen(context, item, inner, mode, "WeShopLogin");
+                break;
+            case MESSAGE_LAST:
+                openScreen(context, item, inner, mode, "MessageLast");
+                break;
+            case MESSAGE_HISTORY:
+                openScreen(context, item, inner, mode, "MessageHistory");
+                break;
+            case FRIEND_DYNAMICS:
+                openScreen(context, item, inner, mode, "FriendDynamic");
+                break;
+            case PERSON_DETAIL:
+                openScreen(context, item, inner, mode, "PersonDetail");
+                break;
+            case ALBUM:
+                new AlbumOpenTask(context, item).execute();
+                break;
+            case LIST:
+            case LIST_RELOAD:
+                new ListLoadTask(context, item, "", mode, inner, layout, params).execute();
+                break;
+            case CONTENT:
+                context.startActivity(new Intent(context, BaseActivity.class).putExtra("ContentShow", item)
+                        .putExtra("InnerItem", inner));
+                break;
+            case COMMENTS:
+            case CREDIT_COMMENTS:
+                context.startActivity(new Intent(context, BaseActivity.class).putExtra("CommentList", item));
                 break;
             default:
                 ContentUtil.logInfo("no target for action type " + item.actionType);
@@ -120,6 +145,17 @@ public final class ActionDispatcher {
     /** Opens an account screen as its callers do, with "isExtends". */
     private static void openAccountScreen(Context context, Class<?> screen) {
         context.startActivity(new Intent(context, screen).putExtra("isExtends", true));
+    }
+
+    /** Opens BaseActivity on item with the extra that names its view; mode 1 for result 60234. */
+    private static void openScreen(Context context, ActionItem item, InnerItem inner, int mode, String view) {
+        android.content.Intent intent = new android.content.Intent(context, cn.zhui.client2441821.BaseActivity.class)
+                .putExtra("ActionItem", item).putExtra("InnerItem", inner).putExtra(view, true);
+        if (mode == 1 && context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, 60234);
+        } else {
+            context.startActivity(intent);
+        }
     }
 
     /** Shows a server's message, with its actions when it has any, on the UI thread. */

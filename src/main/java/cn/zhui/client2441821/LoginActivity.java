@@ -1,6 +1,7 @@
 package cn.zhui.client2441821;
 
 import android.os.Bundle;
+import android.widget.RelativeLayout;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -17,6 +18,6 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(new LoginView(this, this));
+        mainLayout.addView(new LoginView(this, this), new RelativeLayout.LayoutParams(-1, -1));
     }
 }

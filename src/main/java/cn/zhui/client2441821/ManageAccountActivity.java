@@ -1,6 +1,7 @@
 package cn.zhui.client2441821;
 
 import android.os.Bundle;
+import android.widget.RelativeLayout;
 import android.widget.ListView;
 
 import unnamed.ManageAccountView;
@@ -12,6 +13,6 @@ public class ManageAccountActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(new ManageAccountView(this, this));
+        mainLayout.addView(new ManageAccountView(this, this), new RelativeLayout.LayoutParams(-1, -1));
     }
 }

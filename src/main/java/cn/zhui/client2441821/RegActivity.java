@@ -1,6 +1,7 @@
 package cn.zhui.client2441821;
 
 import android.os.Bundle;
+import android.widget.RelativeLayout;
 
 import unnamed.RegisterFormView;
 
@@ -9,6 +10,6 @@ public class RegActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(new RegisterFormView(this, this));
+        mainLayout.addView(new RegisterFormView(this, this), new RelativeLayout.LayoutParams(-1, -1));
     }
 }

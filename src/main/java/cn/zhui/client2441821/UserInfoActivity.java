@@ -1,6 +1,7 @@
 package cn.zhui.client2441821;
 
 import android.os.Bundle;
+import android.widget.RelativeLayout;
 
 import unnamed.UserInfoView;
 
@@ -9,6 +10,6 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(new UserInfoView(this, this));
+        mainLayout.addView(new UserInfoView(this, this), new RelativeLayout.LayoutParams(-1, -1));
     }
 }
