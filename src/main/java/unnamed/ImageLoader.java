@@ -2,37 +2,69 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.os.Handler;
-import android.os.Looper;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-/** Loads images into views off the UI thread, showing the default image meanwhile. */
-public class ImageLoader {
-    private final Handler handler = new Handler(Looper.getMainLooper());
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.RejectedExecutionException;
 
-    public void loadImage(final Context context, final String url, final ImageView view, Bitmap defaultImage,
-                          int width, int height, Object extra, int type) {
-        if (defaultImage != null) {
-            view.setImageBitmap(defaultImage);
+/** Loads images into views in the background, with a memory cache and a queue of waiting loads. */
+public class ImageLoader {
+    private static final Map<ImageView, BitmapLoadTask> boundTasks = new WeakHashMap<ImageView, BitmapLoadTask>();
+    public final HashMap<String, Bitmap> cache = new HashMap<String, Bitmap>();
+    public final ArrayList<PendingImageTask> pendingTasks = new ArrayList<PendingImageTask>();
+    public Context context;
+
+    public ImageLoader() {
+    }
+
+    public ImageLoader(Context context) {
+        this.context = context;
+    }
+
+    /** The load that is bound to view, or null. */
+    static BitmapLoadTask access$2800(ImageView view) {
+        synchronized (boundTasks) {
+            return boundTasks.get(view);
         }
-        if (url == null || url.length() == 0) {
+    }
+
+    /**
+     * Shows the image at url in view: from the cache, else the default (a Bitmap or Drawable) until
+     * the load of the given type finishes.
+     */
+    public void loadImage(Context ctx, String url, ImageView view, Object defaultImage, int width, int height,
+                          String extra, int type) {
+        if (url == null) {
+            url = "";
+        }
+        if (context == null) {
+            context = ctx;
+        }
+        Bitmap cached;
+        synchronized (cache) {
+            cached = cache.get(url);
+        }
+        BitmapLoadTask task = cached == null ? new BitmapLoadTask(this, view) : null;
+        synchronized (boundTasks) {
+            boundTasks.put(view, task);
+        }
+        if (cached != null) {
+            view.setImageBitmap(cached);
             return;
         }
-        new Thread(new Runnable() {
-            public void run() {
-                try {
-                    final Bitmap bitmap = HttpHelper.fetchBitmap(context, url);
-                    handler.post(new Runnable() {
-                        public void run() {
-                            if (bitmap != null) {
-                                view.setImageBitmap(bitmap);
-                            }
-                        }
-                    });
-                } catch (Exception e) {
-                    ContentUtil.logInfo("image " + url + ": " + e);
-                }
-            }
-        }).start();
+        if (defaultImage instanceof Bitmap) {
+            view.setImageBitmap((Bitmap) defaultImage);
+        } else if (defaultImage instanceof Drawable) {
+            view.setImageDrawable((Drawable) defaultImage);
+        }
+        try {
+            task.execute(ctx, url, extra, width, height, type);
+        } catch (RejectedExecutionException e) {
+            pendingTasks.add(new PendingImageTask(task, ctx, url, extra, width, height, type));
+        }
     }
 }
