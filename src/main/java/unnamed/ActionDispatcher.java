@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client2441821.ImageViewDialogActivity;
 import cn.zhui.client2441821.BaseActivity;
 import cn.zhui.client2441821.ChangePasswordActivity;
 import cn.zhui.client2441821.ChangeUsernameActivity;
@@ -86,7 +87,7 @@ public final class ActionDispatcher {
         }
         switch (item.actionType) {
             case LOGIN:
-                new LoginPromptOwner(new ActionHost((Activity) context, item)).show();
+                new LoginPromptOwner((Activity) context).show();
                 break;
             case REGISTER:
                 openAccountScreen(context, RegActivity.class);
@@ -111,6 +112,12 @@ public final class ActionDispatcher {
                 break;
             case WESHOP_LOGIN:
                 openScreen(context, item, inner, mode, "WeShopLogin");
+                break;
+            case FORM:
+                new ActionOpenTask(context, item, "", 0, mode, inner, layout, params).execute();
+                break;
+            case IMAGE:
+                context.startActivity(new Intent(context, ImageViewDialogActivity.class).putExtra("SourceID", item.sourceId));
                 break;
             case HOME:
                 Intent home = new Intent(context, main.class);

@@ -11,10 +11,10 @@ import cn.zhui.client2441821.BaseActivity;
  * code 1, and the screen refreshes when one of them comes back with RESULT_OK.
  */
 public final class LoginPromptOwner implements ActivityResultListener {
-    final ActionHost host;
+    final LoginPromptHost host;
 
-    public LoginPromptOwner(ActionHost host) {
-        this.host = host;
+    public LoginPromptOwner(Activity activity) {
+        this.host = new LoginPromptHost(activity);
     }
 
     public void show() {

@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 
 import cn.zhui.client2441821.view.WeShopLoginView;
+import cn.zhui.client2441821.view.ActionView;
 import cn.zhui.client2441821.component.LayoutRelative;
 import cn.zhui.client2441821.view.CListFullView;
 import cn.zhui.client2441821.view.CListGalleryView;
@@ -68,6 +69,7 @@ import unnamed.ProgressUpdateTask;
 import unnamed.MapViewPauser;
 import unnamed.MapViewRestorer;
 import unnamed.SaveStateCallback;
+import unnamed.ShareResult;
 
 /**
  * The generic host: reads the intent extras of the task that started it and builds the matching
@@ -78,6 +80,8 @@ import unnamed.SaveStateCallback;
 public class BaseActivity extends Activity {
     private final ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
     private final ArrayList<SaveStateCallback> saveStateCallbacks = new ArrayList<SaveStateCallback>();
+    /** The state saved before this activity was recreated, or null; views restore from it. */
+    public Bundle savedState;
     /** The screen's root layout; views are added to it. */
     public LayoutRelative mainLayout;
     public ImageLoader imageLoader;
@@ -107,6 +111,7 @@ public class BaseActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        savedState = savedInstanceState;
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         screenHeight = getResources().getDisplayMetrics().heightPixels;
         defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
@@ -142,7 +147,12 @@ public class BaseActivity extends Activity {
         if (extras == null) {
             return;
         }
-        if (extras.containsKey("ListInfo")) {
+        if (extras.containsKey("ApiFormShowList")) {
+            ActionView form = new ActionView(this);
+            form.bind(this, (ActionItem) extras.getSerializable("ActionItem"),
+                    (ShareResult) extras.getSerializable("ApiFormShowList"), extras.getInt("ShareType"));
+            mainLayout.addView(form, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        } else if (extras.containsKey("ListInfo")) {
             buildList((ActionItem) extras.getSerializable("ActionItem"), (LoadResult) extras.getSerializable("ListInfo"));
         } else if (extras.containsKey("ContentShow")) {
             contentShowView = new ContentShowView(this);
