@@ -79,6 +79,7 @@ public class StubServer {
         Accounts.register(this);
         Startup.register(this);
         Contents.register(this);
+        Shop.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         http.start();

@@ -90,19 +90,19 @@ public final class ActionDispatcher {
                 new LoginPromptOwner((Activity) context).show();
                 break;
             case REGISTER:
-                openAccountScreen(context, RegActivity.class);
+                context.startActivity(new Intent(context, RegActivity.class).putExtra("isExtends", true));
                 break;
             case CHANGE_PASSWORD:
-                openAccountScreen(context, ChangePasswordActivity.class);
+                context.startActivity(new Intent(context, ChangePasswordActivity.class).putExtra("isExtends", true));
                 break;
             case CHANGE_USERNAME:
-                openAccountScreen(context, ChangeUsernameActivity.class);
+                context.startActivity(new Intent(context, ChangeUsernameActivity.class).putExtra("isExtends", true));
                 break;
             case MANAGE_ACCOUNT:
-                openAccountScreen(context, ManageAccountActivity.class);
+                context.startActivity(new Intent(context, ManageAccountActivity.class).putExtra("isExtends", true));
                 break;
             case USER_INFO:
-                openAccountScreen(context, UserInfoActivity.class);
+                context.startActivity(new Intent(context, UserInfoActivity.class).putExtra("isExtends", true));
                 break;
             case OPTIONS:
                 context.startActivity(new Intent(context, OptionListActivity.class));
@@ -166,15 +166,58 @@ public final class ActionDispatcher {
             case MEDIA:
                 context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("MediaUrl", item.requestUrl));
                 break;
+            case COMMODITY:
+            case SHOP_DETAIL:
+            case EVALUATION:
+            case FINISH:
+            case ORDER_RESULT:
+            case PICTURE_PICKER:
+                openShopScreen(context, item, inner, BaseActivity.class, mode);
+                break;
+            case CART:
+                new ShopCartTask(context, item, mode, inner, layout, params).execute();
+                break;
+            case ORDER_SUBMIT:
+                new OrderSubmitTask(context, item, mode, inner, layout, params).execute();
+                break;
+            case PAY:
+                new PayLaunchTask(context, item).execute();
+                break;
+            case PAY_LIST:
+                openShopScreen(context, item, inner, cn.zhui.client2441821.PaylistActivity.class, 1);
+                break;
+            case LOGISTIC:
+                new LogisticLoadTask(context, item, mode, inner, layout, params).execute();
+                break;
+            case ARGUE:
+                openShopScreen(context, item, inner, cn.zhui.client2441821.WeShopArgueActivity.class, 1);
+                break;
+            case MY_ORDERS:
+            case FINISH_FILTER:
+                new ActionRequestTask(context, item, mode, inner, layout, params).execute();
+                break;
+            case SHOP_USER_INFO:
+                new ActionOpenTask2(context, item, item.extraParams, mode, inner, layout, params).execute();
+                break;
+            case RECEIVER_ADDRESS:
+                new ActionLaunchTask(context, item, mode, inner, layout, params).execute();
+                break;
             default:
                 ContentUtil.logInfo("no target for action type " + item.actionType);
                 break;
         }
     }
 
-    /** Opens an account screen as its callers do, with "isExtends". */
-    private static void openAccountScreen(Context context, Class<?> screen) {
-        context.startActivity(new Intent(context, screen).putExtra("isExtends", true));
+    /** Starts target with the action; mode 1 waits for its result (60234). */
+    private static void openShopScreen(Context context, ActionItem item, InnerItem inner, Class<?> target, int mode) {
+        android.content.Intent intent = new android.content.Intent(context, target);
+        intent.putExtra("ActionItem", item);
+        intent.putExtra("InnerItem", inner);
+        if (mode == 1 && context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, 60234);
+        } else {
+            context.startActivity(intent);
+        }
     }
 
     /** Opens BaseActivity on item with the extra that names its view; mode 1 for result 60234. */
