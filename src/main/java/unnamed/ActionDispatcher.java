@@ -7,6 +7,13 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client2441821.ImageViewDialogActivity;
 import cn.zhui.client2441821.BaseActivity;
+import cn.zhui.client2441821.ChangePasswordActivity;
+import cn.zhui.client2441821.ChangeUsernameActivity;
+import cn.zhui.client2441821.LocalSettingsActivity;
+import cn.zhui.client2441821.ManageAccountActivity;
+import cn.zhui.client2441821.OptionListActivity;
+import cn.zhui.client2441821.RegActivity;
+import cn.zhui.client2441821.UserInfoActivity;
 import cn.zhui.client2441821.MediaPlayerActivity;
 import cn.zhui.client2441821.ShareActivity;
 import cn.zhui.client2441821.component.LayoutRelative;
@@ -79,6 +86,33 @@ public final class ActionDispatcher {
             return;
         }
         switch (item.actionType) {
+            case LOGIN:
+                new LoginPromptOwner((Activity) context).show();
+                break;
+            case REGISTER:
+                context.startActivity(new Intent(context, RegActivity.class).putExtra("isExtends", true));
+                break;
+            case CHANGE_PASSWORD:
+                context.startActivity(new Intent(context, ChangePasswordActivity.class).putExtra("isExtends", true));
+                break;
+            case CHANGE_USERNAME:
+                context.startActivity(new Intent(context, ChangeUsernameActivity.class).putExtra("isExtends", true));
+                break;
+            case MANAGE_ACCOUNT:
+                context.startActivity(new Intent(context, ManageAccountActivity.class).putExtra("isExtends", true));
+                break;
+            case USER_INFO:
+                context.startActivity(new Intent(context, UserInfoActivity.class).putExtra("isExtends", true));
+                break;
+            case OPTIONS:
+                context.startActivity(new Intent(context, OptionListActivity.class));
+                break;
+            case LOCAL_SETTINGS:
+                context.startActivity(new Intent(context, LocalSettingsActivity.class));
+                break;
+            case WESHOP_LOGIN:
+                openScreen(context, item, inner, mode, "WeShopLogin");
+                break;
             case FORM:
                 new ActionOpenTask(context, item, "", 0, mode, inner, layout, params).execute();
                 break;
