@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 
+import cn.zhui.client2441821.view.WeShopLoginView;
 import cn.zhui.client2441821.view.ActionView;
 import cn.zhui.client2441821.component.LayoutRelative;
 import cn.zhui.client2441821.view.CListFullView;
@@ -201,6 +202,9 @@ public class BaseActivity extends Activity {
             PersonDetailPageView view = new PersonDetailPageView(this);
             mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
             view.bind(this, item);
+        }
+        if (extras.containsKey("WeShopLogin")) {
+            mainLayout.addView(new WeShopLoginView(this), new RelativeLayout.LayoutParams(-1, -1));
         }
         if (extras.containsKey("FriendDynamic")) {
             WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
