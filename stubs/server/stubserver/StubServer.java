@@ -76,6 +76,7 @@ public class StubServer {
         Modules.register(this);
         Lists.register(this);
         PhoneGapStart.register(this);
+        Accounts.register(this);
         Startup.register(this);
         Contents.register(this);
         Shop.register(this);

@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 
+import cn.zhui.client2441821.view.WeShopLoginView;
 import cn.zhui.client2441821.view.ActionView;
 import cn.zhui.client2441821.component.LayoutRelative;
 import cn.zhui.client2441821.view.CListFullView;
@@ -72,6 +73,7 @@ import cn.zhui.client2441821.view.PersonDetailPageView;
 import cn.zhui.client2441821.view.WeShopFriendDynamicView;
 import cn.zhui.client2441821.view.WeShopMessageHistroyListView;
 import cn.zhui.client2441821.view.WeShopMessageLastListView;
+import unnamed.ActionCallback;
 import unnamed.HistoryListener;
 import unnamed.PersonDetailResult;
 import unnamed.DestroyCallback;
@@ -117,6 +119,7 @@ public class BaseActivity extends Activity {
     private View pageIndicator;
     private final ArrayList<ActionCallback2> resumeCallbacks = new ArrayList<ActionCallback2>();
     private final ArrayList<DestroyCallback> destroyCallbacks = new ArrayList<DestroyCallback>();
+    private final ArrayList<ActionCallback> finishCallbacks = new ArrayList<ActionCallback>();
     private final ArrayList<HistoryListener> historyListeners = new ArrayList<HistoryListener>();
     private final ArrayList<LoadMoreCallback> loadMoreCallbacks = new ArrayList<LoadMoreCallback>();
     public Bitmap defaultImage;
@@ -199,6 +202,9 @@ public class BaseActivity extends Activity {
             PersonDetailPageView view = new PersonDetailPageView(this);
             mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
             view.bind(this, item);
+        }
+        if (extras.containsKey("WeShopLogin")) {
+            mainLayout.addView(new WeShopLoginView(this), new RelativeLayout.LayoutParams(-1, -1));
         }
         if (extras.containsKey("FriendDynamic")) {
             WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
@@ -434,6 +440,19 @@ public class BaseActivity extends Activity {
 
     public void addDestroyCallback(DestroyCallback callback) {
         destroyCallbacks.add(callback);
+    }
+
+    public void addFinishCallback(ActionCallback callback) {
+        finishCallbacks.add(callback);
+    }
+
+    /** The finish callbacks run first, so that they can set the result. */
+    @Override
+    public void finish() {
+        for (ActionCallback callback : new ArrayList<ActionCallback>(finishCallbacks)) {
+            callback.onAction();
+        }
+        super.finish();
     }
 
     public void addHistoryListener(HistoryListener listener) {
