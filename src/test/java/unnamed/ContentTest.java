@@ -264,6 +264,8 @@ public class ContentTest {
         touch(back, MotionEvent.ACTION_DOWN, 100);
         touch(back, MotionEvent.ACTION_UP, 100);
         assertEquals(1, shadowOf(html.webView).getGoBackInvocations());
+        html.findViewById(R.id.html_icon).performClick();
+        assertEquals("guide", ((ActionItem) shadowOf(html).getNextStartedActivity().getSerializableExtra("ContentShow")).actionParam);
     }
 
     @Test
