@@ -214,6 +214,22 @@ public class FormsTest {
     }
 
     @Test
+    public void theCameraFieldShowsThePhotoOfTheCaptureIntent() throws Exception {
+        BaseActivity form = openForm("Contact us").get();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        shadowOf(form).clearNextStartedActivities();
+        button(form, "Take a photo").performClick();
+        Intent capture = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals("android.media.action.IMAGE_CAPTURE", capture.getAction());
+        android.net.Uri output = capture.getParcelableExtra("output");
+        android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(output.getPath()));
+        shadowOf(form).receiveResult(capture, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(views(root(form), ImageView.class).get(2).getDrawable() != null);
+    }
+
+    @Test
     public void anImageFieldOpensTheDialogAndTheFullViewer() throws Exception {
         BaseActivity form = openForm("Contact us").get();
         views(root(form), ImageView.class).stream().filter(View::hasOnClickListeners)

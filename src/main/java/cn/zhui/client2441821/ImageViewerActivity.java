@@ -76,7 +76,7 @@ public class ImageViewerActivity extends Activity {
         actionButton.setOnClickListener(new ImageViewerActionClickListener(this));
         bar.addView(actionButton);
         Button close = new Button(this);
-        close.setText(2131165225);
+        close.setText(R.string.CloseButtonString);
         close.setOnClickListener(new CloseActivityClickListener(this));
         bar.addView(close);
         root.addView(bar);

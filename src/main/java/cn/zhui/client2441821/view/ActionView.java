@@ -114,11 +114,11 @@ public class ActionView extends RelativeLayout {
             titles.add(action.title);
         }
         if (!info.noRetry) {
-            titles.add(activity.getString(2131165223));
+            titles.add(activity.getString(R.string.RetryString));
         }
-        titles.add(activity.getString(2131165225));
+        titles.add(activity.getString(R.string.CloseButtonString));
         CharSequence[] items = titles.toArray(new CharSequence[0]);
-        new AlertDialog.Builder(activity).setIcon(2130837662).setTitle(info.message)
+        new AlertDialog.Builder(activity).setIcon(R.drawable.alert_icon).setTitle(info.message)
                 .setItems(items, new ActionItemClickListener(this, info, items)).show();
     }
 
