@@ -25,8 +25,8 @@ import org.json.JSONObject;
  * "push.server") to every connected client as one JSON line each.
  */
 public class Accounts {
-    /** Passport users by user name. */
-    public static final Map<String, JSONObject> users = new HashMap<String, JSONObject>();
+    /** Passport users by user name, with the auto-registered ones. */
+    public static final Map<String, JSONObject> users = Startup.users;
     /** The last code sent to each phone. */
     public static final Map<String, String> phoneCodes = new HashMap<String, String>();
     /** How often each push token was bound. */
@@ -97,6 +97,17 @@ public class Accounts {
             return answer("Logged in as " + request.param("phone")).put("Token", "WS" + UUID.randomUUID());
         });
         s.register("/weshop/login/WsUserLogout", request -> answer("Logged out"));
+        s.register("/weshop/item/WsItemFavList", request -> {
+            JSONArray all = s.site.getJSONArray("favorites");
+            JSONArray page = new JSONArray();
+            int size = request.intParam("PageSize", 20);
+            int first = (request.intParam("CurrentPage", 1) - 1) * size;
+            for (int i = first; i < Math.min(first + size, all.length()); i++) {
+                page.put(all.get(i));
+            }
+            return new JSONObject().put("Items", page)
+                    .put("PageInfo", new JSONObject().put("TotalPages", (all.length() + size - 1) / size));
+        });
         s.register("/utility/Update", request -> {
             JSONObject update = s.site.optJSONObject("update");
             return update == null ? StubServer.fail("This is the newest version") : new JSONObject(update.toString());

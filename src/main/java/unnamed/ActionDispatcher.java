@@ -113,6 +113,9 @@ public final class ActionDispatcher {
             case WESHOP_LOGIN:
                 openScreen(context, item, inner, mode, "WeShopLogin");
                 break;
+            case FAVORITES:
+                new FavListLoadTask(context, item, mode, inner, layout, params).execute();
+                break;
             case FORM:
                 new ActionOpenTask(context, item, "", 0, mode, inner, layout, params).execute();
                 break;

@@ -41,7 +41,7 @@ public final class FavListLoadTask extends AsyncTask
     if (this.result != null)
     {
       CListView localCListView;
-      if (this.result.status.ok)
+      if (this.result.status.success)
       {
         // A negative targetType shows the list inside parentLayout; 0 starts an activity, 1 starts
         // one for a result.
@@ -53,9 +53,9 @@ public final class FavListLoadTask extends AsyncTask
           this.intent.putExtra("ZID", this.actionItem.zid);
           this.intent.putExtra("ActionID", this.actionItem.actionId);
           this.intent.putExtra("SourceID", this.actionItem.sourceId);
-          this.intent.putExtra("ActionParam", this.actionItem.param);
+          this.intent.putExtra("ActionParam", this.actionItem.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
-          if (!this.actionItem.keepStack)
+          if (!this.actionItem.keepHistory)
             this.intent.setFlags(1073741824);
           if (this.targetType == 0)
             this.context.startActivity(this.intent);
@@ -72,13 +72,13 @@ public final class FavListLoadTask extends AsyncTask
         }
       }
       else
-        ActionDispatcher.showError((Activity)this.context, this.result.status.text, this.result.status);
+        ActionDispatcher.showMessage((Activity)this.context, this.result.status.message, this.result.status);
     }
     else
     {
       // A null result means the request threw; a generic string resource is shown instead of a
       // server message.
-      ActionDispatcher.showError((Activity)this.context, this.context.getString(2131165199), null);
+      ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
     }
     // The dialog is dismissed on every path, even if doInBackground already dismissed it.
     this.loadingDialog.dismiss();
@@ -103,10 +103,10 @@ public final class FavListLoadTask extends AsyncTask
     try
     {
       Context localContext = this.context;
-      String str1 = this.actionItem.param;
+      String str1 = this.actionItem.actionParam;
       // Always asks for page 1 with 20 items; the action param is placed first in the query
       // string.
-      String str2 = ApiConfig.getHost(localContext, "") + "/weshop/item/WsItemFavList." + ApiConfig.apiSuffix + "?" + str1 + "&CurrentPage=" + 1 + "&PageSize=" + 20 + ApiConfig.getCommonParams(localContext);
+      String str2 = ApiConfig.getBaseUrl(localContext, "") + "/weshop/item/WsItemFavList." + ApiConfig.pageExtension + "?" + str1 + "&CurrentPage=" + 1 + "&PageSize=" + 20 + ApiConfig.getCommonParams(localContext);
       this.result = new LoadResult(HttpHelper.request(localContext, str2, 0, true, false));
     }
     catch (Exception localException)

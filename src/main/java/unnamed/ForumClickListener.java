@@ -16,7 +16,7 @@ final class ForumClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActionItem item = new ActionItem();
         item.actionType = ActionDispatcher.LIST;
-        item.actionParam = "Forum";
+        item.sourceId = "forum";
         item.title = adapter.activity.getString(R.string.option_forum);
         ActionDispatcher.dispatch(adapter.activity, item, null);
     }

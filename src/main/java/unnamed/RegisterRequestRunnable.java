@@ -47,6 +47,8 @@ final class RegisterRequestRunnable implements Runnable {
                 editor.commit();
                 this.owner.parent.activity.setResult(-1);
                 this.owner.parent.activity.finish();
+            } else {
+                ActionDispatcher.showMessage(regActivity, result.status.message, result.status);
             }
         } catch (Exception e) {
             e.printStackTrace();

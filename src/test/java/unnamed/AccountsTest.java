@@ -27,6 +27,7 @@ import cn.zhui.client2441821.RegActivity;
 import cn.zhui.client2441821.UserInfoActivity;
 import cn.zhui.client2441821.main;
 import java.util.function.BooleanSupplier;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -57,10 +58,19 @@ public class AccountsTest {
     }
 
     /** Runs the home page entry of the given action type and returns the next screen it starts. */
-    private Intent openEntry(int actionType) {
-        ActionItem item = new ActionItem();
-        item.actionType = actionType;
-        ActionDispatcher.dispatch(home, item, null);
+    private Intent openEntry(int actionType) throws Exception {
+        return openEntry(home, actionType);
+    }
+
+    static Intent openEntry(main home, int actionType) throws Exception {
+        JSONArray blocks = StubServer.start().site.getJSONObject("pages").getJSONObject("Home").getJSONArray("Blocks");
+        JSONArray entries = blocks.getJSONObject(blocks.length() - 1).getJSONArray("Pages");
+        for (int i = 0; i < entries.length(); i++) {
+            JSONObject action = entries.getJSONObject(i).getJSONArray("ActionItems").getJSONObject(0);
+            if (action.getInt("ActionType") == actionType) {
+                ActionDispatcher.dispatch(home, new ActionItem(action), null);
+            }
+        }
         return shadowOf(home).getNextStartedActivity();
     }
 
@@ -94,7 +104,7 @@ public class AccountsTest {
         ApiConfig.loginStr = user.getString("LoginStr");
     }
 
-    private LoginActivity loginScreenFromPrompt() {
+    private LoginActivity loginScreenFromPrompt() throws Exception {
         openEntry(ActionDispatcher.LOGIN);
         click(DialogInterface.BUTTON_POSITIVE);
         Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
@@ -114,6 +124,15 @@ public class AccountsTest {
         assertEquals(user.getString("LoginStr"), login().getString("loginstr", ""));
         assertEquals("ann", login().getString("username", ""));
         assertEquals(user.getString("LoginStr"), ApiConfig.loginStr);
+    }
+
+    @Test
+    public void theLoginPromptRefreshesTheScreenAfterALogin() throws Exception {
+        waitFor(() -> main.isLoaded(home));
+        loginScreenFromPrompt();
+        shadowOf(home).receiveResult(new Intent(home, LoginActivity.class), Activity.RESULT_OK, null);
+        assertEquals(android.view.View.VISIBLE, home.findViewById(R.id.loadingroot).getVisibility());
+        waitFor(() -> main.isLoaded(home));
     }
 
     @Test
@@ -141,10 +160,18 @@ public class AccountsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(Accounts.users.get("carl").getString("LoginStr"), login().getString("loginstr", ""));
         assertEquals("13800000000", Accounts.users.get("carl").getString("UserPhone"));
+
+        RegActivity again = start(RegActivity.class, openEntry(ActionDispatcher.REGISTER));
+        type(again, R.id.username, "carl");
+        type(again, R.id.password, "pw2");
+        again.findViewById(R.id.btnSubmit).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("The user name carl is taken",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test
-    public void manageAccountRowsOpenTheirScreens() {
+    public void manageAccountRowsOpenTheirScreens() throws Exception {
         ManageAccountActivity screen = start(ManageAccountActivity.class, openEntry(ActionDispatcher.MANAGE_ACCOUNT));
         Class<?>[] targets = {ChangeUsernameActivity.class, ChangePasswordActivity.class, LoginActivity.class,
                 UserInfoActivity.class};
@@ -156,7 +183,7 @@ public class AccountsTest {
         }
     }
 
-    private Activity manageRow(int row) {
+    private Activity manageRow(int row) throws Exception {
         ManageAccountActivity manage = start(ManageAccountActivity.class, openEntry(ActionDispatcher.MANAGE_ACCOUNT));
         shadowOf(manage.listView).performItemClick(row);
         Intent next = shadowOf(manage).getNextStartedActivity();

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.Preference;
+import android.view.KeyEvent;
 import android.view.View;
 
 import cn.zhui.client2441821.AlarmAlert;
@@ -53,9 +54,7 @@ public class OptionsTest {
     }
 
     private OptionListActivity options() {
-        ActionItem item = new ActionItem();
-        item.actionType = ActionDispatcher.OPTIONS;
-        ActionDispatcher.dispatch(home, item, null);
+        home.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         return start(OptionListActivity.class, shadowOf(home).getNextStartedActivity());
     }
 
@@ -84,6 +83,14 @@ public class OptionsTest {
         row(menu, 4).performClick();
         click(DialogInterface.BUTTON_POSITIVE);
         assertEquals(ManageAccountActivity.class.getName(), next(menu));
+        row(menu, 3).performClick();
+        waitFor(() -> shadowOf(menu).peekNextStartedActivity() != null);
+        LoadResult forum = (LoadResult) shadowOf(menu).getNextStartedActivity().getSerializableExtra("ListInfo");
+        assertEquals("Welcome to the forum", forum.items.get(0).title);
+        row(menu, 5).performClick();
+        waitFor(() -> shadowOf(menu).peekNextStartedActivity() != null);
+        LoadResult favourites = (LoadResult) shadowOf(menu).getNextStartedActivity().getSerializableExtra("ListInfo");
+        assertEquals("Green tea", favourites.items.get(0).title);
     }
 
     @Test
@@ -173,22 +180,30 @@ public class OptionsTest {
     public void pollingFindsANewNoticeOpenShowsItInMainDismissCloses() throws Exception {
         app.getSharedPreferences("cn.zhui.client2441821_preferences", 0).edit().putString("starttime", "0")
                 .putString("endtime", "24").commit();
-        Accounts.addNotice("Polled notice", ActionDispatcher.USER_INFO, 7);
+        Accounts.addNotice("Polled notice", ActionDispatcher.PERSON_DETAIL, 1001);
         ServiceController<CheckNewService> service = Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1);
         AlarmAlert alert = alarmFor("Polled notice");
         click(DialogInterface.BUTTON_POSITIVE);
         Intent open = shadowOf(alert).getNextStartedActivity();
         assertEquals(main.class.getName(), open.getComponent().getClassName());
-        assertEquals(ActionDispatcher.USER_INFO, open.getIntExtra("ZhuiType", 0));
-        assertEquals(7, open.getIntExtra("ZhuiID", 0));
         assertTrue(alert.isFinishing());
+        main opened = Robolectric.buildActivity(main.class, open).setup().get();
+        Intent item = shadowOf(opened).getNextStartedActivity();
+        assertTrue(item.getBooleanExtra("PersonDetail", false));
+        assertEquals("1001", ((ActionItem) item.getSerializableExtra("ActionItem")).actionParam);
         service.destroy();
     }
 
     @Test
-    public void pushedNoticeShowsTheAlarm() throws Exception {
+    public void socketModeBindsTheTokenOnceAndThePushedNoticeShowsTheAlarm() throws Exception {
+        waitFor(() -> Accounts.bindings.containsKey(main.token) && shadowOf(app).peekNextStartedService() != null);
+        Intent push = shadowOf(app).getNextStartedService();
+        assertEquals(TuisongService.class.getName(), push.getComponent().getClassName());
+        Robolectric.buildActivity(main.class).setup();
+        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        assertEquals(1, (int) Accounts.bindings.get(main.token));
         int before = Accounts.pushClients();
-        ServiceController<TuisongService> service = Robolectric.buildService(TuisongService.class).create().startCommand(0, 1);
+        ServiceController<TuisongService> service = Robolectric.buildService(TuisongService.class, push).create().startCommand(0, 1);
         waitFor(() -> Accounts.pushClients() > before);
         Accounts.addNotice("Pushed notice", ActionDispatcher.USER_INFO, 8);
         AlarmAlert alert = alarmFor("Pushed notice");

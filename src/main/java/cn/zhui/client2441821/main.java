@@ -9,6 +9,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
@@ -17,11 +18,14 @@ import android.widget.ScrollView;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONObject;
 
 import cn.zhui.client2441821.component.ModulePageLayout;
+import unnamed.ActionDispatcher;
+import unnamed.ActionItem;
 import unnamed.AddModulePageTask;
 import unnamed.ApiConfig;
 import unnamed.AutoRegisterTask;
@@ -36,6 +40,7 @@ import unnamed.LocationUpdateListener;
 import unnamed.MainWebViewClient;
 import unnamed.PageData;
 import unnamed.PreferenceStore;
+import unnamed.TokenServiceStarter;
 import unnamed.UpdateDialogTask;
 
 /**
@@ -150,6 +155,43 @@ public class main extends Activity {
         loadTask = new Loader(this);
         loadInProgress = true;
         new Thread(loadTask).start();
+        token = getPrefs().getString("DeviceToken");
+        if (token.equals("")) {
+            token = UUID.randomUUID().toString();
+            getPrefs().putString("DeviceToken", token);
+        }
+        new Thread(new TokenServiceStarter(this)).start();
+        openNotice(getIntent());
+    }
+
+    /** Opens the item that a background notice points at (its Open button starts main). */
+    private void openNotice(Intent intent) {
+        if (intent.hasExtra("ZhuiType")) {
+            ActionItem item = new ActionItem();
+            item.actionType = intent.getIntExtra("ZhuiType", 0);
+            item.actionParam = String.valueOf(intent.getIntExtra("ZhuiID", 0));
+            item.sourceId = item.actionParam;
+            ActionDispatcher.dispatch(this, item, null);
+        }
+    }
+
+    /** A login from the login prompt (request code 1) loads the home page again. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            reload();
+        }
+    }
+
+    /** The menu key opens the options menu. */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_MENU) {
+            startActivity(new Intent(this, OptionListActivity.class));
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -158,6 +200,7 @@ public class main extends Activity {
         if (intent.getBooleanExtra("RELOAD", false)) {
             reload();
         }
+        openNotice(intent);
     }
 
     @Override
