@@ -162,9 +162,13 @@ public class ListsTest {
         BaseActivity screen = open("News list");
         final ListView list = CListView.getListView((CListView) screen.mainLayout.getChildAt(0));
         System.setProperty("server.url", "http://127.0.0.1:9");
-        scrollToEnd(list);
-        AlertDialog error = dialog();
-        StubServer.start();
+        AlertDialog error;
+        try {
+            scrollToEnd(list);
+            error = dialog();
+        } finally {
+            StubServer.start();
+        }
         assertEquals("Close", error.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
         error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> list.getCount() == 60);
