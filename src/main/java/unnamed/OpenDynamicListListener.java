@@ -26,9 +26,8 @@ public final class OpenDynamicListListener implements View.OnClickListener {
             return;
         }
         ActionItem actionItem = new ActionItem();
-        actionItem.pageSize = 20;
-        actionItem.pageNum = 10;
-        actionItem.param = MyApplication.dynamicListId;
-        ActionDispatcher.open(WeShopLoginView.getActivity(this.loginView), actionItem, null);
+        actionItem.actionType = ActionDispatcher.LIST;
+        actionItem.sourceId = MyApplication.dynamicListId;
+        ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.loginView), actionItem, null);
     }
 }

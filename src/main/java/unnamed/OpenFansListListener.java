@@ -25,9 +25,8 @@ public final class OpenFansListListener implements View.OnClickListener {
             return;
         }
         ActionItem actionItem = new ActionItem();
-        actionItem.pageSize = 20;
-        actionItem.pageNum = 10;
-        actionItem.param = MyApplication.fansListId;
-        ActionDispatcher.open(WeShopLoginView.getActivity(this.loginView), actionItem, null);
+        actionItem.actionType = ActionDispatcher.LIST;
+        actionItem.sourceId = MyApplication.fansListId;
+        ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.loginView), actionItem, null);
     }
 }

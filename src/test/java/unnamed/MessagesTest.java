@@ -250,4 +250,20 @@ public class MessagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("3/4", index.getText().toString());
     }
+
+    @Test
+    public void myDynamicsAndFansOpenTheirListsOrSayNotSetUp() throws Exception {
+        BaseActivity login = screen("Shop login");
+        login.findViewById(R.id.weshop_my_dynamics).performClick();
+        assertEquals("This list is not set up.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        cn.zhui.client2441821.MyApplication.fansListId = "my-fans";
+        try {
+            login.findViewById(R.id.weshop_my_fans).performClick();
+            waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+            assertEquals("my-fans", ((ActionItem) shadowOf(login).getNextStartedActivity()
+                    .getSerializableExtra("ActionItem")).sourceId);
+        } finally {
+            cn.zhui.client2441821.MyApplication.fansListId = null;
+        }
+    }
 }

@@ -17,6 +17,9 @@ public class MyApplication extends Application {
     /** The shop login: its token, and whether it is logged in. */
     public static String token = "";
     public static boolean loggedIn;
+    /** The lists behind the shop login's "my dynamics" and "my fans"; unset, they say so. */
+    public static String dynamicListId;
+    public static String fansListId;
     private boolean running;
     /** WeChat, for the share targets that send to it. */
     public static IWXAPI wxApi;

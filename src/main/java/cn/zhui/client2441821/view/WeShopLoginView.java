@@ -13,6 +13,8 @@ import cn.zhui.client2441821.BaseActivity;
 import cn.zhui.client2441821.R;
 import unnamed.LoginClickListener3;
 import unnamed.NoOpDialogListener2;
+import unnamed.OpenDynamicListListener;
+import unnamed.OpenFansListListener;
 import unnamed.PhoneCodeClickListener;
 
 /** The shop login by phone: get a code by text message, then log in with phone and code. */
@@ -32,6 +34,8 @@ public class WeShopLoginView extends RelativeLayout {
         codeButton = (Button) findViewById(R.id.weshop_get_code);
         codeButton.setOnClickListener(new PhoneCodeClickListener(this));
         findViewById(R.id.weshop_login_button).setOnClickListener(new LoginClickListener3(this));
+        findViewById(R.id.weshop_my_dynamics).setOnClickListener(new OpenDynamicListListener(this));
+        findViewById(R.id.weshop_my_fans).setOnClickListener(new OpenFansListListener(this));
         activity.setTitleBar(activity.getString(R.string.login_title), null);
     }
 
