@@ -12,8 +12,7 @@ import org.json.JSONObject;
  * "config" "Notice" {Id, Message, Url}, when its Id is above the LastID the app confirmed), page
  * statistics (/utility/PageStats), the about page (/utility/About) and the home page (/module/Home) in the mode that site.json
  * "config" "HomeMode" names: "native" (its blocks) or "html" ("HomeHtml", with the home page's
- * actions and groups for its links), with the app's start mode: "config" "StartMode" "native", "html" or
- * "phonegap" (the web app at "StartUrl").
+ * actions and groups for its links).
  */
 public class Startup {
     /** The registered users by user name: "UserName", "Password", "LoginStr". */
@@ -53,8 +52,7 @@ public class Startup {
                 module.put("Html", config.getString("HomeHtml"));
             }
             return new JSONObject().put("Config", module).put("Actions", page.optJSONArray("Actions"))
-                    .put("Groups", page.optJSONArray("Groups"))
-                    .put("StartMode", config.optString("StartMode", "native")).put("StartUrl", config.optString("StartUrl"));
+                    .put("Groups", page.optJSONArray("Groups"));
         });
     }
 }

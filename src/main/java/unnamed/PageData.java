@@ -12,9 +12,6 @@ public class PageData implements Serializable {
     public Module config;
     public ArrayList<ActionItem> actions;
     public ArrayList<ActionGroup> groups;
-    /** How the app starts: "native", "html" (HtmlModeActivity) or "phonegap" (PhoneGap at startUrl). */
-    public String startMode;
-    public String startUrl;
 
     public PageData(JSONObject json) {
         status = ActionDialogInfo.of(json);
@@ -22,7 +19,5 @@ public class PageData implements Serializable {
         config = new Module(module == null ? new JSONObject() : module);
         actions = ActionItem.list(json.optJSONArray("Actions"));
         groups = ActionGroup.list(json.optJSONArray("Groups"));
-        startMode = json.optString("StartMode", "native");
-        startUrl = json.optString("StartUrl");
     }
 }

@@ -34,13 +34,13 @@ public class PhoneGapTest {
         StubServer server = StubServer.start();
         ad = server.site.getJSONObject("phonegap").getJSONObject("StartAd");
         ad.put("AdType", 0).put("TouchDismiss", true);
-        server.site.getJSONObject("config").put("StartMode", "phonegap");
+        System.setProperty("start.mode", "phonegap");
         startUrl = server.base + "/phonegap/Start.aspx";
     }
 
     @After
-    public void tearDown() throws Exception {
-        StubServer.start().site.getJSONObject("config").put("StartMode", "native");
+    public void tearDown() {
+        System.clearProperty("start.mode");
     }
 
     /** Starts the app, which opens the PhoneGap start as its configuration says. */

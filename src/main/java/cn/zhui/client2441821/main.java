@@ -104,8 +104,15 @@ public class main extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if ("html".equals(System.getProperty("start.mode", getString(R.string.start_mode)))) {
+        String startMode = System.getProperty("start.mode", getString(R.string.start_mode));
+        if ("html".equals(startMode)) {
             startActivity(new Intent(this, HtmlModeActivity.class));
+            finish();
+            return;
+        }
+        if ("phonegap".equals(startMode)) {
+            startActivity(new Intent(this, PhoneGap.class).putExtra("url",
+                    ApiConfig.getBaseUrl(this, "") + "/phonegap/Start." + ApiConfig.pageExtension));
             finish();
             return;
         }
@@ -231,11 +238,7 @@ public class main extends Activity {
 
     /** Builds the loaded page natively, or shows its HTML in the web view. */
     private void showPage() {
-        if (pageData.startMode.equals("html") || pageData.startMode.equals("phonegap")) {
-            Intent start = new Intent(this, pageData.startMode.equals("html") ? HtmlModeActivity.class : PhoneGap.class);
-            startActivity(start.putExtra("url", pageData.startUrl));
-            finish();
-        } else if (pageData.config.html == null || pageData.config.html.equals("")) {
+        if (pageData.config.html == null || pageData.config.html.equals("")) {
             backgroundView.removeAllViews();
             moduleBuilder = new ModulePageLayout(this);
             backgroundView.addView(moduleBuilder);
