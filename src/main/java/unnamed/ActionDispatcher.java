@@ -73,6 +73,9 @@ public final class ActionDispatcher {
             return;
         }
         switch (item.actionType) {
+            case MODULE_PAGE:
+                new PageLoadTask(context, item, "", mode, inner, layout, params).execute();
+                break;
             default:
                 ContentUtil.logInfo("no target for action type " + item.actionType);
                 break;

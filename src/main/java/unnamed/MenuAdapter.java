@@ -72,7 +72,7 @@ public final class MenuAdapter extends BaseAdapter {
 			holder = (MenuItemHolder)convertView.getTag();
 		}
 
-		switch (am.menuType) {
+		switch (am.actionType) {
 		case 100:
 			holder.icon.setBackgroundResource(2130837615);
 			holder.label.setText(bar.getResources().getString(2131165263));

@@ -23,10 +23,10 @@ public final class ModuleItemView extends LinearLayout {
 
 		this.label = (FrameTextView) this.findViewById(R.id.item_text);
 
-		if (ms.columns > 0 && ms.mode > 1) {
+		if (ms.columnCount > 0 && ms.mode > 1) {
 			// Width is split evenly across columns. With a content width of 320 and 4 columns, the
 			// width is (320 - 20) / 4 - 3 = 72. The columns > 0 guard keeps the division off zero.
-			this.label.getLayoutParams().width = (ModulePageLayout.getContentWidth(parent) - 20) / ms.columns - 3;
+			this.label.getLayoutParams().width = (ModulePageLayout.getContentWidth(parent) - 20) / ms.columnCount - 3;
 
 			if (ms.mode == 3)
 				this.label.setSingleLine(true);

@@ -5,7 +5,7 @@ import cn.zhui.client2441821.view.ModulePageView;
 /**
  * Forwards the refresh event to the static ModulePageView.onRefresh for the view held here.
  */
-public final class ModulePageHideCallback implements RefreshCallback
+public final class ModulePageHideCallback implements ReloadCallback
 {
   private ModulePageView view;
   

@@ -42,7 +42,7 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
 			ActionDispatcher.dispatch(this.context, (ActionItem)this.result.actions.get(position), null);
 		}
 		// 如果用户点击的是“重试”
-		else if (position == this.result.actions.size() && !this.result.hideRetry) {
+		else if (position == this.result.actions.size() && !this.result.noRetry) {
 			// 立即执行界面刷新线程
 			new Thread(ModulePageView.getLoadRunnable(this.view)).start();
 		}

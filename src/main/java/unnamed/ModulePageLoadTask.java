@@ -36,6 +36,9 @@ public final class ModulePageLoadTask implements Runnable {
 					// A failed status is handed to the UI thread, because the dialog cannot be
 					// shown from this thread.
 					final ActionDialogInfo result = ModulePageView.getModule(this.view).status;
+					// The load is over: a retry may start again.
+					ModulePageView.setRefreshing(this.view, false);
+					ModulePageView.getLoadingDialog(this.view).dismiss();
 					// 在UI线程中弹出提示
 					ModulePageView.getHandler(this.view).post(new ModulePageDeliver(this, result));
 				} else {

@@ -21,21 +21,21 @@ public final class ModulePageOpenExtraListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-        if (this.page.actions != null && this.page.actions.size() > 0) {
-        	ActionItem defaultAction = (ActionItem) this.page.actions.get(0);
+        if (this.page.actionItems != null && this.page.actionItems.size() > 0) {
+        	ActionItem defaultAction = (ActionItem) this.page.actionItems.get(0);
 
-        	for (int i = 0; i < this.page.actions.size(); i++)
-        		if (((ActionItem) this.page.actions.get(i)).isDefault) {
-        			defaultAction = (ActionItem) this.page.actions.get(i);
+        	for (int i = 0; i < this.page.actionItems.size(); i++)
+        		if (((ActionItem) this.page.actionItems.get(i)).isDefault) {
+        			defaultAction = (ActionItem) this.page.actionItems.get(i);
         			break;
         		}
         	
         	// Only when there is more than one action is the page passed along as InnerItem data.
-        	if (this.page.actions.size() > 1) {
+        	if (this.page.actionItems.size() > 1) {
         		InnerItem data = new InnerItem(true, null, this.page);
-        		ActionDispatcher.dispatchAction(ModulePageLayout.getActivity(pageLayout), defaultAction, data);
-        	} else if (this.page.actions.size() == 1 && defaultAction != null) {
-        		ActionDispatcher.dispatchAction(ModulePageLayout.getActivity(pageLayout), defaultAction, null);
+        		ActionDispatcher.dispatch(ModulePageLayout.getActivity(pageLayout), defaultAction, data);
+        	} else if (this.page.actionItems.size() == 1 && defaultAction != null) {
+        		ActionDispatcher.dispatch(ModulePageLayout.getActivity(pageLayout), defaultAction, null);
         	}
         }
 	}

@@ -21,9 +21,9 @@ public final class ModulePageTouchCallbackImpl implements PageTouchCallback {
 		activity.clearFocus();
 		
 		if (ModulePageLayout.isLocked(pageLayout)) {
-			activity.rootView.setTouchable(false);
+			activity.mainLayout.setTouchable(false);
 		} else {
-			activity.rootView.setTouchable(true);
+			activity.mainLayout.setTouchable(true);
 		}
 	}
 }

@@ -28,6 +28,12 @@ public class BaseActivity extends Activity {
         if (extras == null) {
             return;
         }
+        if (extras.containsKey("ModulePage")) {
+            ModulePageView page = new ModulePageView(this);
+            page.bindPage(this, (ActionItem) extras.getSerializable("ActionItem"), (PageData) extras.getSerializable("ModulePage"));
+            mainLayout.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                    RelativeLayout.LayoutParams.MATCH_PARENT));
+        }
     }
 
     public void addActivityResultListener(ActivityResultListener listener) {

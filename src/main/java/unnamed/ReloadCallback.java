@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Reloads (or refreshes) what its owner shows. */
+public interface ReloadCallback {
+    void invoke();
+}
