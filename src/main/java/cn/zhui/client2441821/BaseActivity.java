@@ -3,10 +3,14 @@ package cn.zhui.client2441821;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 
+import cn.zhui.client2441821.view.ModulePageView;
+import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
+import unnamed.PageData;
 import unnamed.SaveStateCallback;
 
 /**
