@@ -2,6 +2,7 @@ package cn.zhui.client2441821.component;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.view.MotionEvent;
@@ -291,13 +292,13 @@ public class ModulePageLayout extends LinearLayout {
 
     public static ImageLoader getImageLoader(ModulePageLayout layout) {
         if (layout.imageLoader == null) {
-            layout.imageLoader = new ImageLoader(layout.getContext());
+            layout.imageLoader = new ImageLoader();
         }
         return layout.imageLoader;
     }
 
     /** The image shown until an entry's image has loaded: none. */
-    public static Object getDefaultImage(ModulePageLayout layout) {
+    public static Bitmap getDefaultImage(ModulePageLayout layout) {
         return null;
     }
 

@@ -68,10 +68,6 @@ public class BaseMenuBar extends LinearLayout {
         rows.startAnimation(slide);
     }
 
-    public boolean isOpen() {
-        return open;
-    }
-
     public static ImageLoader imageLoaderOf(BaseMenuBar bar) {
         return bar.imageLoader;
     }
