@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -17,7 +18,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zhui.client2441821.BaseActivity;
 import cn.zhui.client2441821.main;
+import cn.zhui.client2441821.component.ModulePageLayout;
 import cn.zhui.client2441821.view.BaseMenuBar;
 import stubserver.StubServer;
 
@@ -94,6 +95,15 @@ public class ModulePageTest {
         return find(activity.getWindow().getDecorView(), TextView.class, text);
     }
 
+    /** Clicks the view that shows text, or its nearest clickable parent. */
+    private static void click(Activity activity, String text) {
+        View view = text(activity, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
     /** Taps the row of a list or grid that shows text. */
     private static void tapRow(Activity activity, String text) {
         View row = text(activity, text);
@@ -117,8 +127,11 @@ public class ModulePageTest {
             idle();
         }
         assertNotNull("grid image loaded", image.getDrawable());
-        View nativeLayout = (View) find(home.getWindow().getDecorView(), cn.zhui.client2441821.component.ModulePageLayout.class, null).getParent();
-        assertEquals(0xfff4f4f4, ((ColorDrawable) nativeLayout.getBackground()).getColor());
+        View nativeLayout = (View) find(home.getWindow().getDecorView(), ModulePageLayout.class, null).getParent();
+        for (int i = 0; i < 300 && !(nativeLayout.getBackground() instanceof BitmapDrawable); i++) {
+            idle();
+        }
+        assertTrue("background image loaded", nativeLayout.getBackground() instanceof BitmapDrawable);
     }
 
     @Test
@@ -140,7 +153,7 @@ public class ModulePageTest {
         try {
             find(news.getWindow().getDecorView(), BaseMenuBar.class, null).toggle();
             idle();
-            text(news, "Refresh").performClick();
+            click(news, "Refresh");
             AlertDialog dialog = null;
             for (int i = 0; i < 300 && dialog == null; i++) {
                 idle();
@@ -150,7 +163,8 @@ public class ModulePageTest {
             JSONObject changed = new JSONObject(saved.toString());
             changed.getJSONArray("Blocks").getJSONObject(0).getJSONArray("Pages").getJSONObject(0).put("Title", "Harbour closes");
             pages.put("News", changed);
-            shadowOf(dialog).clickOnItem(0);
+            ListView items = dialog.getListView();
+            items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
             for (int i = 0; i < 300 && text(news, "Harbour closes") == null; i++) {
                 idle();
             }
@@ -164,7 +178,7 @@ public class ModulePageTest {
     public void searchOpensThePageOfMatchingEntries() {
         BaseActivity home = openPage("Home");
         find(home.getWindow().getDecorView(), EditText.class, null).setText("market");
-        text(home, "Search").performClick();
+        click(home, "Search");
         BaseActivity found = follow(home);
         assertNotNull(text(found, "Market report"));
         assertNull(text(found, "Harbour opens"));
@@ -173,6 +187,8 @@ public class ModulePageTest {
     @Test
     public void slideMenuOpensClosesAndRunsItsRows() {
         BaseActivity news = openPage("News");
+        View page = find(news.getWindow().getDecorView(), ModulePageLayout.class, null);
+        assertEquals(0xfffff8e0, ((ColorDrawable) ((View) page.getParent()).getBackground()).getColor());
         BaseMenuBar bar = find(news.getWindow().getDecorView(), BaseMenuBar.class, null);
         ListView rows = find(bar, ListView.class, null);
         bar.toggle();
@@ -183,11 +199,11 @@ public class ModulePageTest {
         assertFalse(rows.isShown());
         bar.toggle();
         idle();
-        text(news, "Products").performClick();
+        click(news, "Products");
         assertNotNull(text(follow(news), "Tea set"));
         bar.toggle();
         idle();
-        text(news, "Home").performClick();
+        click(news, "Home");
         Intent home = shadowOf(news).getNextStartedActivity();
         assertEquals(main.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);

@@ -6,11 +6,17 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
+import android.view.Menu;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
 import cn.zhui.client2441821.component.LayoutRelative;
 import cn.zhui.client2441821.view.ModulePageView;
+import cn.zhui.client2441821.view.ContentShowView;
+import cn.zhui.client2441821.view.WeShopCommentListView;
+import unnamed.ContentMenuHelper;
+import unnamed.ContentShowInfo;
 import unnamed.ActionCallback2;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
@@ -36,6 +42,7 @@ public class BaseActivity extends Activity {
     public Bitmap defaultIcon;
     public int screenWidth;
     public LayoutRelative mainLayout;
+    private ContentShowView contentShowView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,11 +66,38 @@ public class BaseActivity extends Activity {
             mainLayout.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.MATCH_PARENT));
         }
+        if (extras.containsKey("ContentShow")) {
+            contentShowView = new ContentShowView(this);
+            mainLayout.addView(contentShowView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            contentShowView.bind(this, (ActionItem) extras.getSerializable("ContentShow"));
+        } else if (extras.containsKey("CommentList")) {
+            WeShopCommentListView comments = new WeShopCommentListView(this);
+            mainLayout.addView(comments, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            comments.bind(this, (ActionItem) extras.getSerializable("CommentList"));
+        }
+    }
+
+    /** A content page puts its own items in the options menu. */
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        if (contentShowView != null) {
+            new ContentMenuHelper(contentShowView).updateMenu(menu);
+            return true;
+        }
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    /** The title of the content page that was loaded last. */
+    public void showContentInfo(ContentShowInfo info) {
+        setTitle(info.title);
     }
 
     /** Keeps the list's latest page, so a rebuilt screen shows it. */
     public void onLoadResult(LoadResult result) {
         getIntent().putExtra("ListInfo", result);
+    }
+
+    public void clearFocus() {
     }
 
     public void addActivityResultListener(ActivityResultListener listener) {

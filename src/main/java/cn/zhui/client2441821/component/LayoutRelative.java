@@ -17,7 +17,8 @@ public class LayoutRelative extends RelativeLayout {
     public boolean enabled = true;
     public boolean slidable;
     private boolean locked;
-    private boolean touchable = true;
+    /** Whether this layout may take a swipe from the view inside it. */
+    public boolean touchable = true;
     private View target;
     private final GestureDetector detector;
 
