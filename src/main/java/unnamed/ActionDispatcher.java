@@ -78,6 +78,10 @@ public final class ActionDispatcher {
             case MODULE_PAGE:
                 new PageLoadTask(context, item, "", mode, inner, layout, params).execute();
                 break;
+            case LIST:
+            case LIST_RELOAD:
+                new ListLoadTask(context, item, "", mode, inner, layout, params).execute();
+                break;
             case CONTENT:
                 context.startActivity(new Intent(context, BaseActivity.class).putExtra("ContentShow", item)
                         .putExtra("InnerItem", inner));

@@ -5,9 +5,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.widget.RelativeLayout;
 import android.view.Menu;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 
@@ -20,11 +21,20 @@ import unnamed.ContentShowInfo;
 import unnamed.ActionCallback2;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
+import cn.zhui.client2441821.view.CListFullView;
+import cn.zhui.client2441821.view.CListGalleryView;
+import cn.zhui.client2441821.view.CListGridImgTxtView;
+import cn.zhui.client2441821.view.CListGridView;
+import cn.zhui.client2441821.view.CListMapView;
+import cn.zhui.client2441821.view.CListView;
+import cn.zhui.client2441821.view.CShakeView;
 import unnamed.DestroyCallback;
 import unnamed.ImageLoader;
 import unnamed.LoadMoreCallback;
 import unnamed.LoadResult;
 import unnamed.PageData;
+import unnamed.MapViewPauser;
+import unnamed.MapViewRestorer;
 import unnamed.SaveStateCallback;
 
 /**
@@ -42,6 +52,9 @@ public class BaseActivity extends Activity {
     public Bitmap defaultIcon;
     public int screenWidth;
     public LayoutRelative mainLayout;
+    /** Set by a map list: the map pauses and restores with the screen. */
+    public MapViewPauser mapViewPauser;
+    public MapViewRestorer mapViewRestorer;
     private ContentShowView contentShowView;
 
     @Override
@@ -66,7 +79,9 @@ public class BaseActivity extends Activity {
             mainLayout.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.MATCH_PARENT));
         }
-        if (extras.containsKey("ContentShow")) {
+        if (extras.containsKey("ListInfo")) {
+            buildList((ActionItem) extras.getSerializable("ActionItem"), (LoadResult) extras.getSerializable("ListInfo"));
+        } else if (extras.containsKey("ContentShow")) {
             contentShowView = new ContentShowView(this);
             mainLayout.addView(contentShowView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             contentShowView.bind(this, (ActionItem) extras.getSerializable("ContentShow"));
@@ -75,6 +90,59 @@ public class BaseActivity extends Activity {
             mainLayout.addView(comments, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             comments.bind(this, (ActionItem) extras.getSerializable("CommentList"));
         }
+    }
+
+    /** The list view of item.uiType, as ListLoadTask builds it in place. */
+    private void buildList(ActionItem item, LoadResult result) {
+        View view;
+        switch (item.uiType) {
+            case 2:
+                CListGalleryView gallery = new CListGalleryView(this);
+                gallery.setup(this, item, result);
+                view = gallery;
+                break;
+            case 1:
+                CListGridView grid = new CListGridView(this);
+                grid.setup(this, item, result);
+                view = grid;
+                break;
+            case 10:
+                if (getString(R.string.exist_map).equals("1")) {
+                    CListMapView map = new CListMapView(this);
+                    map.setup(this, result);
+                    view = map;
+                    break;
+                }
+                // without a map, a plain list
+            default:
+                CListView list = new CListView(this);
+                list.setup(this, item, result);
+                view = list;
+                break;
+            case 11:
+            case 12:
+            case 18:
+            case 19:
+                CShakeView shake = new CShakeView(this);
+                shake.setup(this, item);
+                view = shake;
+                break;
+            case 4:
+                CListFullView full = new CListFullView(this);
+                full.setup(this, item, result);
+                view = full;
+                break;
+            case 3:
+                CListGridImgTxtView gridText = new CListGridImgTxtView(this);
+                gridText.setup(this, item, result);
+                view = gridText;
+                break;
+        }
+        mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+    }
+
+    public void setTitleBar(String title, View.OnClickListener action) {
+        setTitle(title);
     }
 
     /** A content page puts its own items in the options menu. */
@@ -132,6 +200,22 @@ public class BaseActivity extends Activity {
         super.onResume();
         for (ActionCallback2 callback : new ArrayList<ActionCallback2>(resumeCallbacks)) {
             callback.onAction();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        if (mapViewPauser != null) {
+            mapViewPauser.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (mapViewRestorer != null) {
+            mapViewRestorer.restoreState(savedInstanceState);
         }
     }
 
