@@ -18,13 +18,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zhui.client2441821.BaseActivity;
@@ -37,11 +40,20 @@ import stubserver.StubServer;
 public class ModulePageTest {
     private StubServer server;
     private Activity host;
+    private final ArrayList<ActivityController<?>> opened = new ArrayList<ActivityController<?>>();
 
     @Before
     public void start() throws Exception {
         server = StubServer.start();
         host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Closes the screens, so that their rollers stop. */
+    @After
+    public void close() {
+        for (ActivityController<?> screen : opened) {
+            screen.destroy();
+        }
     }
 
     /** Runs item from host and returns the BaseActivity that its PageLoadTask starts. */
@@ -57,7 +69,9 @@ public class ModulePageTest {
             next = shadowOf(from).getNextStartedActivity();
         }
         assertNotNull("no screen opened", next);
-        BaseActivity page = Robolectric.buildActivity(BaseActivity.class, next).setup().get();
+        ActivityController<BaseActivity> screen = Robolectric.buildActivity(BaseActivity.class, next).setup();
+        opened.add(screen);
+        BaseActivity page = screen.get();
         idle();
         return page;
     }
@@ -155,7 +169,7 @@ public class ModulePageTest {
             idle();
             click(news, "Refresh");
             AlertDialog dialog = null;
-            for (int i = 0; i < 300 && dialog == null; i++) {
+            for (int i = 0; i < 300 && (dialog == null || dialog.getListView() == null); i++) {
                 idle();
                 dialog = ShadowAlertDialog.getLatestAlertDialog();
             }

@@ -201,6 +201,15 @@ public class ModulePageLayout extends LinearLayout {
         scrollers.add(thread);
     }
 
+    /** A page that has gone stops turning its roller. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         if (touchCallback != null) {
