@@ -15,6 +15,11 @@ final class DownloadConfirmListener implements DialogInterface.OnClickListener {
         this.url = url;
     }
 
+    DownloadConfirmListener(DownloadStartListener owner, String url) {
+        this.context = owner.activity;
+        this.url = url;
+    }
+
     @Override
     public void onClick(DialogInterface dialog, int which) {
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));

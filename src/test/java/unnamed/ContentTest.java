@@ -6,17 +6,26 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import cn.zhui.client2441821.BaseActivity;
+import cn.zhui.client2441821.HtmlModeActivity;
 import cn.zhui.client2441821.MediaPlayerActivity;
 import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.ShareActivity;
@@ -32,6 +41,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import stubserver.StubServer;
@@ -163,5 +175,129 @@ public class ContentTest {
         Intent form = shadowOf(share).getNextStartedActivity();
         assertEquals(1, form.getIntExtra("ShareType", 0));
         assertTrue(((ShareResult) form.getSerializableExtra("ApiFormShowList")).status.success);
+    }
+
+    private static void touch(android.view.View view, int action, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, y, 0));
+    }
+
+    @Test
+    public void htmlModeShowsSplashDragsHandleChoosesFilesAlertsAndGoesBack() throws Exception {
+        HtmlModeActivity html = Robolectric.buildActivity(HtmlModeActivity.class).setup().get();
+        View splash = HtmlModeActivity.getSplashView(html);
+        waitFor(() -> ((ImageView) html.findViewById(R.id.html_icon)).getDrawable() != null);
+        assertTrue(shadowOf(html.webView).getLastLoadedUrl().endsWith("/content/HtmlStart.aspx"));
+        assertEquals(View.VISIBLE, splash.getVisibility());
+        for (int i = 0; i < 20 && splash.getVisibility() == View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        assertEquals(View.GONE, splash.getVisibility());
+
+        View handle = HtmlModeActivity.getHandleView(html);
+        View menu = HtmlModeActivity.getMenuView(html);
+        int top = handle.getTop();
+        touch(handle, MotionEvent.ACTION_DOWN, 100);
+        touch(handle, MotionEvent.ACTION_MOVE, 160);
+        touch(handle, MotionEvent.ACTION_UP, 160);
+        assertEquals(top + 60, handle.getTop());
+        assertEquals(View.GONE, menu.getVisibility());
+        touch(handle, MotionEvent.ACTION_DOWN, 160);
+        touch(handle, MotionEvent.ACTION_UP, 160);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        assertEquals(View.GONE, handle.getVisibility());
+        touch(html.webView, MotionEvent.ACTION_DOWN, 50);
+        assertEquals(View.GONE, menu.getVisibility());
+        assertEquals(View.VISIBLE, handle.getVisibility());
+
+        WebChromeClient chrome = shadowOf(html.webView).getWebChromeClient();
+        Uri[][] chosen = new Uri[1][];
+        chrome.onShowFileChooser(html.webView, uris -> chosen[0] = uris, null);
+        ShadowActivity.IntentForResult request = shadowOf(html).getNextStartedActivityForResult();
+        assertEquals(1, request.requestCode);
+        shadowOf(html).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://photos/1")));
+        assertEquals("content://photos/1", chosen[0][0].toString());
+
+        chrome.onJsAlert(html.webView, "", "Thanks for visiting", Shadow.newInstanceOf(JsResult.class));
+        assertEquals("Thanks for visiting", shadowOf(dialog()).getMessage().toString());
+
+        View back = HtmlModeActivity.getSideView(html);
+        touch(back, MotionEvent.ACTION_DOWN, 100);
+        touch(back, MotionEvent.ACTION_UP, 100);
+        assertEquals(html.getString(R.string.html_exit_confirm), shadowOf(dialog()).getMessage().toString());
+        shadowOf(html.webView).setCanGoBack(true);
+        touch(back, MotionEvent.ACTION_DOWN, 100);
+        touch(back, MotionEvent.ACTION_UP, 100);
+        assertEquals(1, shadowOf(html.webView).getGoBackInvocations());
+    }
+
+    @Test
+    public void linksReloadRunActionsOrStayInThePageAndBackWalksTheHistory() throws Exception {
+        BaseActivity activity = open(ActionDispatcher.CONTENT, "guide");
+        ContentShowView view = content(activity);
+        waitFor(() -> html(view).contains("City guide"));
+        WebViewClient client = shadowOf(view.webView).getWebViewClient();
+        client.onPageFinished(view.webView, "about:blank");
+        assertEquals(R.drawable.forward_off, shadowOf(view.forward.getDrawable()).getCreatedFromResId());
+        assertTrue(client.shouldOverrideUrlLoading(view.webView, "reload:navid=food"));
+        waitFor(() -> html(view).contains("noodle stalls"));
+        assertTrue(client.shouldOverrideUrlLoading(view.webView, "action:0"));
+        assertEquals("guide", ((ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("CommentList")).actionParam);
+        assertFalse(client.shouldOverrideUrlLoading(view.webView, "http://guide.example.org/city"));
+        shadowOf(view.webView).pushEntryToHistory("http://guide.example.org/city");
+        shadowOf(view.webView).pushEntryToHistory("http://guide.example.org/city/2");
+        view.webView.goBack();
+        client.onPageFinished(view.webView, "http://guide.example.org/city");
+        assertEquals(R.drawable.forward_on, shadowOf(view.forward.getDrawable()).getCreatedFromResId());
+
+        view.goback.performClick();
+        waitFor(() -> html(view).contains("City guide"));
+        assertFalse(activity.isFinishing());
+        view.goback.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void contentMenuTogglesReloadTextSizeAppliesAndBrowserOpens() throws Exception {
+        BaseActivity activity = open(ActionDispatcher.CONTENT, "guide");
+        ContentShowView view = content(activity);
+        waitFor(() -> html(view).contains("<img"));
+        RoboMenu menu = new RoboMenu(activity);
+        activity.onPrepareOptionsMenu(menu);
+        assertEquals(5, menu.size());
+        click(menu.getItem(0), "Show images");
+        waitFor(() -> html(view).contains("City guide") && !html(view).contains("<img"));
+        click(menu.getItem(1), "Day mode");
+        waitFor(() -> html(view).contains("class=\"night\""));
+        click(menu.getItem(3), "Optimized page");
+        waitFor(() -> html(view).contains("Original page: http://guide.example.org/city"));
+        click(menu.getItem(2), "Text size");
+        shadowOf(dialog()).clickOnItem(2);
+        assertTrue(html(view).contains("font-size:22px"));
+        click(menu.getItem(4), "Open in browser");
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://guide.example.org/city", browser.getDataString());
+    }
+
+    private static void click(MenuItem item, String title) {
+        ((RoboMenuItem) item).click();
+        assertEquals(title, item.getTitle().toString());
+    }
+
+    @Test
+    public void downloadAsksFirstAndHandsTheUrlOnOnlyWhenConfirmed() throws Exception {
+        BaseActivity activity = open(ActionDispatcher.CONTENT, "guide");
+        ContentShowView view = content(activity);
+        waitFor(() -> html(view).contains("City guide"));
+        String url = System.getProperty("server.url") + "/content/Media/walk";
+        shadowOf(view.webView).getDownloadListener().onDownloadStart(url, "", "", "audio/wav", 1);
+        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        shadowOf(view.webView).getDownloadListener().onDownloadStart(url, "", "", "audio/wav", 1);
+        assertEquals(activity.getString(R.string.download_confirm), shadowOf(dialog()).getMessage().toString());
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(url, shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }

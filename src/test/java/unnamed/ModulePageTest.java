@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -39,13 +40,11 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ModulePageTest {
     private StubServer server;
-    private Activity host;
     private final ArrayList<ActivityController<?>> opened = new ArrayList<ActivityController<?>>();
 
     @Before
     public void start() throws Exception {
         server = StubServer.start();
-        host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     /** Closes the screens, so that their rollers stop. */
@@ -56,10 +55,22 @@ public class ModulePageTest {
         }
     }
 
-    /** Runs item from host and returns the BaseActivity that its PageLoadTask starts. */
-    private BaseActivity open(Activity from, ActionItem item) {
-        ActionDispatcher.dispatch(from, item, null);
-        return follow(from);
+    /** Starts main as a registered device and waits for its home page. */
+    private main home() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "known").commit();
+        ActivityController<main> screen = Robolectric.buildActivity(main.class).setup();
+        opened.add(screen);
+        for (int i = 0; i < 300 && text(screen.get(), "Channels") == null; i++) {
+            idle();
+        }
+        return screen.get();
+    }
+
+    /** The News page, opened from its row on the home page. */
+    private BaseActivity news() {
+        main home = home();
+        tapRow(home, "Harbour opens");
+        return follow(home);
     }
 
     private BaseActivity follow(Activity from) {
@@ -74,10 +85,6 @@ public class ModulePageTest {
         BaseActivity page = screen.get();
         idle();
         return page;
-    }
-
-    private BaseActivity openPage(String name) {
-        return open(host, new ActionItem(new ModuleUrl(server.base + "/module/" + name + ".aspx")));
     }
 
     private static void idle() {
@@ -131,7 +138,7 @@ public class ModulePageTest {
 
     @Test
     public void homeShowsEveryBlockWithTitlesImagesAndBackground() {
-        BaseActivity home = openPage("Home");
+        main home = home();
         for (String title : new String[]{"Highlights", "Channels", "Latest", "Sections", "Headlines", "Photos",
                 "Featured", "Search", "News", "Harbour opens", "Yesterday"}) {
             assertNotNull(title, text(home, title));
@@ -141,7 +148,7 @@ public class ModulePageTest {
             idle();
         }
         assertNotNull("grid image loaded", image.getDrawable());
-        View nativeLayout = (View) find(home.getWindow().getDecorView(), ModulePageLayout.class, null).getParent();
+        View nativeLayout = main.getBackgroundView(home);
         for (int i = 0; i < 300 && !(nativeLayout.getBackground() instanceof BitmapDrawable); i++) {
             idle();
         }
@@ -150,17 +157,16 @@ public class ModulePageTest {
 
     @Test
     public void rowsAndTabsRunTheirDefaultAction() {
-        BaseActivity home = openPage("Home");
+        main home = home();
         tapRow(home, "Harbour opens");
-        BaseActivity news = follow(home);
-        assertNotNull(text(news, "The new harbour opened today."));
+        assertNotNull(text(follow(home), "The new harbour opened today."));
         tapRow(home, "Shop");
         assertNotNull(text(follow(home), "Paper lantern"));
     }
 
     @Test
     public void failedReloadOffersRetryWhichLoadsAgain() throws Exception {
-        BaseActivity news = openPage("News");
+        BaseActivity news = news();
         JSONObject pages = server.site.getJSONObject("pages");
         JSONObject saved = pages.getJSONObject("News");
         pages.remove("News");
@@ -190,7 +196,7 @@ public class ModulePageTest {
 
     @Test
     public void searchOpensThePageOfMatchingEntries() {
-        BaseActivity home = openPage("Home");
+        main home = home();
         find(home.getWindow().getDecorView(), EditText.class, null).setText("market");
         click(home, "Search");
         BaseActivity found = follow(home);
@@ -200,7 +206,7 @@ public class ModulePageTest {
 
     @Test
     public void slideMenuOpensClosesAndRunsItsRows() {
-        BaseActivity news = openPage("News");
+        BaseActivity news = news();
         View page = find(news.getWindow().getDecorView(), ModulePageLayout.class, null);
         assertEquals(0xfffff8e0, ((ColorDrawable) ((View) page.getParent()).getBackground()).getColor());
         BaseMenuBar bar = find(news.getWindow().getDecorView(), BaseMenuBar.class, null);
