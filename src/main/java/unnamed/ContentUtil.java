@@ -46,6 +46,19 @@ public final class ContentUtil {
         Log.d(tag, message);
     }
 
+    public static void logError(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
+
+    /** The form of an action: its fields, options, defaults and actions. */
+    public static ShareResult loadForm(Context context, int zid, int actionId, String sourceId, String param,
+                                       ActionItem item, boolean refresh) throws Exception {
+        String url = ApiConfig.getBaseUrl(context, item.prefix) + "/action/FormShowList." + ApiConfig.pageExtension
+                + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + URLEncoder.encode(sourceId, "UTF-8")
+                + "&ActionParam=" + URLEncoder.encode(param, "UTF-8") + ApiConfig.getCommonParams(context);
+        return new ShareResult(HttpHelper.request(context, url, item.mode, item.mode >= 0, refresh));
+    }
+
     /** A page of a content page: page number, screen width and the reader's settings go along. */
     public static ContentShowInfo loadContentShow(Context context, int zid, int actionId, String url,
             String actionParam, int page, int noOptimize, String navId, String refresh, int screenWidth,
