@@ -143,13 +143,6 @@ public class BaseActivity extends Activity {
         if (extras == null) {
             return;
         }
-        if (extras.containsKey("ModulePage")) {
-            ModulePageView page = new ModulePageView(this);
-            page.bindPage(this, (ActionItem) extras.getSerializable("ActionItem"), (PageData) extras.getSerializable("ModulePage"));
-            mainLayout.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
-                    RelativeLayout.LayoutParams.MATCH_PARENT));
-        }
-        if (extras.containsKey("ListInfo")) {
         if (extras.containsKey("ApiFormShowList")) {
             ActionView form = new ActionView(this);
             form.bind(this, (ActionItem) extras.getSerializable("ActionItem"),
@@ -186,6 +179,12 @@ public class BaseActivity extends Activity {
             WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
             mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
             view.bind(this, item);
+        }
+        if (extras.containsKey("ModulePage")) {
+            ModulePageView page = new ModulePageView(this);
+            page.bindPage(this, (ActionItem) extras.getSerializable("ActionItem"), (PageData) extras.getSerializable("ModulePage"));
+            mainLayout.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                    RelativeLayout.LayoutParams.MATCH_PARENT));
         }
     }
 
