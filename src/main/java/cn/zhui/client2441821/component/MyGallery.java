@@ -23,7 +23,7 @@ public class MyGallery extends Gallery {
             public void run() {
                 int position = getSelectedItemPosition() + delta;
                 if (position >= 0 && position < getCount()) {
-                    setSelection(position, true);
+                    setSelection(position);
                 }
             }
         });
