@@ -36,7 +36,25 @@ import cn.zhui.client2441821.view.CListGridView;
 import cn.zhui.client2441821.view.CListMapView;
 import cn.zhui.client2441821.view.CListView;
 import cn.zhui.client2441821.view.CShakeView;
+import cn.zhui.client2441821.view.CommodityDetailPageView;
+import cn.zhui.client2441821.view.WeShopCartView;
+import cn.zhui.client2441821.view.WeShopEvaluationView;
+import cn.zhui.client2441821.view.WeShopFinishView;
+import cn.zhui.client2441821.view.WeShopLogisticView;
+import cn.zhui.client2441821.view.WeShopMyOrderView;
+import cn.zhui.client2441821.view.WeShopOrderSubmitView;
+import cn.zhui.client2441821.view.WeShopPicPickerView;
+import cn.zhui.client2441821.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client2441821.view.WeShopUserInfoView;
 import unnamed.ActionDispatcher;
+import unnamed.CommodityResult;
+import unnamed.CoverInfo;
+import unnamed.LoadResult2;
+import unnamed.LogisticResponse;
+import unnamed.OrderData;
+import unnamed.ReceiverInfo;
+import unnamed.ShopCartListResult;
+import unnamed.WsOrderInfo;
 import unnamed.ActionHandler;
 import unnamed.ActivityActionClickListener;
 import unnamed.ActivityPageClickListener;
@@ -50,6 +68,7 @@ import cn.zhui.client2441821.view.WeShopFriendDynamicView;
 import cn.zhui.client2441821.view.WeShopMessageHistroyListView;
 import cn.zhui.client2441821.view.WeShopMessageLastListView;
 import unnamed.HistoryListener;
+import unnamed.PersonDetailResult;
 import unnamed.DestroyCallback;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
@@ -158,6 +177,8 @@ public class BaseActivity extends Activity {
             WeShopCommentListView comments = new WeShopCommentListView(this);
             mainLayout.addView(comments, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             comments.bind(this, (ActionItem) extras.getSerializable("CommentList"));
+        } else {
+            buildShopView(extras);
         }
         ActionItem item = (ActionItem) extras.getSerializable("ActionItem");
         if (extras.containsKey("MessageLast")) {
@@ -185,6 +206,56 @@ public class BaseActivity extends Activity {
             page.bindPage(this, (ActionItem) extras.getSerializable("ActionItem"), (PageData) extras.getSerializable("ModulePage"));
             mainLayout.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    /** The shop's screens: one branch per extra, or per action type where the view loads itself. */
+    private void buildShopView(Bundle extras) {
+        ActionItem item = (ActionItem) extras.getSerializable("ActionItem");
+        android.view.View view = null;
+        if (extras.containsKey("ShopCartListInfo")) {
+            view = new WeShopCartView(this);
+            ((WeShopCartView) view).setData(this, (ShopCartListResult) extras.getSerializable("ShopCartListInfo"));
+        } else if (extras.containsKey("WsOrderInfo")) {
+            view = new WeShopOrderSubmitView(this);
+            ((WeShopOrderSubmitView) view).setData(this, (WsOrderInfo) extras.getSerializable("WsOrderInfo"));
+        } else if (extras.containsKey("LogisticInfo")) {
+            view = new WeShopLogisticView(this);
+            ((WeShopLogisticView) view).setData(this, (LogisticResponse) extras.getSerializable("LogisticInfo"));
+        } else if (extras.containsKey("MyOrderInfo")) {
+            view = new WeShopMyOrderView(this);
+            ((WeShopMyOrderView) view).setData(this, item, (OrderData) extras.getSerializable("MyOrderInfo"));
+        } else if (extras.containsKey("UserInfo")) {
+            view = new WeShopUserInfoView(this);
+            ((WeShopUserInfoView) view).bind(this, (LoadResult2) extras.getSerializable("UserInfo"), extras.getString("PlusParams"));
+        } else if (extras.containsKey("ReceiverInfo")) {
+            view = new WeShopReceiverAddressMgtView(this);
+            ((WeShopReceiverAddressMgtView) view).a(this, (ReceiverInfo) extras.getSerializable("ReceiverInfo"));
+        } else if (extras.containsKey("CoverInfo")) {
+            view = new WeShopPicPickerView(this);
+            ((WeShopPicPickerView) view).setData(this, (CoverInfo) extras.getSerializable("CoverInfo"), extras.<unnamed.PicItem>getParcelableArrayList("SelectedPics"));
+        } else if (item != null && (item.actionType == ActionDispatcher.COMMODITY || item.actionType == ActionDispatcher.SHOP_DETAIL)) {
+            view = new CommodityDetailPageView(this);
+            ((CommodityDetailPageView) view).setData(this, item);
+        } else if (item != null && item.actionType == ActionDispatcher.EVALUATION) {
+            view = new WeShopEvaluationView(this);
+            ((WeShopEvaluationView) view).setData(this, item);
+        } else if (item != null && item.actionType == ActionDispatcher.FINISH) {
+            view = new WeShopFinishView(this);
+            ((WeShopFinishView) view).setData(this, item);
+        } else if (item != null && item.actionType == ActionDispatcher.ORDER_RESULT) {
+            view = new android.widget.TextView(this);
+            ((android.widget.TextView) view).setText(extras.getBoolean("buyok") ? R.string.order_result_paid : R.string.order_result_unpaid);
+        }
+        if (view != null) {
+            mainLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        }
+    }
+
+    /** The page a view loaded: its title becomes the screen's. */
+    public void onPageResult(CommodityResult result) {
+        if (result != null) {
+            setTitle(result.info.content.title);
         }
     }
 
@@ -239,6 +310,7 @@ public class BaseActivity extends Activity {
 
     public void setTitleBar(String title, View.OnClickListener action) {
         setTitle(title);
+        ((TextView) findViewById(R.id.title_text)).setText(title);
     }
 
     /** A content page puts its own items in the options menu. */
@@ -254,6 +326,13 @@ public class BaseActivity extends Activity {
     /** The title of the content page that was loaded last. */
     public void showContentInfo(ContentShowInfo info) {
         setTitle(info.title);
+    }
+
+    /** The person page a view loaded: the person's name becomes the screen's title. */
+    public void onPageResult(PersonDetailResult result) {
+        if (result != null && result.content.data != null && result.content.data.header.profile != null) {
+            setTitle(result.content.data.header.profile.name);
+        }
     }
 
     /** One tab per action; the first is the page this screen opened with. */

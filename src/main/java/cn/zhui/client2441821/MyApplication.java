@@ -20,6 +20,8 @@ public class MyApplication extends Application {
     /** Cleared when the map service refuses the app's key. */
     public boolean mapKeyAuthorized = true;
     public BMapManager mapManager;
+    /** The number of items in the shop cart, as last counted. */
+    public static int cartCount;
 
     @Override
     public void onCreate() {
