@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
 import android.widget.ImageView;
 
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public class ImageLoader {
             view.setImageDrawable((Drawable) defaultImage);
         }
         try {
-            task.execute(ctx, url, extra, width, height, type);
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, ctx, url, extra, width, height, type);
         } catch (RejectedExecutionException e) {
             pendingTasks.add(new PendingImageTask(task, ctx, url, extra, width, height, type));
         }
