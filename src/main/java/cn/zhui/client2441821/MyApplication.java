@@ -14,6 +14,9 @@ import unnamed.BaiduMapErrorListener;
 
 public class MyApplication extends Application {
     public static MyApplication instance;
+    /** The shop login: its token, and whether it is logged in. */
+    public static String token = "";
+    public static boolean loggedIn;
     private boolean running;
     /** WeChat, for the share targets that send to it. */
     public static IWXAPI wxApi;
