@@ -242,9 +242,12 @@ public class ModulePageLayout extends LinearLayout {
 
         public View getView(int position, View view, ViewGroup parent) {
             int width = getScreenWidth(ModulePageLayout.this) / Math.max(1, block.style.columnCount);
-            ImageView image = view == null ? new ImageView(getContext()) : (ImageView) view;
-            image.setLayoutParams(new Gallery.LayoutParams(width, width / 2));
-            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            ImageView image = (ImageView) view;
+            if (image == null) {
+                image = new ImageView(getContext());
+                image.setLayoutParams(new Gallery.LayoutParams(width, width / 2));
+                image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            }
             String url = block.pages.get(position).imageUrl;
             getImageLoader(ModulePageLayout.this).loadImage(getContext(), ContentUtil.getImageUrl(getContext(), url, width, width / 2),
                     image, getDefaultImage(ModulePageLayout.this), width, width / 2, null, 0);
