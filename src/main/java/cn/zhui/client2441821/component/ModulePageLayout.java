@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.os.Handler;
+import android.os.Message;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +61,8 @@ import unnamed.ViewPlaceholderLayout;
  */
 public class ModulePageLayout extends LinearLayout {
     public Handler handler;
+    /** The page in front: only it turns its roller and galleries. */
+    private static ModulePageLayout front;
     private Activity activity;
     private final ArrayList<Boolean> touchStates = new ArrayList<Boolean>();
     private final ArrayList<Boolean> firstPageStates = new ArrayList<Boolean>();
@@ -77,6 +80,7 @@ public class ModulePageLayout extends LinearLayout {
     /** Builds the blocks of module into this layout (activity: the host, null for this view's context). */
     public boolean build(Module module, Activity activity) {
         this.activity = activity;
+        front = this;
         removeAllViews();
         touchStates.clear();
         firstPageStates.clear();
@@ -118,8 +122,16 @@ public class ModulePageLayout extends LinearLayout {
                     break;
                 case ModuleBlock.ROLLER:
                     RollerModuleView roller = new RollerModuleView(this, context);
-                    handler = new ModulePageHandler(this, block.pages.size(), roller,
+                    final Handler turn = new ModulePageHandler(this, block.pages.size(), roller,
                             ms, new ModuleListAdapter(this, context, block.pages, ms), null);
+                    handler = new Handler() {
+                        @Override
+                        public void handleMessage(Message msg) {
+                            if (front == ModulePageLayout.this) {
+                                turn.handleMessage(msg);
+                            }
+                        }
+                    };
                     timer = new Timer(true);
                     timer.schedule(new ModulePageTimerTask(this), 0, 3000);
                     addView(roller);
@@ -199,6 +211,22 @@ public class ModulePageLayout extends LinearLayout {
         thread.setDaemon(true);
         thread.start();
         scrollers.add(thread);
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasWindowFocus) {
+        super.onWindowFocusChanged(hasWindowFocus);
+        if (hasWindowFocus) {
+            front = this;
+        }
+    }
+
+    /** Whether view is on the page in front. */
+    static boolean inFront(View view) {
+        while (view != null && !(view instanceof ModulePageLayout)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view == front;
     }
 
     /** A page that has gone stops turning its roller. */

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.Gallery;
 
-/** A gallery that the module page's scroll tasks step; each step runs on the UI thread. */
+/** A gallery that the module page's scroll tasks step while its page is in front; each step runs on the UI thread. */
 public class MyGallery extends Gallery {
     public MyGallery(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,7 +22,7 @@ public class MyGallery extends Gallery {
         post(new Runnable() {
             public void run() {
                 int position = getSelectedItemPosition() + delta;
-                if (position >= 0 && position < getCount()) {
+                if (position >= 0 && position < getCount() && ModulePageLayout.inFront(MyGallery.this)) {
                     setSelection(position);
                 }
             }
