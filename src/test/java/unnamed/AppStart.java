@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import java.time.Duration;
 
 import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.HtmlModeActivity;
+import cn.zhui.client2441821.PhoneGap;
 import cn.zhui.client2441821.main;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,10 +31,13 @@ public class AppStart {
         System.out.println("stub server at " + StubServer.start().base);
         Activity activity = Robolectric.buildActivity(main.class).setup().get();
         if (activity.isFinishing()) {
-            activity = Robolectric.buildActivity(HtmlModeActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+            Intent start = shadowOf(activity).getNextStartedActivity();
+            activity = Robolectric.buildActivity(Class.forName(start.getComponent().getClassName())
+                    .asSubclass(Activity.class), start).setup().get();
         }
         for (int i = 0; i < 400 && (activity instanceof main ? activity.findViewById(R.id.loadingroot).getVisibility()
-                == View.VISIBLE : ((HtmlModeActivity) activity).page == null); i++) {
+                == View.VISIBLE : activity instanceof HtmlModeActivity ? ((HtmlModeActivity) activity).page == null
+                : shadowOf(PhoneGap.webView((PhoneGap) activity)).getLastLoadedUrl() == null); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
@@ -40,6 +45,8 @@ public class AppStart {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         if (activity instanceof HtmlModeActivity) {
             System.out.println("HTML mode, web page: " + shadowOf(((HtmlModeActivity) activity).webView).getLastLoadedUrl());
+        } else if (activity instanceof PhoneGap) {
+            System.out.println("PhoneGap, web page: " + shadowOf(PhoneGap.webView((PhoneGap) activity)).getLastLoadedUrl());
         }
         print(activity.getWindow().getDecorView(), "");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
