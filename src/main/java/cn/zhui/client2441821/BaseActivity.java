@@ -308,7 +308,10 @@ public class BaseActivity extends Activity {
 
     public void setTitleBar(String title, View.OnClickListener action) {
         setTitle(title);
-        ((TextView) findViewById(R.id.title_text)).setText(title);
+        TextView titleText = (TextView) findViewById(R.id.title_text);
+        if (titleText != null) {
+            titleText.setText(title);
+        }
     }
 
     /** A content page puts its own items in the options menu. */
@@ -388,7 +391,10 @@ public class BaseActivity extends Activity {
     @Override
     protected void onTitleChanged(CharSequence title, int color) {
         super.onTitleChanged(title, color);
-        ((TextView) findViewById(R.id.title_text)).setText(title);
+        TextView titleText = (TextView) findViewById(R.id.title_text);
+        if (titleText != null) {
+            titleText.setText(title);
+        }
     }
 
     /** A touch on the page: the overlay goes at once. */
