@@ -37,10 +37,6 @@ public class MyApplication extends Application {
         application.running = isRunning;
     }
 
-    public static boolean isRunning(MyApplication application) {
-        return application.running;
-    }
-
     /** Marks the app as no longer running, on the UI thread. */
     public void cleanup() {
         new Handler(Looper.getMainLooper()).post(new ApplicationFlagResetter(this));
