@@ -86,6 +86,9 @@ public final class ActionDispatcher {
             return;
         }
         switch (item.actionType) {
+            case MODULE_PAGE:
+                new PageLoadTask(context, item, "", mode, inner, layout, params).execute();
+                break;
             case LOGIN:
                 new LoginPromptOwner((Activity) context).show();
                 break;

@@ -12,4 +12,7 @@ final class ListItemHolder {
 
     ListItemHolder(CListAdapter adapter) {
     }
+
+    ListItemHolder(ModuleListAdapter adapter) {
+    }
 }

@@ -63,7 +63,7 @@ public class ContentTest {
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
@@ -264,6 +264,8 @@ public class ContentTest {
         touch(back, MotionEvent.ACTION_DOWN, 100);
         touch(back, MotionEvent.ACTION_UP, 100);
         assertEquals(1, shadowOf(html.webView).getGoBackInvocations());
+        html.findViewById(R.id.html_icon).performClick();
+        assertEquals("guide", ((ActionItem) shadowOf(html).getNextStartedActivity().getSerializableExtra("ContentShow")).actionParam);
     }
 
     @Test

@@ -15,15 +15,21 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.view.Menu;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 
 import cn.zhui.client2441821.view.WeShopLoginView;
 import cn.zhui.client2441821.view.ActionView;
 import cn.zhui.client2441821.component.LayoutRelative;
+import cn.zhui.client2441821.view.ModulePageView;
+import cn.zhui.client2441821.view.ContentShowView;
+import cn.zhui.client2441821.view.WeShopCommentListView;
+import unnamed.ContentMenuHelper;
+import unnamed.ContentShowInfo;
+import unnamed.ActionCallback2;
+import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
 import cn.zhui.client2441821.view.CListFullView;
 import cn.zhui.client2441821.view.CListGalleryView;
 import cn.zhui.client2441821.view.CListGridImgTxtView;
@@ -31,11 +37,6 @@ import cn.zhui.client2441821.view.CListGridView;
 import cn.zhui.client2441821.view.CListMapView;
 import cn.zhui.client2441821.view.CListView;
 import cn.zhui.client2441821.view.CShakeView;
-import cn.zhui.client2441821.view.ContentShowView;
-import cn.zhui.client2441821.view.WeShopCommentListView;
-import unnamed.ActionCallback2;
-import unnamed.ActionItem;
-import unnamed.ActivityResultListener;
 import cn.zhui.client2441821.view.CommodityDetailPageView;
 import cn.zhui.client2441821.view.WeShopCartView;
 import cn.zhui.client2441821.view.WeShopEvaluationView;
@@ -55,16 +56,10 @@ import unnamed.OrderData;
 import unnamed.ReceiverInfo;
 import unnamed.ShopCartListResult;
 import unnamed.WsOrderInfo;
-import unnamed.ContentMenuHelper;
-import unnamed.ContentShowInfo;
-import unnamed.ActionCallback2;
-import unnamed.ActionDispatcher;
 import unnamed.ActionHandler;
-import unnamed.ActionItem;
 import unnamed.ActivityActionClickListener;
 import unnamed.ActivityPageClickListener;
 import unnamed.ActivityPageTouchCallback;
-import unnamed.ActivityResultListener;
 import unnamed.ActivityTabClickListener;
 import unnamed.ActivityTouchListener;
 import android.view.KeyEvent;
@@ -85,6 +80,7 @@ import unnamed.InnerItem;
 import unnamed.ItemLayout;
 import unnamed.LoadMoreCallback;
 import unnamed.LoadResult;
+import unnamed.PageData;
 import unnamed.PageTouchCallback;
 import unnamed.ProgressUpdateTask;
 import unnamed.MapViewPauser;
@@ -210,6 +206,12 @@ public class BaseActivity extends Activity {
             WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
             mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
             view.bind(this, item);
+        }
+        if (extras.containsKey("ModulePage")) {
+            ModulePageView page = new ModulePageView(this);
+            page.bindPage(this, (ActionItem) extras.getSerializable("ActionItem"), (PageData) extras.getSerializable("ModulePage"));
+            mainLayout.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                    RelativeLayout.LayoutParams.MATCH_PARENT));
         }
     }
 
