@@ -27,6 +27,7 @@ import android.widget.LinearLayout;
 
 import cn.zhui.client2441821.BaseActivity;
 import cn.zhui.client2441821.R;
+import cn.zhui.client2441821.view.ModulePageView;
 import cn.zhui.client2441821.main;
 import org.json.JSONObject;
 import org.junit.After;
@@ -134,6 +135,60 @@ public class StartupTest {
     private static Intent nextStarted(main activity) throws InterruptedException {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void htmlHomeRunsItsLinksAndAsksBeforeADownload() throws Exception {
+        config.put("HomeMode", "html");
+        main activity = startRegistered();
+        WebView web = activity.findViewById(R.id.main_webview);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("actiongroup:1"));
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        String home = server.base + "/module/Home.aspx";
+        client.onPageFinished(web, home);
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertTrue(loaded(activity));
+        waitFor(() -> Startup.pageHits.containsKey(home));
+        assertFalse(client.shouldOverrideUrlLoading(web, server.base + "/utility/About.aspx"));
+
+        assertTrue(client.shouldOverrideUrlLoading(web, "action:1"));
+        Intent page = nextStarted(activity);
+        assertEquals("Products", ((ActionItem) page.getSerializableExtra("ActionItem")).title);
+        assertTrue(page.hasExtra("ModulePage"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:1"));
+        InnerItem inner = (InnerItem) nextStarted(activity).getSerializableExtra("InnerItem");
+        assertEquals(1, inner.group.id);
+        assertTrue(inner.hasMore);
+
+        String apk = server.base + "/files/app.apk";
+        shadowOf(web).getDownloadListener().onDownloadStart(apk, "", "", "application/octet-stream", 10);
+        click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+        Intent download = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals(apk, download.getDataString());
+    }
+
+    @Test
+    public void groupLinkOpensTabsAndATabShowsItsPageInPlace() throws Exception {
+        config.put("HomeMode", "html");
+        main activity = startRegistered();
+        WebView web = activity.findViewById(R.id.main_webview);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actiongroup:1");
+        BaseActivity page = Robolectric.buildActivity(BaseActivity.class, nextStarted(activity)).setup().get();
+        View overlay = page.findViewById(R.id.page_overlay);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        overlay.performClick();
+        assertEquals(View.GONE, overlay.getVisibility());
+        LinearLayout tabs = page.findViewById(R.id.page_tabs);
+        assertEquals(2, tabs.getChildCount());
+        View first = page.mainLayout.getChildAt(0);
+        ((ItemLayout) tabs.getChildAt(1)).label.performClick();
+        waitFor(() -> page.mainLayout.getChildCount() == 1 && page.mainLayout.getChildAt(0) != first
+                && page.mainLayout.getChildAt(0) instanceof ModulePageView);
+        page.findViewById(R.id.title_back).performClick();
+        assertTrue(page.isFinishing());
     }
 
     @Test
