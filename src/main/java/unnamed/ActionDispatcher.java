@@ -114,7 +114,7 @@ public final class ActionDispatcher {
                 context.startActivity(new Intent(context, LocalSettingsActivity.class));
                 break;
             case WESHOP_LOGIN:
-                openScreen(context, item, inner, mode, "WeShopLogin");
+                openScreen(context, item, inner, mode, BaseActivity.class, "WeShopLogin");
                 break;
             case FAVORITES:
                 new FavListLoadTask(context, item, mode, inner, layout, params).execute();
@@ -138,16 +138,16 @@ public final class ActionDispatcher {
                 }
                 break;
             case MESSAGE_LAST:
-                openScreen(context, item, inner, mode, "MessageLast");
+                openScreen(context, item, inner, mode, BaseActivity.class, "MessageLast");
                 break;
             case MESSAGE_HISTORY:
-                openScreen(context, item, inner, mode, "MessageHistory");
+                openScreen(context, item, inner, mode, BaseActivity.class, "MessageHistory");
                 break;
             case FRIEND_DYNAMICS:
-                openScreen(context, item, inner, mode, "FriendDynamic");
+                openScreen(context, item, inner, mode, BaseActivity.class, "FriendDynamic");
                 break;
             case PERSON_DETAIL:
-                openScreen(context, item, inner, mode, "PersonDetail");
+                openScreen(context, item, inner, mode, BaseActivity.class, "PersonDetail");
                 break;
             case ALBUM:
                 new AlbumOpenTask(context, item).execute();
@@ -178,7 +178,7 @@ public final class ActionDispatcher {
             case FINISH:
             case ORDER_RESULT:
             case PICTURE_PICKER:
-                openShopScreen(context, item, inner, BaseActivity.class, mode);
+                openScreen(context, item, inner, mode, BaseActivity.class, null);
                 break;
             case CART:
                 new ShopCartTask(context, item, mode, inner, layout, params).execute();
@@ -190,13 +190,13 @@ public final class ActionDispatcher {
                 new PayLaunchTask(context, item).execute();
                 break;
             case PAY_LIST:
-                openShopScreen(context, item, inner, cn.zhui.client2441821.PaylistActivity.class, 1);
+                openScreen(context, item, inner, 1, cn.zhui.client2441821.PaylistActivity.class, null);
                 break;
             case LOGISTIC:
                 new LogisticLoadTask(context, item, mode, inner, layout, params).execute();
                 break;
             case ARGUE:
-                openShopScreen(context, item, inner, cn.zhui.client2441821.WeShopArgueActivity.class, 1);
+                openScreen(context, item, inner, 1, cn.zhui.client2441821.WeShopArgueActivity.class, null);
                 break;
             case MY_ORDERS:
             case FINISH_FILTER:
@@ -215,21 +215,14 @@ public final class ActionDispatcher {
     }
 
     /** Starts target with the action; mode 1 waits for its result (60234). */
-    private static void openShopScreen(Context context, ActionItem item, InnerItem inner, Class<?> target, int mode) {
-        android.content.Intent intent = new android.content.Intent(context, target);
-        intent.putExtra("ActionItem", item);
-        intent.putExtra("InnerItem", inner);
-        if (mode == 1 && context instanceof Activity) {
-            ((Activity) context).startActivityForResult(intent, 60234);
-        } else {
-            context.startActivity(intent);
+    /** Opens target on item, with the extra that names its view if any; mode 1 for result 60234. */
+    private static void openScreen(Context context, ActionItem item, InnerItem inner, int mode, Class<?> target,
+                                   String view) {
+        android.content.Intent intent = new android.content.Intent(context, target)
+                .putExtra("ActionItem", item).putExtra("InnerItem", inner);
+        if (view != null) {
+            intent.putExtra(view, true);
         }
-    }
-
-    /** Opens BaseActivity on item with the extra that names its view; mode 1 for result 60234. */
-    private static void openScreen(Context context, ActionItem item, InnerItem inner, int mode, String view) {
-        android.content.Intent intent = new android.content.Intent(context, cn.zhui.client2441821.BaseActivity.class)
-                .putExtra("ActionItem", item).putExtra("InnerItem", inner).putExtra(view, true);
         if (mode == 1 && context instanceof Activity) {
             ((Activity) context).startActivityForResult(intent, 60234);
         } else {
