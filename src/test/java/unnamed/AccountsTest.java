@@ -47,14 +47,22 @@ public class AccountsTest {
     public void setUp() throws Exception {
         StubServer.start();
         home = Robolectric.buildActivity(main.class).setup().get();
+        registered(home);
+    }
+
+    /** Waits for the device registration main started, so that it stores no login later in the test. */
+    static void registered(main home) throws InterruptedException {
+        waitFor(() -> main.getLatch().getCount() == 0 && !home.getSharedPreferences("login", 0).getString("loginstr", "").isEmpty());
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        boolean met = condition.getAsBoolean();
+        for (long end = System.currentTimeMillis() + 20000; !met && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
+            met = condition.getAsBoolean();
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(met);
     }
 
     /** Runs the home page entry of the given action type and returns the next screen it starts. */

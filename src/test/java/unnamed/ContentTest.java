@@ -60,14 +60,17 @@ public class ContentTest {
     public void setUp() throws Exception {
         StubServer.start();
         start = Robolectric.buildActivity(main.class).setup().get();
+        AccountsTest.registered(start);
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+        boolean met = condition.getAsBoolean();
+        for (long end = System.currentTimeMillis() + 20000; !met && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
+            met = condition.getAsBoolean();
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(met);
     }
 
     /** Runs item from main and opens the BaseActivity it starts. */

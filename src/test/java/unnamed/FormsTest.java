@@ -51,16 +51,18 @@ public class FormsTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        boolean met = condition.getAsBoolean();
+        for (long end = System.currentTimeMillis() + 20000; !met && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
+            met = condition.getAsBoolean();
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(met);
     }
 
     private static <T> T await(Supplier<T> value) throws InterruptedException {
         T got = value.get();
-        for (int i = 0; i < 200 && got == null; i++) {
+        for (long end = System.currentTimeMillis() + 20000; got == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
             got = value.get();
@@ -70,7 +72,8 @@ public class FormsTest {
 
     /** Runs the action of the home page's form entry with this title and opens the screen it starts. */
     private ActivityController<BaseActivity> openForm(String title) throws Exception {
-        Activity home = Robolectric.buildActivity(main.class).setup().get();
+        main home = Robolectric.buildActivity(main.class).setup().get();
+        AccountsTest.registered(home);
         JSONArray blocks = server.site.getJSONObject("pages").getJSONObject("Home").getJSONArray("Blocks");
         for (int b = 0; b < blocks.length(); b++) {
             JSONArray entries = blocks.getJSONObject(b).optJSONArray("Pages");

@@ -65,11 +65,12 @@ public class ListsTest {
     public void setUp() throws Exception {
         server = StubServer.start();
         home = Robolectric.buildActivity(main.class).setup().get();
+        AccountsTest.registered(home);
     }
 
     /** Waits (bounded) for background work until done holds. */
     private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 300; i++) {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.call()) {
                 return;

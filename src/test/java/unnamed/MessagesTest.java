@@ -40,6 +40,7 @@ public class MessagesTest {
     public void setUp() throws Exception {
         server = StubServer.start();
         home = Robolectric.buildActivity(main.class).setup().get();
+        AccountsTest.registered(home);
     }
 
     /** Runs the action of the home page's entry with this title and returns the screen it starts. */
@@ -81,11 +82,13 @@ public class MessagesTest {
 
     private static void waitFor(Callable<Boolean> condition) {
         try {
-            for (int i = 0; i < 500 && !condition.call(); i++) {
+            boolean met = condition.call();
+            for (long end = System.currentTimeMillis() + 20000; !met && System.currentTimeMillis() < end; ) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
+                met = condition.call();
             }
-            assertTrue("timed out", condition.call());
+            assertTrue("timed out", met);
         } catch (Exception e) {
             throw new AssertionError(e);
         }

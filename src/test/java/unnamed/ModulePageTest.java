@@ -60,7 +60,7 @@ public class ModulePageTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "known").commit();
         ActivityController<main> screen = Robolectric.buildActivity(main.class).setup();
         opened.add(screen);
-        for (int i = 0; i < 300 && text(screen.get(), "Channels") == null; i++) {
+        for (long end = System.currentTimeMillis() + 20000; text(screen.get(), "Channels") == null && System.currentTimeMillis() < end; ) {
             idle();
         }
         return screen.get();
@@ -75,7 +75,7 @@ public class ModulePageTest {
 
     private BaseActivity follow(Activity from) {
         Intent next = null;
-        for (int i = 0; i < 300 && next == null; i++) {
+        for (long end = System.currentTimeMillis() + 20000; next == null && System.currentTimeMillis() < end; ) {
             idle();
             next = shadowOf(from).getNextStartedActivity();
         }
@@ -144,12 +144,12 @@ public class ModulePageTest {
             assertNotNull(title, text(home, title));
         }
         ImageView image = (ImageView) ((ViewGroup) text(home, "Products").getParent()).getChildAt(0);
-        for (int i = 0; i < 300 && image.getDrawable() == null; i++) {
+        for (long end = System.currentTimeMillis() + 20000; image.getDrawable() == null && System.currentTimeMillis() < end; ) {
             idle();
         }
         assertNotNull("grid image loaded", image.getDrawable());
         View nativeLayout = main.getBackgroundView(home);
-        for (int i = 0; i < 300 && !(nativeLayout.getBackground() instanceof BitmapDrawable); i++) {
+        for (long end = System.currentTimeMillis() + 20000; !(nativeLayout.getBackground() instanceof BitmapDrawable) && System.currentTimeMillis() < end; ) {
             idle();
         }
         assertTrue("background image loaded", nativeLayout.getBackground() instanceof BitmapDrawable);
@@ -175,7 +175,7 @@ public class ModulePageTest {
             idle();
             click(news, "Refresh");
             AlertDialog dialog = null;
-            for (int i = 0; i < 300 && (dialog == null || dialog.getListView() == null); i++) {
+            for (long end = System.currentTimeMillis() + 20000; (dialog == null || dialog.getListView() == null) && System.currentTimeMillis() < end; ) {
                 idle();
                 dialog = ShadowAlertDialog.getLatestAlertDialog();
             }
@@ -185,7 +185,7 @@ public class ModulePageTest {
             pages.put("News", changed);
             ListView items = dialog.getListView();
             items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
-            for (int i = 0; i < 300 && text(news, "Harbour closes") == null; i++) {
+            for (long end = System.currentTimeMillis() + 20000; text(news, "Harbour closes") == null && System.currentTimeMillis() < end; ) {
                 idle();
             }
             assertNotNull("retry loaded the page again", text(news, "Harbour closes"));

@@ -50,6 +50,7 @@ public class OptionsTest {
     public void setUp() throws Exception {
         server = StubServer.start();
         home = Robolectric.buildActivity(main.class).setup().get();
+        AccountsTest.registered(home);
         app = RuntimeEnvironment.getApplication();
     }
 

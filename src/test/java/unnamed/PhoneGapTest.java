@@ -54,7 +54,7 @@ public class PhoneGapTest {
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         boolean met = condition.getAsBoolean();
-        for (int i = 0; i < 800 && !met; i++) {
+        for (long end = System.currentTimeMillis() + 20000; !met && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
             met = condition.getAsBoolean();

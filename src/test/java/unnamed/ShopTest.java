@@ -40,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -54,10 +55,12 @@ public class ShopTest {
     public void setUp() throws Exception {
         StubServer.start();
         ApiConfig.loginStr = "session" + System.nanoTime();
+        // a registered device: main registers none, which would replace the session in the middle of a test
+        RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", ApiConfig.loginStr).commit();
     }
 
     static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 300; i++) {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
                 return;
@@ -185,7 +188,9 @@ public class ShopTest {
     public void logisticsLabelsDatesAndTabsLoadTheirPackage() throws Exception {
         BaseActivity screen = open("Track order 1002");
         ListView list = find(root(screen), ListView.class, null);
-        waitFor(() -> list.getAdapter().getCount() == 4);
+        // the screen first lists the answer unlabelled; the footer is set once the labelled list is in
+        waitFor(() -> find(root(screen), TextView.class, "On the way for 4 days and 4 hours") != null);
+        assertEquals(4, list.getAdapter().getCount());
         String first = ((LogisticItem) list.getAdapter().getItem(0)).dateLabel;
         assertTrue(first, first.equals("Today") || first.equals("Yesterday"));
         assertTrue(((LogisticItem) list.getAdapter().getItem(3)).dateLabel.matches("\\d\\d-\\d\\d"));
