@@ -107,7 +107,7 @@ public class ContentTest {
         assertTrue(html(view).contains("City guide"));
 
         open(ActionDispatcher.CONTENT, "missing");
-        waitFor(() -> dialog() != null && dialog().isShowing());
+        waitFor(() -> dialog() != null && dialog().isShowing() && !(dialog() instanceof android.app.ProgressDialog));
         AlertDialog failed = dialog();
         assertEquals(2, failed.getListView().getCount());
         assertEquals("Retry", failed.getListView().getItemAtPosition(1));
@@ -130,7 +130,7 @@ public class ContentTest {
         assertEquals("", WeShopCommentListView.getReplyInput(view).getText().toString());
 
         ((LinearLayout) view.getChildAt(2)).getChildAt(1).performClick();
-        waitFor(() -> dialog() != null && dialog().isShowing());
+        waitFor(() -> dialog() != null && dialog().isShowing() && !(dialog() instanceof android.app.ProgressDialog));
         assertEquals("Please write a reply first", shadowOf(dialog()).getMessage().toString());
 
         WeShopCommentListView credit = (WeShopCommentListView) open(ActionDispatcher.CREDIT_COMMENTS, "shop1").mainLayout.getChildAt(0);

@@ -94,6 +94,12 @@ public class MessagesTest {
         }
     }
 
+    /** A dialog other than a loading one is showing. */
+    private static boolean messageShown() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog != null && dialog.isShowing() && !(dialog instanceof android.app.ProgressDialog);
+    }
+
     private static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {
             return type.cast(root);
@@ -173,7 +179,7 @@ public class MessagesTest {
         assertTrue(((MessageItem) list.getAdapter().getItem(4)).mine);
         assertEquals("", WeShopMessageHistroyListView.getInputView(view).getText());
         view.findViewById(R.id.send_button).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor(MessagesTest::messageShown);
         assertEquals("Please enter a message.",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
@@ -212,12 +218,12 @@ public class MessagesTest {
         row(messages, 0).findViewById(R.id.message_avatar).performClick();
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class,
                 shadowOf(talk).getNextStartedActivity()).setup().get();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor(MessagesTest::messageShown);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Retry", shadowOf(dialog).getItems()[0].toString());
         ShadowAlertDialog.reset();
         shadowOf(dialog).clickOnItem(0);
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor(MessagesTest::messageShown);
         assertEquals("This person cannot be found.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         ShadowAlertDialog.reset();
         activity.loadMore();

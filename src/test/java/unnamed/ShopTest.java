@@ -158,7 +158,7 @@ public class ShopTest {
         ListView methods = find(root(pay), ListView.class, null);
         assertEquals(2, methods.getAdapter().getCount());
         methods.getAdapter().getView(0, null, methods).performClick();
-        waitFor(() -> dialog() != null && dialog().isShowing());
+        waitFor(() -> dialog() != null && dialog().isShowing() && !(dialog() instanceof android.app.ProgressDialog));
         assertEquals("The payment was cancelled", shadowOf(dialog()).getMessage().toString());
         find(root(pay), Button.class, "Pay later").performClick();
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -222,10 +222,10 @@ public class ShopTest {
         missing.actionParam = "ID=99";
         ActionDispatcher.dispatch(start, missing, null);
         BaseActivity screen = follow(start, BaseActivity.class);
-        waitFor(() -> dialog() != null && dialog().isShowing());
+        waitFor(() -> dialog() != null && dialog().isShowing() && !(dialog() instanceof android.app.ProgressDialog));
         AlertDialog failed = dialog();
         failed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> dialog() != failed && dialog().isShowing());
+        waitFor(() -> dialog() != failed && dialog().isShowing() && !(dialog() instanceof android.app.ProgressDialog));
         dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(screen::isFinishing);
     }
@@ -351,7 +351,7 @@ public class ShopTest {
     @Test
     public void payListAnswersUnpaidAndLeavesWithItsResultCode() throws Exception {
         PaylistActivity pay = open("Pay list", PaylistActivity.class);
-        waitFor(() -> dialog() != null && dialog().isShowing());
+        waitFor(() -> dialog() != null && dialog().isShowing() && !(dialog() instanceof android.app.ProgressDialog));
         assertEquals("The payment was cancelled", shadowOf(dialog()).getMessage().toString());
         pay.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
