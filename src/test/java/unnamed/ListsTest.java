@@ -119,7 +119,9 @@ public class ListsTest {
     }
 
     private static AlertDialog dialog() throws Exception {
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // a showing dialog other than the loading one
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
         return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
     }
 

@@ -76,7 +76,8 @@ public class OptionsTest {
         row(menu, 1).performClick();
         assertEquals(LocalSettingsActivity.class.getName(), next(menu));
         row(menu, 2).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
         assertEquals("Content：a new version is out\nVersion：2.1\nDetail：Faster start and background notices",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         click(DialogInterface.BUTTON_POSITIVE);
