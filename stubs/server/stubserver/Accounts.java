@@ -94,7 +94,8 @@ public class Accounts {
                 return StubServer.fail("Wrong code");
             }
             phoneCodes.remove(request.param("phone"));
-            return answer("Logged in as " + request.param("phone")).put("Token", "WS" + UUID.randomUUID());
+            return answer("Logged in as " + request.param("phone")).put("Token", "WS" + UUID.randomUUID())
+                    .put("DynamicListId", "my-dynamics").put("FansListId", "my-fans");
         });
         s.register("/weshop/login/WsUserLogout", request -> answer("Logged out"));
         s.register("/weshop/item/WsItemFavList", request -> {
@@ -176,7 +177,7 @@ public class Accounts {
         }
     }
 
-    private static JSONObject loggedIn(StubServer.Request request) {
+    static JSONObject loggedIn(StubServer.Request request) {
         for (JSONObject user : users.values()) {
             if (user.optString("LoginStr").equals(request.param("LoginStr"))) {
                 return user;

@@ -11,9 +11,9 @@ import org.json.JSONObject;
  * Content pages, comments and media from site.json "contents": Items {id -> {Title, WebUrl,
  * OrgUrl, Pages [html], Sections {navId -> [html]}, Actions}}, Comments and CreditComments {param
  * -> [{UserName, Content, Time}]}, Media {name -> {Seconds}}. Replies are kept in memory, newest
- * first. /content/share2aiidnew answers the share form (form 70 of
- * "forms", filled in for the shared item); HtmlMode is the
- * configuration of the HTML-mode start and HtmlStart its start page.
+ * first, under the name of the user whose LoginStr sent them ("guest" for none).
+ * /content/share2aiidnew answers the share form (form 70 of "forms", filled in for the shared
+ * item); HtmlMode is the configuration of the HTML-mode start and HtmlStart its start page.
  */
 public class Contents {
     private static final Map<String, JSONArray> comments = new HashMap<String, JSONArray>();
@@ -52,7 +52,9 @@ public class Contents {
             if (request.param("Content").trim().isEmpty()) {
                 return StubServer.fail("Please write a reply first");
             }
-            JSONObject comment = new JSONObject().put("UserName", "guest").put("Content", request.param("Content"))
+            JSONObject user = Accounts.loggedIn(request);
+            JSONObject comment = new JSONObject().put("UserName", user == null ? "guest" : user.getString("UserName"))
+                    .put("Content", request.param("Content"))
                     .put("Time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
             JSONArray list = comments(data, "Comments", request.param("ActionParam"));
             synchronized (list) {

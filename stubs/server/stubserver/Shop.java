@@ -13,9 +13,9 @@ import org.json.JSONObject;
 
 /**
  * The shop: products and shop pages, a cart per session (LoginStr) that starts with the site's
- * cart, orders confirmed from it, pay orders, package tracking (times relative to now), disputes,
- * uploaded pictures and evaluations, the user's order list (paged, filtered by type), favourites
- * (the site's products), user info and receiver addresses. Data: site.json "shop".
+ * cart, orders confirmed from it, pay orders, each order's package tracking (times relative to
+ * now), disputes, uploaded pictures and evaluations, the user's order list (paged, filtered by
+ * type), user info and receiver addresses. Data: site.json "shop".
  */
 public class Shop {
     public static final Map<String, JSONArray> carts = new HashMap<String, JSONArray>();
@@ -66,7 +66,10 @@ public class Shop {
             return StubServer.fail("No such order");
         });
         s.register("/weshop/order/WsOrderLogistic", r -> {
-            JSONArray packages = shop.getJSONArray("packages");
+            JSONArray packages = shop.getJSONObject("packages").optJSONArray(r.param("TID"));
+            if (packages == null) {
+                return StubServer.fail("No packages for order " + r.param("TID"));
+            }
             JSONArray tabs = new JSONArray();
             JSONObject selected = packages.getJSONObject(0);
             for (int i = 0; i < packages.length(); i++) {
@@ -127,17 +130,6 @@ public class Shop {
             }
             return new JSONObject().put("Orders", items).put("CurrentPage", page)
                     .put("TotalPages", (all.length() + size - 1) / size);
-        });
-        s.register("/weshop/item/WsItemFavList", r -> {
-            JSONArray items = new JSONArray();
-            JSONArray products = shop.getJSONArray("products");
-            for (int i = 0; i < products.length(); i++) {
-                JSONObject p = products.getJSONObject(i);
-                items.put(new JSONObject().put("Title", p.getString("Title")).put("Description", p.getString("Price"))
-                        .put("ImageUrl", p.getJSONArray("Images").get(0))
-                        .put("Actions", new JSONArray().put(action(30, p.getString("Title"), "ID=" + p.getString("ID")))));
-            }
-            return new JSONObject().put("Items", items).put("PageInfo", new JSONObject().put("TotalPages", 1));
         });
         s.register("/weshop/user/WsUserInfo", r -> new JSONObject(shop.getJSONObject("user").toString())
                 .put("Actions", new JSONArray().put(action(42, "Receiver addresses", ""))));

@@ -85,12 +85,17 @@ public class StubServer {
         http.start();
     }
 
-    /** The server of this JVM, started on a free port at first call; the app is pointed at it. */
+    /**
+     * The server of this JVM, started on a free port at first call; the app is pointed at it, and
+     * Java's proxy setting too, so that the code's one fixed host (UploadPicTask's) reaches it.
+     */
     public static synchronized StubServer start() throws IOException, JSONException {
         if (running == null) {
             running = new StubServer(0);
         }
         System.setProperty("server.url", running.base);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(running.http.getAddress().getPort()));
         return running;
     }
 

@@ -18,6 +18,7 @@ import cn.zhui.client2441821.MediaPlayerActivity;
 import cn.zhui.client2441821.ShareActivity;
 import cn.zhui.client2441821.component.LayoutRelative;
 import cn.zhui.client2441821.main;
+import cn.zhui.client2441821.view.ModulePageView;
 
 /**
  * Runs actions. The switch in dispatch is the table of action types: one case per target. A
@@ -135,6 +136,15 @@ public final class ActionDispatcher {
                     ((main) context).reload();
                 } else if (context instanceof Activity) {
                     ((Activity) context).recreate();
+                }
+                break;
+            case RELOAD:
+                // as the slide menu's reload row: the page loads again behind its loading dialog
+                if (context instanceof main) {
+                    ((main) context).reload();
+                } else if (context instanceof BaseActivity
+                        && ((BaseActivity) context).mainLayout.getChildAt(0) instanceof ModulePageView) {
+                    ModulePageView.onReload((ModulePageView) ((BaseActivity) context).mainLayout.getChildAt(0));
                 }
                 break;
             case MESSAGE_LAST:

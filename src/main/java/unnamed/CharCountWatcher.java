@@ -21,7 +21,7 @@ public final class CharCountWatcher
 
     public final void afterTextChanged(Editable editable)
     {
-        // Goes negative once the text exceeds 140; nothing here limits the input.
+        // The input's length filter holds it to 140, so the count stays at 0 or above.
         int i = 140 - editable.length();
         // The string resource uses # as the slot for the remaining count.
         WeShopEvaluationView.getCharCountView(view).setText(WeShopEvaluationView.getActivity(view).getString(2131165610).replace("#", String.valueOf(i)));

@@ -26,9 +26,11 @@ final class LoginRequestTask implements Runnable {
                     .toString() + ApiConfig.getCommonParams(activity);
             LoginResult loginResult = new LoginResult(HttpHelper.request(activity, str, 0, true, false));
             if (loginResult.status.success) {
-                // The token is stored in a static field on the worker thread, before the UI is
-                // told of the success.
+                // The token and the ids of the user's lists are stored in static fields on the
+                // worker thread, before the UI is told of the success.
                 MyApplication.token = loginResult.token;
+                MyApplication.dynamicListId = loginResult.dynamicListId;
+                MyApplication.fansListId = loginResult.fansListId;
                 MyApplication.loggedIn = true;
                 WeShopLoginView.getHandler(this.clickListener.loginView).post(new LoginSuccessTask(this, loginResult));
             } else {

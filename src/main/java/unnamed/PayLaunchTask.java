@@ -1,10 +1,10 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 
-import cn.zhui.client2441821.BaseActivity;
 import cn.zhui.client2441821.WeShopPayActivity;
 
 /**
@@ -53,7 +53,7 @@ public final class PayLaunchTask extends AsyncTask
         intent.putExtra("TID", orderId);
         intent.putExtra("toUID", toUId);
         intent.putExtra("ResultCode", 60235);
-        ((BaseActivity)context).startActivityForResult(intent, 60234);
+        ((Activity)context).startActivityForResult(intent, 60234);
         return null;
     }
     

@@ -13,10 +13,11 @@ public final class ShakeDestroyCallback implements DestroyCallback
     }
 
     /**
-     * Stops the shake animation when the page is destroyed.
+     * Stops the shake animation and the shake detection when the page is destroyed.
      */
     public final void onDestroy()
     {
         CShakeView.getShakeAnimation(view).stop();
+        CShakeView.getShakeListener(view).stop();
     }
 }

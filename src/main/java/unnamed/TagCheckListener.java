@@ -13,7 +13,7 @@ public final class TagCheckListener implements CompoundButton.OnCheckedChangeLis
         this.item = item;
     }
 
-    // Checked values are kept per item key as a comma-separated list.
+    // Checked values are kept per item key as a comma-separated list, found as whole values.
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         CatalogTag catalogTag = (CatalogTag) compoundButton.getTag();
@@ -23,7 +23,7 @@ public final class TagCheckListener implements CompoundButton.OnCheckedChangeLis
                 ActionView.getSelectedTags(this.actionView).add(new StringPair(this.actionView, this.item.key, catalogTag.value + ","));
             } else {
                 for (i = 0; i < ActionView.getSelectedTags(this.actionView).size(); i++) {
-                    if (((StringPair) ActionView.getSelectedTags(this.actionView).get(i)).first.equals(this.item.key) && ((StringPair) ActionView.getSelectedTags(this.actionView).get(i)).second.indexOf(catalogTag.value) < 0) {
+                    if (((StringPair) ActionView.getSelectedTags(this.actionView).get(i)).first.equals(this.item.key) && ("," + ((StringPair) ActionView.getSelectedTags(this.actionView).get(i)).second).indexOf("," + catalogTag.value + ",") < 0) {
                         StringPair pair = (StringPair) ActionView.getSelectedTags(this.actionView).get(i);
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append(pair.second);
@@ -36,12 +36,12 @@ public final class TagCheckListener implements CompoundButton.OnCheckedChangeLis
             return;
         }
         for (i = 0; i < ActionView.getSelectedTags(this.actionView).size(); i++) {
-            if (((StringPair) ActionView.getSelectedTags(this.actionView).get(i)).first.equals(this.item.key) && ((StringPair) ActionView.getSelectedTags(this.actionView).get(i)).second.indexOf(catalogTag.value) >= 0) {
+            if (((StringPair) ActionView.getSelectedTags(this.actionView).get(i)).first.equals(this.item.key) && ("," + ((StringPair) ActionView.getSelectedTags(this.actionView).get(i)).second).indexOf("," + catalogTag.value + ",") >= 0) {
                 StringBuilder stringBuilder2 = new StringBuilder();
                 stringBuilder2.append(catalogTag.value);
                 stringBuilder2.append(",");
                 StringPair pair = (StringPair) ActionView.getSelectedTags(this.actionView).get(i);
-                pair.second = pair.second.replace(stringBuilder2.toString(), "");
+                pair.second = ("," + pair.second).replace("," + stringBuilder2.toString(), ",").substring(1);
             }
         }
     }

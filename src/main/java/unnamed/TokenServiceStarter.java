@@ -50,10 +50,12 @@ public final class TokenServiceStarter implements Runnable {
                 }
             }
             ContentUtil.logInfo("startService");
-            if (this.context.getString(R.string.style).equals("http") && !main.isServiceRunning(this.context, "cn.zhui.client2441821.CheckNewService")) {
+            // No notice service while background notices are off in the local settings.
+            boolean notices = this.context.getSharedPreferences("cn.zhui.client2441821_preferences", 0).getBoolean("bgnotification", true);
+            if (notices && this.context.getString(R.string.style).equals("http") && !main.isServiceRunning(this.context, "cn.zhui.client2441821.CheckNewService")) {
                 this.context.startService(new Intent(this.context, CheckNewService.class));
             }
-            if (this.context.getString(R.string.style).equals("socket") && !main.isServiceRunning(this.context, "cn.zhui.push.TuisongService")) {
+            if (notices && this.context.getString(R.string.style).equals("socket") && !main.isServiceRunning(this.context, "cn.zhui.push.TuisongService")) {
                 this.context.startService(new Intent(this.context, TuisongService.class));
             }
             ContentUtil.logInfo("startServiceOK");

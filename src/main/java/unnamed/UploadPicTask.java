@@ -70,10 +70,10 @@ public final class UploadPicTask extends AsyncTask
     protected final void onPostExecute(Object obj)
     {
         UploadResult uploadresult = (UploadResult)obj;
-        // A null result from a failed upload is added too, and SubmitClickListener then fails
-        // reading its entries.
+        // A failed upload adds nothing and leaves the reset made by ResetEvaluationTask.
+        if (uploadresult == null)
+            return;
         WeShopEvaluationView.getPicUploads(view).add(uploadresult);
-        // Set to 100 even when the upload failed, so the picture is not retried.
         WeShopEvaluationView.getPicAdapter(view).getPic(position).progress = 100;
         WeShopEvaluationView.getPicAdapter(view).notifyDataSetChanged();
     }

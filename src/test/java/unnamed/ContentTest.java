@@ -127,6 +127,8 @@ public class ContentTest {
         WeShopCommentListView.getReplyInput(view).setText("See you there");
         ((LinearLayout) view.getChildAt(2)).getChildAt(1).performClick();
         waitFor(() -> WeShopCommentListView.getComments(view).get(0).content.equals("See you there"));
+        assertEquals(start.getSharedPreferences("login", 0).getString("username", ""),
+                WeShopCommentListView.getComments(view).get(0).userName);
         assertEquals("", WeShopCommentListView.getReplyInput(view).getText().toString());
 
         ((LinearLayout) view.getChildAt(2)).getChildAt(1).performClick();
@@ -293,6 +295,10 @@ public class ContentTest {
         view.goback.performClick();
         waitFor(() -> html(view).contains("City guide"));
         assertFalse(activity.isFinishing());
+        view.forward.performClick();
+        waitFor(() -> html(view).contains("noodle stalls"));
+        view.goback.performClick();
+        waitFor(() -> html(view).contains("City guide"));
         view.goback.performClick();
         assertTrue(activity.isFinishing());
     }

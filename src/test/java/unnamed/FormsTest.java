@@ -146,6 +146,13 @@ public class FormsTest {
         edits.get(2).setText("99");
         assertEquals("20", edits.get(2).getText().toString());
         assertEquals("2,1,", sentTags(form));
+        boxes.get(2).setChecked(false);
+        boxes.get(4).setChecked(true);
+        boxes.get(5).setChecked(true);
+        boxes.get(2).setChecked(true);
+        assertEquals("1,12,21,2,", sentTags(form));
+        boxes.get(2).setChecked(false);
+        assertEquals("1,12,21,", sentTags(form));
         edits.get(0).setText("Ann");
         controller.recreate();
         shadowOf(Looper.getMainLooper()).idle();

@@ -243,6 +243,8 @@ public class ListsTest {
         bar.getChildAt(2).findViewById(R.id.title).performClick();
         waitFor(() -> gallery.getCount() == 3);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(screen.getResources().getColor(R.color.category_selected),
+                ((TextView) bar.getChildAt(2).findViewById(R.id.title)).getCurrentTextColor());
         assertEquals("¥39.50", ((TextView) gallery.getSelectedView().findViewById(R.id.price)).getText().toString());
         gallery.performItemClick(gallery.getSelectedView(), 0, 0);
         BaseActivity opened = next(screen, BaseActivity.class);
@@ -317,6 +319,8 @@ public class ListsTest {
         CShakeView.getShopLayout(view).performClick();
         BaseActivity opened = next(screen, BaseActivity.class);
         assertEquals("notices", ((ActionItem) opened.getIntent().getSerializableExtra("ActionItem")).sourceId);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, screen, "performDestroy");
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 
     @Test

@@ -262,17 +262,26 @@ public class MessagesTest {
 
     @Test
     public void myDynamicsAndFansOpenTheirListsOrSayNotSetUp() throws Exception {
+        // no shop login yet in this run
+        cn.zhui.client2441821.MyApplication.dynamicListId = null;
+        cn.zhui.client2441821.MyApplication.fansListId = null;
         BaseActivity login = screen("Shop login");
         login.findViewById(R.id.weshop_my_dynamics).performClick();
         assertEquals("This list is not set up.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        cn.zhui.client2441821.MyApplication.fansListId = "my-fans";
-        try {
-            login.findViewById(R.id.weshop_my_fans).performClick();
-            waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-            assertEquals("my-fans", ((ActionItem) shadowOf(login).getNextStartedActivity()
-                    .getSerializableExtra("ActionItem")).sourceId);
-        } finally {
-            cn.zhui.client2441821.MyApplication.fansListId = null;
-        }
+        AccountsTest.type(login, R.id.weshop_phone, "13912345670");
+        login.findViewById(R.id.weshop_get_code).performClick();
+        waitFor(() -> stubserver.Accounts.phoneCodes.containsKey("13912345670"));
+        AccountsTest.type(login, R.id.weshop_code, stubserver.Accounts.phoneCodes.get("13912345670"));
+        login.findViewById(R.id.weshop_login_button).performClick();
+        waitFor(login::isFinishing);
+        BaseActivity again = screen("Shop login");
+        again.findViewById(R.id.weshop_my_fans).performClick();
+        waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals("my-fans", ((ActionItem) shadowOf(again).getNextStartedActivity()
+                .getSerializableExtra("ActionItem")).sourceId);
+        again.findViewById(R.id.weshop_my_dynamics).performClick();
+        waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals("my-dynamics", ((ActionItem) shadowOf(again).getNextStartedActivity()
+                .getSerializableExtra("ActionItem")).sourceId);
     }
 }

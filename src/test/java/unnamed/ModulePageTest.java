@@ -195,6 +195,25 @@ public class ModulePageTest {
     }
 
     @Test
+    public void reloadEntryLoadsThePageAgain() throws Exception {
+        BaseActivity news = news();
+        JSONObject pages = server.site.getJSONObject("pages");
+        JSONObject saved = pages.getJSONObject("News");
+        JSONObject changed = new JSONObject(saved.toString());
+        changed.getJSONArray("Blocks").getJSONObject(0).getJSONArray("Pages").getJSONObject(0).put("Title", "Harbour closes");
+        pages.put("News", changed);
+        try {
+            tapRow(news, "Load this page again");
+            for (long end = System.currentTimeMillis() + 20000; text(news, "Harbour closes") == null && System.currentTimeMillis() < end; ) {
+                idle();
+            }
+            assertNotNull("the page loaded again", text(news, "Harbour closes"));
+        } finally {
+            pages.put("News", saved);
+        }
+    }
+
+    @Test
     public void searchOpensThePageOfMatchingEntries() {
         main home = home();
         find(home.getWindow().getDecorView(), EditText.class, null).setText("market");

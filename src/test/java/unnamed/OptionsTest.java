@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.AccountsTest.click;
@@ -93,6 +94,7 @@ public class OptionsTest {
         waitFor(() -> shadowOf(menu).peekNextStartedActivity() != null);
         LoadResult favourites = (LoadResult) shadowOf(menu).getNextStartedActivity().getSerializableExtra("ListInfo");
         assertEquals("Green tea", favourites.items.get(0).title);
+        assertEquals("Tea house", favourites.items.get(1).title);
     }
 
     @Test
@@ -134,7 +136,9 @@ public class OptionsTest {
     }
 
     @Test
-    public void localSettingsShowTheirSummaryKeepTheirValueAndSwitchTheService() {
+    public void localSettingsShowTheirSummaryKeepTheirValueAndSwitchTheService() throws Exception {
+        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        shadowOf(app).clearStartedServices();
         row(options(), 1).performClick();
         LocalSettingsActivity screen = start(LocalSettingsActivity.class, shadowOf(app).getNextStartedActivity());
         SharedPreferences prefs = app.getSharedPreferences("cn.zhui.client2441821_preferences", 0);
@@ -142,6 +146,10 @@ public class OptionsTest {
         assertEquals(TuisongService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertEquals("No background notices", summary(screen, "bgnotification"));
         assertFalse(prefs.getBoolean("bgnotification", true));
+        Robolectric.buildActivity(main.class).setup();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("no notice service starts while they are off", shadowOf(app).peekNextStartedService());
         choose(screen, 0, -1);
         assertEquals(TuisongService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals("Notices arrive in the background", summary(screen, "bgnotification"));

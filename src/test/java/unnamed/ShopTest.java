@@ -171,7 +171,7 @@ public class ShopTest {
 
     @Test
     public void paidAnswerOpensThePaidResult() throws Exception {
-        WeShopPayActivity pay = payScreen();
+        WeShopPayActivity pay = open("Pay an order", WeShopPayActivity.class);
         ListView methods = find(root(pay), ListView.class, null);
         PayStatusChecker.paid = true;
         try {
@@ -200,6 +200,10 @@ public class ShopTest {
         find(root(screen), TextView.class, "Package 2").performClick();
         waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals("Parcel handed over", ((LogisticItem) list.getAdapter().getItem(0)).status);
+        BaseActivity other = open("Track order 1004");
+        ListView packages = find(root(other), ListView.class, null);
+        waitFor(() -> packages.getAdapter() != null && packages.getAdapter().getCount() == 2);
+        assertEquals("Left the warehouse", ((LogisticItem) packages.getAdapter().getItem(1)).status);
     }
 
     @Test
@@ -286,9 +290,6 @@ public class ShopTest {
 
     @Test
     public void evaluationUploadsPicturesAndStoresTheComment() throws Exception {
-        StubServer server = StubServer.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", server.base.substring(server.base.lastIndexOf(':') + 1));
         ShadowContentResolver.registerProviderInternal("media", new Pictures());
         BaseActivity screen = open("Evaluate order 1001");
         WeShopEvaluationView view = find(root(screen), WeShopEvaluationView.class, null);
@@ -299,10 +300,21 @@ public class ShopTest {
         find(root(picker), Button.class, "OK").performClick();
         assertEquals(50000, shadowOf(picker).getResultCode());
         int stored = Shop.pictures.size();
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        try {
+            // the upload host can't be reached: the picture is reset and may be picked again
+            shadowOf(screen).receiveResult(pick, 50000, shadowOf(picker).getResultIntent());
+            waitFor(() -> WeShopEvaluationView.getPicAdapter(view).getPic(0).removable == 1);
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
         shadowOf(screen).receiveResult(pick, 50000, shadowOf(picker).getResultIntent());
         waitFor(() -> WeShopEvaluationView.getPicUploads(view).size() == 1);
         assertEquals(100, WeShopEvaluationView.getPicAdapter(view).getPic(0).progress);
         assertEquals(stored + 1, Shop.pictures.size());
+        WeShopEvaluationView.getCommentInput(view).setText(new String(new char[150]).replace('\0', 'x'));
+        assertEquals("0 characters left", WeShopEvaluationView.getCharCountView(view).getText().toString());
         WeShopEvaluationView.getCommentInput(view).setText("Nice tea");
         assertEquals("132 characters left", WeShopEvaluationView.getCharCountView(view).getText().toString());
         find(view, Button.class, "Submit").performClick();

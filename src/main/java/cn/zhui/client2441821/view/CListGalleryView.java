@@ -116,10 +116,11 @@ public class CListGalleryView extends LinearLayout {
         return v.selectedIndex;
     }
 
-    /** Selects a category: the next load is filtered by it. */
+    /** Selects a category: the bar shows it selected and the next load is filtered by it. */
     public static void setSelectedItem(CListGalleryView v, ActionItem category) {
         v.selectedIndex = v.categories.indexOf(category);
         v.actionItem.extraParams = category.extraParams;
+        ((android.widget.BaseAdapter) v.categoryBar.getAdapter()).notifyDataSetChanged();
     }
 
     /** Loads the gallery again from page 1. */

@@ -102,6 +102,7 @@ public class ContentShowView extends RelativeLayout implements View.OnClickListe
         webView.setDownloadListener(new ContentShowDownloadListener(this));
         webView.setOnTouchListener(new ContentShowTouchListener(this, ai));
         goback.setOnClickListener(new ContentShowBackClickListener(this));
+        forward.setOnClickListener(this);
         findViewById(R.id.content_menu_button).setOnClickListener(this);
         more.setOnClickListener(this);
         progressDialog = LoadingDialog.create(activity);
@@ -115,6 +116,10 @@ public class ContentShowView extends RelativeLayout implements View.OnClickListe
         if (v == more) {
             CurrentPage++;
             new Thread(loadContent).start();
+        } else if (v == forward) {
+            if (!historyforward.isEmpty()) {
+                open(historyforward.pop());
+            }
         } else {
             context.openOptionsMenu();
         }
@@ -154,7 +159,11 @@ public class ContentShowView extends RelativeLayout implements View.OnClickListe
     /** One step back: the previous content is loaded again, or the previous site page. */
     public void back() {
         historyforward.push(historyback.pop());
-        HistoryEntry entry = historyback.pop();
+        open(historyback.pop());
+    }
+
+    /** Loads the content or site page of a history entry, which its load puts on the history again. */
+    private void open(HistoryEntry entry) {
         IsOrgURL = entry.isOrgUrl;
         if (entry.isContent) {
             url = entry.url;

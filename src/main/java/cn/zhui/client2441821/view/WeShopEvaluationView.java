@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.text.InputFilter;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -57,6 +58,7 @@ public class WeShopEvaluationView extends RelativeLayout {
         loadCovers();
         commentInput = new EditText(activity);
         commentInput.setId(View.generateViewId());
+        commentInput.setFilters(new InputFilter[] {new InputFilter.LengthFilter(140)});
         commentInput.addTextChangedListener(new CharCountWatcher(this));
         addView(commentInput, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         charCountView = new TextView(activity);
