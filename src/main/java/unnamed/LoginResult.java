@@ -2,7 +2,10 @@ package unnamed;
 
 import org.json.JSONObject;
 
-/** The answer of the WeShop phone login: its status, the shop token and the ids of "my dynamics" and "my fans". */
+/**
+ * The answer of the WeShop phone login: its status, the shop token and the ids of the user's lists
+ * "my dynamics" and "my fans".
+ */
 public class LoginResult {
     public ActionDialogInfo status;
     public String token;
