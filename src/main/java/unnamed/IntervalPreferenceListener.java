@@ -37,8 +37,9 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("interval", (String)newValue);
         editor.commit();
-        // Restarting the service makes it use the new interval; only the http style runs it.
-        if(this.activity.getString(R.string.style).equals("http"))
+        // Restarting the service makes it use the new interval; only the http style runs it, and only
+        // while background notices are on.
+        if(this.activity.getString(R.string.style).equals("http") && settings.getBoolean("bgnotification", true))
         {
 	        this.activity.stopService(new Intent(this.activity, CheckNewService.class));
 	        this.activity.startService(new Intent(this.activity, CheckNewService.class));

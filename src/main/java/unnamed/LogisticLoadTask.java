@@ -109,7 +109,7 @@ public final class LogisticLoadTask extends AsyncTask
             }
             else
             {
-                ActionDispatcher.showMessage((BaseActivity)context, rLogisticInfo.status.message, rLogisticInfo.status);
+                ActionDispatcher.showMessage((Activity)context, rLogisticInfo.status.message, rLogisticInfo.status);
             }
         }
         else

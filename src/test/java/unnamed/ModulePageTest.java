@@ -156,6 +156,29 @@ public class ModulePageTest {
     }
 
     @Test
+    public void everyRollerOfThePageTurns() {
+        main home = home();
+        ModulePageLayout page = find(home.getWindow().getDecorView(), ModulePageLayout.class, null);
+        ArrayList<RollerModuleView> rollers = new ArrayList<RollerModuleView>();
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i) instanceof RollerModuleView) {
+                rollers.add((RollerModuleView) page.getChildAt(i));
+            }
+        }
+        String[] titles = {"Festival this weekend", "New shop opened", "Ticker one", "Ticker two"};
+        boolean[] seen = new boolean[titles.length];
+        for (long end = System.currentTimeMillis() + 8000; System.currentTimeMillis() < end; ) {
+            idle();
+            for (int t = 0; t < titles.length; t++) {
+                seen[t] |= find(rollers.get(t / 2).roller.back, TextView.class, titles[t]) != null;
+            }
+        }
+        for (int t = 0; t < titles.length; t++) {
+            assertTrue(titles[t], seen[t]);
+        }
+    }
+
+    @Test
     public void rowsAndTabsRunTheirDefaultAction() {
         main home = home();
         tapRow(home, "Harbour opens");

@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 import org.json.JSONArray;
+import org.json.JSONObject;
 import stubserver.Shop;
 import stubserver.StubServer;
 
@@ -204,6 +205,9 @@ public class ShopTest {
         ListView packages = find(root(other), ListView.class, null);
         waitFor(() -> packages.getAdapter() != null && packages.getAdapter().getCount() == 2);
         assertEquals("Left the warehouse", ((LogisticItem) packages.getAdapter().getItem(1)).status);
+        main start = Robolectric.buildActivity(main.class).setup().get();
+        ActionDispatcher.dispatch(start, new ActionItem(new JSONObject().put("ActionType", 36).put("ActionParam", "TID=1001")), null);
+        waitFor(() -> dialog() != null && "No packages for order 1001".equals(String.valueOf(shadowOf(dialog()).getMessage())));
     }
 
     @Test

@@ -57,7 +57,7 @@ import unnamed.ViewPlaceholderLayout;
 /**
  * Builds a module's blocks natively, one below the other, each under its title: grid, list, tabs,
  * roller, point gallery, gallery, frame image, search box, named layout. An entry runs its default
- * action. `handler` turns the roller on the timer's message 1.
+ * action. `handler` turns every roller on the timer's message 1.
  */
 public class ModulePageLayout extends LinearLayout {
     public Handler handler;
@@ -67,6 +67,8 @@ public class ModulePageLayout extends LinearLayout {
     private final ArrayList<Boolean> touchStates = new ArrayList<Boolean>();
     private final ArrayList<Boolean> firstPageStates = new ArrayList<Boolean>();
     private int currentIndex;
+    private final ArrayList<Handler> rollers = new ArrayList<Handler>();
+    private final ArrayList<Integer> rollerIndexes = new ArrayList<Integer>();
     private Timer timer;
     private final ArrayList<Thread> scrollers = new ArrayList<Thread>();
     private PageTouchCallback touchCallback;
@@ -85,6 +87,8 @@ public class ModulePageLayout extends LinearLayout {
         touchStates.clear();
         firstPageStates.clear();
         currentIndex = 0;
+        rollers.clear();
+        rollerIndexes.clear();
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -122,18 +126,24 @@ public class ModulePageLayout extends LinearLayout {
                     break;
                 case ModuleBlock.ROLLER:
                     RollerModuleView roller = new RollerModuleView(this, context);
-                    final Handler turn = new ModulePageHandler(this, block.pages.size(), roller,
-                            ms, new ModuleListAdapter(this, context, block.pages, ms), null);
-                    handler = new Handler() {
-                        @Override
-                        public void handleMessage(Message msg) {
-                            if (front == ModulePageLayout.this) {
-                                turn.handleMessage(msg);
+                    rollers.add(new ModulePageHandler(this, block.pages.size(), roller,
+                            ms, new ModuleListAdapter(this, context, block.pages, ms), null));
+                    rollerIndexes.add(0);
+                    if (timer == null) {
+                        handler = new Handler() {
+                            @Override
+                            public void handleMessage(Message msg) {
+                                // Each roller of the page turns from its own page index.
+                                for (int i = 0; front == ModulePageLayout.this && i < rollers.size(); i++) {
+                                    currentIndex = rollerIndexes.get(i);
+                                    rollers.get(i).handleMessage(msg);
+                                    rollerIndexes.set(i, currentIndex);
+                                }
                             }
-                        }
-                    };
-                    timer = new Timer(true);
-                    timer.schedule(new ModulePageTimerTask(this), 0, 3000);
+                        };
+                        timer = new Timer(true);
+                        timer.schedule(new ModulePageTimerTask(this), 0, 3000);
+                    }
                     addView(roller);
                     break;
                 case ModuleBlock.POINT_GALLERY:
