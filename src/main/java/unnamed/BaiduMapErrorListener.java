@@ -23,7 +23,7 @@ public final class BaiduMapErrorListener implements MKGeneralListener
 	{
 		ContentUtil.log("MyGeneralListener",
 				"onGetPermissionState error is " + iError);
-		if (iError == 0)
+		if (iError != 0)
 		{
 			Toast.makeText(MyApplication.instance.getApplicationContext(),
 					MyApplication.instance.getString(2131165373), Toast.LENGTH_LONG)

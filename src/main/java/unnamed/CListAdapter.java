@@ -70,11 +70,13 @@ public final class CListAdapter extends BaseAdapter {
 			holder.title.setTextColor(this.view.getResources().getColor(2131230816));
 		}
 
-		// Only item types 10 and 11 set an icon; other types keep the icon of the recycled row.
+		// Item types 10 and 11 set an icon; other types clear the icon of the recycled row.
 		if ( rk.uiType == 10 ) {
 			holder.icon.setImageResource(2130837514);
 		} else if ( rk.uiType == 11 ) {
 			holder.icon.setImageResource(2130837513);
+		} else {
+			holder.icon.setImageDrawable(null);
 		}
 
 		holder.title.setText(rk.title);

@@ -16,7 +16,7 @@ public final class CListScrollListener implements OnScrollListener {
         if ((firstVisibleItem + visibleItemCount == totalItemCount) && (firstVisibleItem != CListFullView.getLastItem(this.view)) && (visibleItemCount < totalItemCount)) {
             CListFullView.setLastItem(this.view, firstVisibleItem);
             if (CListFullView.getPage(this.view) < CListFullView.getPageCount(this.view) && !CListFullView.isLoading(this.view)) {
-                CListFullView.setLoading(this.view, false);
+                CListFullView.setLoading(this.view, true);
                 CListFullView.incrementPage(this.view);
                 CListFullView.getLoadingView(this.view).setVisibility(View.VISIBLE);
                 new Thread(CListFullView.getLoadTask(this.view)).start();

@@ -78,8 +78,7 @@ public final class CategoryListAdapter extends BaseAdapter
 	    {
 	        ijson_vh.titleView.setTextColor(gridView.getResources().getColor(2131230816));
 	    }
-	    // Only icon types 10 and 11 set an icon. Other types keep whatever icon a recycled row
-	    // last had.
+	    // Icon types 10 and 11 set an icon; other types clear the one a recycled row last had.
 	    if(ijson_c.uiType == 10)
 	    {
 	        ijson_vh.iconView.setImageResource(2130837514);
@@ -87,6 +86,9 @@ public final class CategoryListAdapter extends BaseAdapter
 	    if(ijson_c.uiType == 11)
 	    {
 	        ijson_vh.iconView.setImageResource(2130837513);
+	    } else
+	    {
+	        ijson_vh.iconView.setImageDrawable(null);
 	    }
 	    ijson_vh.titleView.setText(ijson_c.title);
 	    // The click goes on the title only, not the whole row.

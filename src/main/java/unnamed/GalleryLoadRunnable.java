@@ -32,6 +32,7 @@ public final class GalleryLoadRunnable implements Runnable
 			{
 				ActionDialogInfo ar = CListGalleryView.getListInfo(gallery).status;
 				String result = CListGalleryView.getListInfo(gallery).status.message;
+				CListGalleryView.setLoading(gallery, false);
 				// The dialog is posted through the handler so that it is shown from the thread the
 				// handler belongs to.
 				this.gallery.handler.post(new GalleryLoadSuccessRunnable( this, ar, result) );

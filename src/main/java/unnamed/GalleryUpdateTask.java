@@ -58,15 +58,15 @@ public final class GalleryUpdateTask  implements Runnable
 			}
 			int page = CListGalleryView.getListInfo(gallery).pageInfo.totalPages;
 			CListGalleryView.getPageIndex(gallery);
-			// Later pages reuse the existing adapter. The first page installs a new adapter that
-			// reads the gallery's item list.
+			// Later pages reuse the existing adapter, or install a new one when it is missing or of
+			// the other kind. The first page installs a new adapter that reads the gallery's item list.
 			if (CListGalleryView.getPageIndex(gallery) > 1) {
 			    try {
 	                GalleryAdapter adapter =  (GalleryAdapter)CListGalleryView.getGallery(gallery).getAdapter();
 	    			adapter.items = CListGalleryView.getItems(gallery);
 	    			adapter.notifyDataSetChanged();
 			    } catch ( Exception ex) {
-			        
+			        CListGalleryView.getGallery(gallery).setAdapter(new GalleryAdapter(gallery, CListGalleryView.getActivity(gallery)));
 			    }
 			} else {
 				CListGalleryView.getGallery(gallery).setAdapter(new GalleryAdapter(gallery, CListGalleryView.getActivity(gallery)));
@@ -83,7 +83,7 @@ public final class GalleryUpdateTask  implements Runnable
 	    			adapter.items = CListGalleryView.getGridItems(gallery);
 	    			adapter.notifyDataSetChanged();
 		        } catch ( Exception ex) {
-	                
+	                CListGalleryView.getGallery(gallery).setAdapter(new GalleryImageAdapter(gallery, CListGalleryView.getActivity(gallery)));
 	            }
 			} else {
 				CListGalleryView.getGallery(gallery).setAdapter(new GalleryImageAdapter(gallery, CListGalleryView.getActivity(gallery)));

@@ -34,7 +34,9 @@ public final class GridScrollListener implements AbsListView.OnScrollListener {
 			CListGridImgTxtView.nextPage(this.view);
 			CListGridImgTxtView.loadingDialogOf(this.view).show();
 
-			// The loading state must be set by the loader, or a fast scroll could start two loads.
+			// The loading state is set before the loader starts, or a fast scroll could start two
+			// loads.
+			CListGridImgTxtView.setLoading(this.view, true);
 			Thread rk = new Thread(CListGridImgTxtView.loaderOf(this.view));
 			rk.start();
 		}

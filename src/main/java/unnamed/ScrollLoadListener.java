@@ -27,6 +27,9 @@ public final class ScrollLoadListener implements OnScrollListener {
 				if (CListView.getPageNumber(listView) < CListView.getPageCount(listView)) {
 					if (!CListView.isLoading(listView)) {
 						CListView.setLoading(listView, false);
+						// Marks the list busy before the loader starts, so later scroll callbacks
+						// cannot start a second load.
+						CListView.setRefreshing(listView, true);
 						CListView.prepareLoad(listView);
 						CListView.getLoadingView(listView).setVisibility(View.VISIBLE);
 						new Thread(CListView.getLoadRunnable(listView)).start();

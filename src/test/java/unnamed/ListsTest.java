@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import cn.zhui.client2441821.BaseActivity;
 import cn.zhui.client2441821.MapCardActivity;
+import cn.zhui.client2441821.MyApplication;
 import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.main;
 import cn.zhui.client2441821.component.XListView;
@@ -148,6 +149,22 @@ public class ListsTest {
     }
 
     @Test
+    public void furtherScrollsAtTheEndWhileAPageLoadsStartNoSecondLoad() throws Exception {
+        JSONObject news = server.site.getJSONObject("lists").getJSONObject("news");
+        news.put("Count", 150);
+        try {
+            BaseActivity screen = open("News list");
+            final CListView view = (CListView) screen.mainLayout.getChildAt(0);
+            view.onScroll(null, 40, 10, 50);
+            view.onScroll(null, 39, 11, 50);
+            assertEquals(2, CListView.getPageNumber(view));
+            waitFor(() -> CListView.getListView(view).getCount() == 100);
+        } finally {
+            news.put("Count", 60);
+        }
+    }
+
+    @Test
     public void failedPageShowsItsActionsAndRetry() throws Exception {
         BaseActivity screen = open("Member stories");
         ListView list = CListView.getListView((CListView) screen.mainLayout.getChildAt(0));
@@ -261,6 +278,29 @@ public class ListsTest {
         waitFor(() -> CListGalleryView.getItems(view).size() == 2);
         assertEquals("Harbour at dawn", ((ResultItem) CListGalleryView.getItems(view).get(0)).title);
         assertEquals(0, CListGalleryView.getGridItems(view).size());
+    }
+
+    @Test
+    public void galleryPageRefusedByTheServerEndsItsLoading() throws Exception {
+        BaseActivity screen = open("Showcase");
+        CListGalleryView view = (CListGalleryView) screen.mainLayout.getChildAt(0);
+        JSONObject showcase = server.site.getJSONObject("lists").getJSONObject("showcase");
+        showcase.put("LockedFromPage", 2);
+        try {
+            CListGalleryView.getGallery(view).setSelection(3);
+            dialog();
+        } finally {
+            showcase.remove("LockedFromPage");
+        }
+        assertTrue(!CListGalleryView.isLoading(view));
+    }
+
+    @Test
+    public void mapKeyCheckPassedWithZeroKeepsTheKey() {
+        new BaiduMapErrorListener().onGetPermissionState(0);
+        assertTrue(MyApplication.instance.mapKeyAuthorized);
+        new BaiduMapErrorListener().onGetPermissionState(300);
+        assertTrue(!MyApplication.instance.mapKeyAuthorized);
     }
 
     private static void tap(View view, Point at) {

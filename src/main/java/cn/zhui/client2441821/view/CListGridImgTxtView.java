@@ -123,6 +123,10 @@ public class CListGridImgTxtView extends LinearLayout implements AdapterView.OnI
         return v.loading;
     }
 
+    public static void setLoading(CListGridImgTxtView v, boolean loading) {
+        v.loading = loading;
+    }
+
     public static void setRefreshing(CListGridImgTxtView v, boolean refreshing) {
         v.refreshing = refreshing;
     }
