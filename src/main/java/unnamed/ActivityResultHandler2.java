@@ -1,15 +1,13 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2441821.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Applies pictures returned by the picker and starts uploading any not yet uploaded.
@@ -54,10 +52,10 @@ public final class ActivityResultHandler2
                     if(WeShopEvaluationView.getPicAdapter(view).getPic(k).progress != 100)
                     {
                         UploadPicTask uploadpictask = new UploadPicTask(view, k);
-                        // Each task gets its own pool from API 11, so uploads run in parallel
-                        // rather than on the serial default.
+                        // From API 11 the tasks share the parallel pool, so uploads run in
+                        // parallel rather than on the serial default.
                         if(Build.VERSION.SDK_INT >= 11)
-                            uploadpictask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+                            uploadpictask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                         else
                             uploadpictask.execute(new Void[0]);
                     }

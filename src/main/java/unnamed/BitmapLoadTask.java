@@ -174,6 +174,9 @@ final class BitmapLoadTask extends AsyncTask
             {
               ContentUtil.logDebug("ImageDownload ERROR", "retry");
               ContentUtil.logDebug("ImageDownload ERROR", "retry imageUrl = " + this.url);
+              // each retry starts the cache file afresh, without the failed attempt's bytes
+              outputStream.close();
+              outputStream = context.openFileOutput(cacheFileName, 0);
               HttpHelper.download(context, this.url, outputStream);
               downloaded = true;
               break;

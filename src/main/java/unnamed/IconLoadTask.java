@@ -71,11 +71,15 @@ public final class IconLoadTask extends AsyncTask
 			    int newWidth = this.activity.getWindowManager().getDefaultDisplay().getWidth()*60/100;
 			    int newHeight = newWidth * h / w;
 		     	Bitmap newbitmap = Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, true);
-		     	// The unscaled bitmap is freed once the scaled copy exists.
-		     	bitmap.recycle();
+		     	// The unscaled bitmap is freed once a separate scaled copy exists.
+		     	if (newbitmap != bitmap)
+		     		bitmap.recycle();
 		     	FileOutputStream fos = this.activity.openFileOutput(filename, 0);
-		     	newbitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
-		     	fos.close();
+		     	try {
+		     		newbitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+		     	} finally {
+		     		fos.close();
+		     	}
 		     	ret = newbitmap;
 			}
 		}

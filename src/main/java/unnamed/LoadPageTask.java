@@ -17,8 +17,8 @@ public final class LoadPageTask implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		// Marks the list busy; the error path clears it, and the success path leaves it to the
-		// view refresh.
+		// Marks the list busy; the error and failure paths clear it, and the success path leaves it
+		// to the view refresh.
 		CListView.setRefreshing(listView, true);
 		try {
 			CListView.setRequestPending(listView, false);
@@ -28,6 +28,7 @@ public final class LoadPageTask implements Runnable {
 			if (!CListView.getLoadResult(listView).status.success) {
 				ActionDialogInfo dialog = CListView.getLoadResult(listView).status;
 				String message = CListView.getLoadResult(listView).status.message;
+				CListView.setRefreshing(listView, false);
 				// A failed result is posted to the UI thread to show its message in place of the
 				// list.
 				CListView.getHostView(listView).post(new LoadSuccessTask(this, dialog, message));

@@ -24,9 +24,9 @@ public final class RangeTextWatcher implements TextWatcher {
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		// Input is capped at 5 characters and at the range max. Each setText re-enters this
-		// watcher.
+		// watcher; the capped text is the one checked below.
 		if (s.length() > 5)
-			MyRange.getEditText(range).setText(s.subSequence(0, 5));
+			MyRange.getEditText(range).setText(s = s.subSequence(0, 5));
 		// Non-digit text here throws a NumberFormatException that is not caught.
 		if (s.length() != 0 && Integer.parseInt(s.toString()) > MyRange.getMax(range))
 			MyRange.getEditText(range).setText(MyRange.getMax(range) + "");

@@ -22,7 +22,9 @@ public final class TagCheckListener implements CompoundButton.OnCheckedChangeLis
             if (ActionView.getSelectedTags(this.actionView) == null || ActionView.getSelectedTags(this.actionView).size() <= 0) {
                 ActionView.getSelectedTags(this.actionView).add(new StringPair(this.actionView, this.item.key, catalogTag.value + ","));
             } else {
+                boolean keyFound = false;
                 for (i = 0; i < ActionView.getSelectedTags(this.actionView).size(); i++) {
+                    keyFound |= ((StringPair) ActionView.getSelectedTags(this.actionView).get(i)).first.equals(this.item.key);
                     if (((StringPair) ActionView.getSelectedTags(this.actionView).get(i)).first.equals(this.item.key) && ("," + ((StringPair) ActionView.getSelectedTags(this.actionView).get(i)).second).indexOf("," + catalogTag.value + ",") < 0) {
                         StringPair pair = (StringPair) ActionView.getSelectedTags(this.actionView).get(i);
                         StringBuilder stringBuilder = new StringBuilder();
@@ -32,6 +34,9 @@ public final class TagCheckListener implements CompoundButton.OnCheckedChangeLis
                         pair.second = stringBuilder.toString();
                     }
                 }
+                // A key with no entry yet gets one, as in an empty list.
+                if (!keyFound)
+                    ActionView.getSelectedTags(this.actionView).add(new StringPair(this.actionView, this.item.key, catalogTag.value + ","));
             }
             return;
         }

@@ -162,6 +162,13 @@ public class FormsTest {
         assertEquals(1, views(root(controller.get()), Spinner.class).get(0).getSelectedItemPosition());
     }
 
+    @Test
+    public void aPastedLongNumberIsCappedAtTheRangeMax() throws Exception {
+        EditText people = views(root(openForm("Contact us").get()), EditText.class).get(2);
+        people.setText("123456789012");
+        assertEquals("20", people.getText().toString());
+    }
+
     /** The checked values of the form's tag group, as the form sends them. */
     private static String sentTags(BaseActivity form) {
         return ActionView.getSelectedTags(views(root(form), ActionView.class).get(0)).get(0).second;

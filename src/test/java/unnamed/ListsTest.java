@@ -161,6 +161,15 @@ public class ListsTest {
     }
 
     @Test
+    public void failedPageLeavesTheListIdle() throws Exception {
+        BaseActivity screen = open("Member stories");
+        CListView view = (CListView) screen.mainLayout.getChildAt(0);
+        scrollToEnd(CListView.getListView(view));
+        dialog();
+        assertTrue(!CListView.isLoading(view));
+    }
+
+    @Test
     public void loadErrorOffersRetryAndClose() throws Exception {
         BaseActivity screen = open("News list");
         final ListView list = CListView.getListView((CListView) screen.mainLayout.getChildAt(0));

@@ -328,6 +328,29 @@ public class ShopTest {
         assertEquals((stored + 1) + ",", Shop.evaluations.get(Shop.evaluations.size() - 1).getString("PicIds"));
     }
 
+    /** Pool threads parked for good: those of a pool that nothing shuts down. */
+    private static long parkedPoolThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().startsWith("pool-") && t.getState() == Thread.State.WAITING).count();
+    }
+
+    @Test
+    public void pictureUploadsLeaveNoIdlePoolBehind() throws Exception {
+        ShadowContentResolver.registerProviderInternal("media", new Pictures());
+        BaseActivity screen = open("Evaluate order 1001");
+        WeShopEvaluationView view = find(root(screen), WeShopEvaluationView.class, null);
+        find(view, TextView.class, "Add pictures").performClick();
+        Intent pick = next(screen);
+        BaseActivity picker = Robolectric.buildActivity(BaseActivity.class, pick).setup().get();
+        find(root(picker), ListView.class, null).setItemChecked(0, true);
+        find(root(picker), Button.class, "OK").performClick();
+        long parked = parkedPoolThreads();
+        shadowOf(screen).receiveResult(pick, 50000, shadowOf(picker).getResultIntent());
+        waitFor(() -> WeShopEvaluationView.getPicUploads(view).size() == 1);
+        Thread.sleep(200);
+        assertEquals(parked, parkedPoolThreads());
+    }
+
     @Test
     public void emptyEvaluationShowsItsToast() throws Exception {
         BaseActivity screen = open("Evaluate order 1001");
