@@ -10,8 +10,9 @@ import org.json.JSONObject;
 /**
  * Content pages, comments and media from site.json "contents": Items {id -> {Title, WebUrl,
  * OrgUrl, Pages [html], Sections {navId -> [html]}, Actions}}, Comments and CreditComments {param
- * -> [{UserName, Content, Time}]}, Media {name -> {Seconds}}. Replies are kept in memory, newest
- * first, under the name of the user whose LoginStr sent them ("guest" for none).
+ * -> [{UserName, Content, Time}]}, Media {name -> {Seconds}}. The comments of a content in
+ * neither Items nor Comments fail. Replies are kept in memory, newest first, under the name of the
+ * user whose LoginStr sent them ("guest" for none).
  * /content/share2aiidnew answers the share form (form 70 of "forms", filled in for the shared
  * item); HtmlMode is the configuration of the HTML-mode start and HtmlStart its start page.
  */
@@ -46,7 +47,10 @@ public class Contents {
                     .put("PageCount", pages.length()).put("WebUrl", item.optString("WebUrl"))
                     .put("OrgUrl", item.optString("OrgUrl")).put("Actions", item.optJSONArray("Actions"));
         });
-        s.register("/content/CommentList", request -> page(comments(data, "Comments", request.param("ActionParam")), request));
+        s.register("/content/CommentList", request -> data.getJSONObject("Items").has(request.param("ActionParam"))
+                || data.getJSONObject("Comments").has(request.param("ActionParam"))
+                ? page(comments(data, "Comments", request.param("ActionParam")), request)
+                : StubServer.fail("No such content: " + request.param("ActionParam")));
         s.register("/content/CreditCommentList", request -> page(comments(data, "CreditComments", request.param("ActionParam")), request));
         s.register("/content/CommentReply", request -> {
             if (request.param("Content").trim().isEmpty()) {

@@ -37,6 +37,9 @@ public final class CommentLoadTask implements Runnable {
 			// 如果加载结果不成功
 			if(!WeShopCommentListView.getCommentPage(this.view).status.success)
 			{
+				// The page did not load: its index goes back and loading ends, so "more" asks for it again.
+				WeShopCommentListView.setPageIndex(this.view, WeShopCommentListView.getPageIndex(this.view) - 1);
+				WeShopCommentListView.setLoading(this.view, false);
 				// 执行错误提示线程
 				WeShopCommentListView.getHandler(this.view).post(new CommentLoadSuccessRunnable(this));
 			}
@@ -61,6 +64,7 @@ public final class CommentLoadTask implements Runnable {
 				WeShopCommentListView.updateList(this.view);
 			}
 		} catch (Exception e) {
+			WeShopCommentListView.setPageIndex(this.view, WeShopCommentListView.getPageIndex(this.view) - 1);
 			// 取消刷新状态
 			WeShopCommentListView.setLoading(this.view, false);
 			// 执行错误提示线程

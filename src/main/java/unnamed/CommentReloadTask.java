@@ -27,8 +27,14 @@ public final class CommentReloadTask implements Runnable {
 			// 如果当前评论数据的状态为成功
 			if(temp.status.success)
 			{
-				// 清除列表项
-				WeShopCommentListView.getComments(this.view).clear();
+				// 清除列表项, on the UI thread, where the list's adapter reads them
+				final WeShopCommentListView listView = this.view;
+				WeShopCommentListView.getHandler(this.view).post(new Runnable() {
+					public void run() {
+						WeShopCommentListView.getComments(listView).clear();
+						WeShopCommentListView.getAdapter(listView).notifyDataSetChanged();
+					}
+				});
 				// 更新数据
 				WeShopCommentListView.setCommentPage(this.view, temp);
 				// The list is cleared before updateList, so the new first page replaces the old

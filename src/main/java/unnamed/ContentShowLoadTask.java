@@ -21,11 +21,19 @@ public final class ContentShowLoadTask
     try
     {
       // The loading flag keeps two loads from running at once; a call made during a load does
-      // nothing.
-      if (!this.contentView.loading)
+      // nothing. It is checked and set in one step, so two threads started together cannot both pass.
+      boolean idle = false;
+      synchronized (this.contentView)
+      {
+        if (!this.contentView.loading)
+        {
+          this.contentView.loading = true;
+          idle = true;
+        }
+      }
+      if (idle)
       {
         ContentUtil.logDebug("AppDebug", "screenwidth" + this.contentView.screenwidth + ":");
-        this.contentView.loading = true;
         // Page 1 starts a new buffer, so later pages are added to what is already loaded.
         if (this.contentView.CurrentPage == 1) {
           this.contentView.webcontent = new StringBuilder();

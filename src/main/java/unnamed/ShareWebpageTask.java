@@ -10,6 +10,7 @@ import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -47,7 +48,10 @@ public final class ShareWebpageTask extends AsyncTask
       {
         // decodeStream can return null for unreadable data, and createScaledBitmap then throws, so
         // nothing is shared.
-        Bitmap image = BitmapFactory.decodeStream(new URL(this.imageUrl).openStream());
+        Bitmap image;
+        try (InputStream in = new URL(this.imageUrl).openStream()) {
+          image = BitmapFactory.decodeStream(in);
+        }
         // The thumbnail is a fixed 100 by 100, so non-square images are stretched.
         Bitmap thumbnail = Bitmap.createScaledBitmap(image, 100, 100, true);
         if (thumbnail != image) {

@@ -139,6 +139,28 @@ public class ContentTest {
         waitFor(() -> WeShopCommentListView.getComments(credit).size() == 5);
         assertTrue(WeShopCommentListView.getComments(credit).get(0).content.startsWith("Seller"));
         assertTrue(WeShopCommentListView.getListView(credit).lastPage);
+        Thread reload = new Thread(new CommentReloadTask(credit));
+        reload.start();
+        reload.join();
+        assertEquals(5, WeShopCommentListView.getComments(credit).size());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, WeShopCommentListView.getComments(credit).size());
+    }
+
+    @Test
+    public void commentListLoadsItsPageAgainAfterAFailure() throws Exception {
+        WeShopCommentListView view = (WeShopCommentListView) open(ActionDispatcher.COMMENTS, "missing").mainLayout.getChildAt(0);
+        waitFor(() -> dialog() != null && dialog().isShowing() && !(dialog() instanceof android.app.ProgressDialog));
+        AlertDialog failed = dialog();
+        assertEquals("No such content: missing", shadowOf(failed).getMessage().toString());
+        ListView list = WeShopCommentListView.getListView(view);
+        list.getAdapter().getView(0, null, list).performClick();
+        waitFor(() -> dialog() != failed && dialog().isShowing());
+        assertEquals(0, WeShopCommentListView.getPageIndex(view));
+        Thread reload = new Thread(new CommentReloadTask(view));
+        reload.start();
+        reload.join();
+        assertTrue(WeShopCommentListView.getCommentPage(view).status.success);
     }
 
     @Test
@@ -198,6 +220,13 @@ public class ContentTest {
         assertEquals("The old town on foot", sent.message.description);
         assertEquals("http://guide.example.org/city", ((WXWebpageObject) sent.message.mediaObject).webpageUrl);
         assertTrue(sent.message.thumbData.length > 0);
+        item.sourceId = "missing";
+        ActionDispatcher.dispatch(start, item, null);
+        ShareActivity refused = Robolectric.buildActivity(ShareActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        shadowOf((ListView) shadowOf(refused).getContentView()).performItemClick(0);
+        waitFor(() -> !(dialog() instanceof android.app.ProgressDialog));
+        assertEquals("This item can't be shared", shadowOf(dialog()).getMessage().toString());
+        assertFalse(ShareActivity.loadingDialog(refused).isShowing());
     }
 
     private static View find(View view, String text) {

@@ -116,6 +116,10 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
         return v.pageIndex;
     }
 
+    public static void setPageIndex(WeShopCommentListView v, int index) {
+        v.pageIndex = index;
+    }
+
     public static int getPageCount(WeShopCommentListView v) {
         return v.pageCount;
     }
