@@ -19,7 +19,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Accounts and background notices. Passport users by name ("UserName", "Password", "LoginStr");
+ * Accounts and background notices. Passport users by name ("UserName", "Password", "LoginStr"), passwords
+ * read from the posted form alone;
  * shop logins by phone and text-message code; push tokens bound by /apns/Bind; the update offer of
  * site.json "update"; notices, polled by /utility/CheckNew and pushed on a socket (setting
  * "push.server") to every connected client as one JSON line each.
@@ -43,7 +44,7 @@ public class Accounts {
         }
         s.register("/passport/UserLogin", request -> {
             JSONObject user = users.get(request.param("u"));
-            if (user == null || !user.getString("Password").equals(request.param("p"))) {
+            if (user == null || !user.getString("Password").equals(request.formParam("p"))) {
                 return StubServer.fail("Wrong user name or password");
             }
             return answer("Welcome, " + user.getString("UserName")).put("LoginStr", user.getString("LoginStr"));
@@ -53,7 +54,7 @@ public class Accounts {
             if (users.containsKey(name)) {
                 return StubServer.fail("The user name " + name + " is taken");
             }
-            JSONObject user = new JSONObject().put("UserName", name).put("Password", request.param("PassWord"))
+            JSONObject user = new JSONObject().put("UserName", name).put("Password", request.formParam("PassWord"))
                     .put("LoginStr", "LS" + UUID.randomUUID()).put("UserPhone", request.param("UserPhone"))
                     .put("UserEmail", request.param("UserEmail"));
             users.put(name, user);
@@ -61,16 +62,16 @@ public class Accounts {
         });
         s.register("/passport/UserPswEdit", request -> {
             JSONObject user = loggedIn(request);
-            if (user == null || !user.getString("Password").equals(request.param("OldPassWord"))) {
+            if (user == null || !user.getString("Password").equals(request.formParam("OldPassWord"))) {
                 return StubServer.fail(user == null ? "Please log in first" : "The old password is wrong");
             }
-            user.put("Password", request.param("NewPassWord"));
+            user.put("Password", request.formParam("NewPassWord"));
             return answer("Your password is changed");
         });
         s.register("/passport/UserNameEdit", request -> {
             JSONObject user = loggedIn(request);
             String name = request.param("NewUserName");
-            if (user == null || !user.getString("Password").equals(request.param("PassWord"))) {
+            if (user == null || !user.getString("Password").equals(request.formParam("PassWord"))) {
                 return StubServer.fail(user == null ? "Please log in first" : "The password is wrong");
             }
             if (name.isEmpty() || users.containsKey(name)) {

@@ -37,10 +37,17 @@ public class StubServer {
         public String path;
         public String method;
         public final Map<String, String> params = new HashMap<String, String>();
+        /** The parameters of a form body alone (passwords are posted, never put in the query). */
+        public final Map<String, String> form = new HashMap<String, String>();
         public byte[] body;
 
         public String param(String name) {
             String value = params.get(name);
+            return value == null ? "" : value;
+        }
+
+        public String formParam(String name) {
+            String value = form.get(name);
             return value == null ? "" : value;
         }
 
@@ -148,7 +155,8 @@ public class StubServer {
         request.body = body.toByteArray();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-            parse(request.params, new String(request.body, "UTF-8"));
+            parse(request.form, new String(request.body, "UTF-8"));
+            request.params.putAll(request.form);
         }
         Handler handler = null;
         for (String prefix = request.path; handler == null && prefix.length() > 0;

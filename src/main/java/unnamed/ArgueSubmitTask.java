@@ -31,7 +31,7 @@ final class ArgueSubmitTask
       // The message text is URL-encoded; the query string is appended as it stands.
       String str = ApiConfig.getBaseUrl(localWeShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + ApiConfig.pageExtension + "?" + query + "&msg=" + URLEncoder.encode(msg) + ApiConfig.getCommonParams(localWeShopArgueActivity);
       ActionDialogInfo info = new ActionDialogInfo(HttpHelper.request(localWeShopArgueActivity, str, 0, true, false).getString("StatusInfo"));
-      // The dialog is dismissed from this worker thread; on any exception it stays open and the
+      // The dialog is dismissed from this worker thread, on an exception too; on a failure the
       // screen stays up.
       WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
       if (!info.success)
@@ -56,6 +56,15 @@ final class ArgueSubmitTask
     catch (Exception localException)
     {
       localException.printStackTrace();
+      WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
+      this.listener.activity.runOnUiThread(new Runnable()
+      {
+        @Override
+        public final void run()
+        {
+          Toast.makeText(ArgueSubmitTask.this.listener.activity, R.string.network_error, 0).show();
+        }
+      });
     }
   }
 }

@@ -29,9 +29,9 @@ final class ChangePasswordTask implements Runnable
 			int code;
 			ChangePasswordActivity activity = clickListener.parentView.activity;
 			
-			String urlString = ApiConfig.getBaseUrl(activity,"")+"/passport/UserPswEdit." + ApiConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldpassword) +"&NewPassWord=" + URLEncoder.encode(newpassword)+ ApiConfig.getCommonParams(activity);
+			String urlString = ApiConfig.getBaseUrl(activity,"")+"/passport/UserPswEdit." + ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(activity);
 			code = 0;
-			json = HttpHelper.fetch(activity, urlString,code,false,true);
+			json = HttpHelper.post(activity, urlString, "OldPassWord=" + URLEncoder.encode(oldpassword) +"&NewPassWord=" + URLEncoder.encode(newpassword));
 			BindResult result = new BindResult(json);
 			
 			final String msg = result.status.message;

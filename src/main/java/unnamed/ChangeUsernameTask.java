@@ -29,9 +29,9 @@ final class ChangeUsernameTask implements Runnable
 			int code;
 			ChangeUsernameActivity activity = clickListener.parentView.activity;
 			
-			String urlString = ApiConfig.getBaseUrl(activity,"") +"/passport/UserNameEdit." + ApiConfig.pageExtension + "?PassWord=" + URLEncoder.encode(oldpassword) +"&NewUserName=" + URLEncoder.encode(newusername)+ ApiConfig.getCommonParams(activity);
+			String urlString = ApiConfig.getBaseUrl(activity,"") +"/passport/UserNameEdit." + ApiConfig.pageExtension + "?NewUserName=" + URLEncoder.encode(newusername)+ ApiConfig.getCommonParams(activity);
 			code = 0;
-			json = HttpHelper.fetch(activity, urlString,code,false,true);
+			json = HttpHelper.post(activity, urlString, "PassWord=" + URLEncoder.encode(oldpassword));
 			ApiResult result = new ApiResult(json);
 			
 			final String msg = result.status.message;

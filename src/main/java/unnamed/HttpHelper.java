@@ -36,6 +36,34 @@ public final class HttpHelper {
         return new JSONObject(fetch(context, url, mode, cache, refresh));
     }
 
+    /** The body of a POST of the form params (already encoded) to url, as text. */
+    public static String post(Context context, String url, String params) throws IOException {
+        ContentUtil.logDebug("HttpHelper", url);
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setConnectTimeout(15000);
+        connection.setReadTimeout(30000);
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try {
+            OutputStream out = connection.getOutputStream();
+            out.write(params.getBytes("UTF-8"));
+            out.close();
+            if (connection.getResponseCode() >= 400) {
+                throw new IOException("HTTP " + connection.getResponseCode() + " " + url);
+            }
+            ByteArrayOutputStream answer = new ByteArrayOutputStream();
+            InputStream in = connection.getInputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                answer.write(buffer, 0, n);
+            }
+            in.close();
+            return answer.toString("UTF-8");
+        } finally {
+            connection.disconnect();
+        }
+    }
+
     /** The image at url, or null when it can't be read. */
     public static Bitmap fetchBitmap(Context context, String url) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();

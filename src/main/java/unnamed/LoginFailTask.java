@@ -5,7 +5,7 @@ import android.widget.Toast;
 import cn.zhui.client2441821.view.WeShopLoginView;
 
 /**
- * Shows the server's failure message. The login screen stays open.
+ * Shows the failure message. The login screen stays open.
  */
 final class LoginFailTask implements Runnable {
     private LoginResult result;

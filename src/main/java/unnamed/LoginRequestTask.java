@@ -4,6 +4,8 @@ import cn.zhui.client2441821.BaseActivity;
 import cn.zhui.client2441821.MyApplication;
 import cn.zhui.client2441821.view.WeShopLoginView;
 
+import org.json.JSONObject;
+
 /**
  * Sends the phone-and-code login off the main thread and posts the outcome back to the handler.
  */
@@ -38,6 +40,9 @@ final class LoginRequestTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            LoginResult failed = new LoginResult(new JSONObject());
+            failed.status.message = WeShopLoginView.getActivity(this.clickListener.loginView).getString(R.string.network_error);
+            WeShopLoginView.getHandler(this.clickListener.loginView).post(new LoginFailTask(this, failed));
         }
     }
 }

@@ -33,11 +33,11 @@ final class LoginTask implements Runnable
 			String un = username;
 			String pw = password;
 			
-			String urlString = ApiConfig.getBaseUrl(parent,"") +"/passport/UserLogin." + ApiConfig.pageExtension + "?u=" + URLEncoder.encode(un) + "&p="
-			+ URLEncoder.encode(pw)+ ApiConfig.getCommonParams(parent);
+			String urlString = ApiConfig.getBaseUrl(parent,"") +"/passport/UserLogin." + ApiConfig.pageExtension + "?u=" + URLEncoder.encode(un)
+			+ ApiConfig.getCommonParams(parent);
 			code = 0;
 			
-			json = HttpHelper.fetch(parent, urlString,code,false,true);
+			json = HttpHelper.post(parent, urlString, "p=" + URLEncoder.encode(pw));
 			ApiResult result = new ApiResult(json);
 			if (result.status.success)
 			{

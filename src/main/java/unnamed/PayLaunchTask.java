@@ -33,21 +33,28 @@ public final class PayLaunchTask extends AsyncTask
         long toUId = 0;
         // only the first parameter naming an order or a receiver is used
         String[] paramArr = actionItem.actionParam.split("&");
-        for (int i=0; i<paramArr.length; i++)
+        try
         {
-            String pos = paramArr[i];
-            // This is a substring test, so any part containing "TID" matches; a part without "="
-            // throws on the split.
-            if (pos.indexOf("TID") >= 0)
+            for (int i=0; i<paramArr.length; i++)
             {
-                orderId = Long.parseLong(pos.split("=")[1]);
-                break;
+                String pos = paramArr[i];
+                // This is a substring test, so any part containing "TID" matches; a part without a
+                // value or with a non-numeric one leaves the ids at 0.
+                if (pos.indexOf("TID") >= 0)
+                {
+                    orderId = Long.parseLong(pos.split("=")[1]);
+                    break;
+                }
+                else if (pos.indexOf("toUID") >= 0)
+                {
+                    toUId = Long.parseLong(pos.split("=")[1]);
+                    break;
+                }
             }
-            else if (pos.indexOf("toUID") >= 0)
-            {
-                toUId = Long.parseLong(pos.split("=")[1]);
-                break;
-            }
+        }
+        catch (NumberFormatException | ArrayIndexOutOfBoundsException e)
+        {
+            e.printStackTrace();
         }
         Intent intent = new Intent(context, WeShopPayActivity.class);
         intent.putExtra("TID", orderId);

@@ -61,6 +61,12 @@ public final class PayOrderTask extends AsyncTask
 		  // Any failure in the follow-up step shows only a short toast.
 		  Toast.makeText(this.activity, 2131165415, 0).show();
 	  }
+	  else
+	  {
+		  // A failed pay request closes method 2's progress dialog and says so.
+		  this.activity.dismissProgress();
+		  Toast.makeText(this.activity, 2131165415, 0).show();
+	  }
 	  super.onPostExecute(Boolean.valueOf(bool));
   }
 

@@ -3,6 +3,8 @@ package unnamed;
 import cn.zhui.client2441821.BaseActivity;
 import cn.zhui.client2441821.view.WeShopLoginView;
 
+import org.json.JSONObject;
+
 /**
  * Sends a verification-code request for the typed phone number off the main thread.
  */
@@ -30,6 +32,9 @@ final class PhoneCodeRequestTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ActionDialogInfo failed = new ActionDialogInfo((JSONObject) null);
+            failed.message = WeShopLoginView.getActivity(this.clickListener.loginView).getString(R.string.network_error);
+            WeShopLoginView.getHandler(this.clickListener.loginView).post(new PhoneCodeResultTask(this, failed));
         }
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2441821.view.WeShopLoginView;
 
 /**
- * Runs on the login view's handler to show the server's failure message.
+ * Runs on the login view's handler to show the failure message.
  */
 final class PhoneCodeResultTask implements Runnable {
     private ActionDialogInfo result;

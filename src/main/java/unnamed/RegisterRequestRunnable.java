@@ -30,14 +30,14 @@ final class RegisterRequestRunnable implements Runnable {
             String phone = this.phone;
             String email = this.email;
             StringBuilder urlBuilder = new StringBuilder(ApiConfig.getBaseUrl(regActivity, ""));
-            urlBuilder.append("/passport/UserReg.").append(ApiConfig.pageExtension).append("?UserName=").append(URLEncoder.encode(user)).append("&PassWord=").append(URLEncoder.encode(pass)).append(ApiConfig.getCommonParams(regActivity));
+            urlBuilder.append("/passport/UserReg.").append(ApiConfig.pageExtension).append("?UserName=").append(URLEncoder.encode(user)).append(ApiConfig.getCommonParams(regActivity));
             if (!(phone == null || phone.equals(""))) {
                 urlBuilder.append("&UserPhone=").append(URLEncoder.encode(phone));
             }
             if (!(email == null || email.equals(""))) {
                 urlBuilder.append("&UserEmail=").append(URLEncoder.encode(email));
             }
-            ApiResult result = new ApiResult(HttpHelper.fetch(regActivity, urlBuilder.toString(), 0, false, true));
+            ApiResult result = new ApiResult(HttpHelper.post(regActivity, urlBuilder.toString(), "PassWord=" + URLEncoder.encode(pass)));
             if (result.status.success) {
                 ApiConfig.loginStr = result.loginStr;
                 SharedPreferences.Editor editor = this.owner.parent.activity.getSharedPreferences("login", 0).edit();

@@ -168,6 +168,7 @@ public class AccountsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(Accounts.users.get("carl").getString("LoginStr"), login().getString("loginstr", ""));
         assertEquals("13800000000", Accounts.users.get("carl").getString("UserPhone"));
+        assertEquals("pw1", Accounts.users.get("carl").getString("Password"));
 
         RegActivity again = start(RegActivity.class, openEntry(ActionDispatcher.REGISTER));
         type(again, R.id.username, "carl");

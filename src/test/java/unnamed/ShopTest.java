@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -44,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -186,6 +188,17 @@ public class ShopTest {
     }
 
     @Test
+    public void payForAnOrderWithoutIdOpensAndAFailedPayClosesItsProgress() throws Exception {
+        main start = Robolectric.buildActivity(main.class).setup().get();
+        ActionDispatcher.dispatch(start, new ActionItem(new JSONObject().put("ActionType", ActionDispatcher.PAY).put("ActionParam", "TID=")), null);
+        WeShopPayActivity pay = follow(start, WeShopPayActivity.class);
+        ListView methods = find(root(pay), ListView.class, null);
+        methods.getAdapter().getView(1, null, methods).performClick();
+        waitFor(() -> "The payment could not go on".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void logisticsLabelsDatesAndTabsLoadTheirPackage() throws Exception {
         BaseActivity screen = open("Track order 1002");
         ListView list = find(root(screen), ListView.class, null);
@@ -220,6 +233,22 @@ public class ShopTest {
         waitFor(screen::isFinishing);
         assertEquals(60235, shadowOf(screen).getResultCode());
         assertEquals("The cup came broken", Shop.disputes.get(Shop.disputes.size() - 1).getString("Message"));
+    }
+
+    @Test
+    public void disputeThatCannotBeSentClosesItsProgressAndSaysSo() throws Exception {
+        WeShopArgueActivity screen = open("Dispute order 1002", WeShopArgueActivity.class);
+        find(root(screen), EditText.class, null).setText("The lid is missing");
+        String base = System.getProperty("server.url");
+        System.setProperty("server.url", "http://127.0.0.1:1");
+        try {
+            find(root(screen), Button.class, "Submit").performClick();
+            waitFor(() -> "Network error".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("server.url", base);
+        }
+        assertFalse(WeShopArgueActivity.getProgressDialog(screen).isShowing());
+        assertFalse(screen.isFinishing());
     }
 
     @Test
