@@ -53,15 +53,15 @@ public final class AlbumAdapter extends BaseAdapter
     {
         View gview = null;
         String url = pictures[position];
-        // Empty url entries get no view of their own and reuse convertView, which can be null.
+        // Empty url entries get an empty view of their own, which shows no picture.
         if (url.equals(""))
         {
-            gview = convertView;
+            gview = inflater.inflate(R.layout.album_adapter, null);
         }
         else
         {
-            // A recycled view without a tag was not built by this adapter, so a fresh one is
-            // inflated.
+            // A recycled view without a tag holds no picture of this adapter (it may be an empty
+            // entry's), so a fresh one is inflated.
             if (convertView == null || convertView.getTag() == null)
             {
                 gview = inflater.inflate(R.layout.album_adapter, null);

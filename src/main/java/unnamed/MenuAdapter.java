@@ -50,9 +50,9 @@ public final class MenuAdapter extends BaseAdapter {
 		MenuItemHolder holder;
 		am = (ActionItem)items.get(i);
 
-		// A null entry gets the recycled view back unchanged, which may be null.
+		// A null entry gets an empty row of its own.
 		if ( am == null ) {
-			return view;
+			return inflater.inflate(2130903106, null);
 		}
 
 		// A recycled row is reused only if it carries a MenuItemHolder; otherwise a new one is
@@ -151,11 +151,16 @@ public final class MenuAdapter extends BaseAdapter {
 
 				BaseMenuBar.imageLoaderOf(bar).loadImage(activity, am.iconUrl, holder.icon, null,
 					128, 128, null, 0);
+			} else {
+				holder.icon.setBackgroundResource(0);
+				holder.icon.setImageDrawable(null);
 			}
 
-			// An empty title keeps the label text from the recycled row.
+			// An empty title leaves the label empty.
 			if ( !am.title.equals("") ) {
 				holder.label.setText(am.title);
+			} else {
+				holder.label.setText("");
 			}
 
 			view.setOnClickListener(new MenuActionClickListener(this, am));

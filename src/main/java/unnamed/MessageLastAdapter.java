@@ -82,9 +82,9 @@ public final class MessageLastAdapter extends ActivityListAdapter {
             }
         }
         messageLastHolder.content.setText(messageLastItem.content);
+        // Null or empty times leave the field empty.
+        messageLastHolder.time.setText("");
         try {
-            // Null or empty times leave the field untouched, so a recycled row can keep showing
-            // the previous item's time.
             if (!(messageLastItem.time == null || messageLastItem.time.equals(""))) {
                 // The time is parsed with the list view's input format and shown again in its
                 // output format. A parse failure is only logged.

@@ -5,7 +5,8 @@ import cn.zhui.client2441821.component.ModulePageLayout;
 import java.util.ArrayList;
 
 /**
- * Endless background loop that advances a gallery every 3 seconds, bouncing between its ends.
+ * Background loop that advances a gallery every 3 seconds, bouncing between its ends, until
+ * interrupted.
  */
 public final class ModuleAutoScrollTask
         implements Runnable {
@@ -26,10 +27,11 @@ public final class ModuleAutoScrollTask
     public final void run() {
         while (true) {
             try {
-                // An interrupt only cuts one wait short; the loop keeps running.
+                // An interrupt ends the loop: the page has gone.
                 Thread.sleep(3000L);
             } catch (InterruptedException localInterruptedException) {
                 localInterruptedException.printStackTrace();
+                return;
             }
             // Clears this page's touch flag before each step.
             ModulePageLayout.getTouchStates(this.moduleLayout).set(this.pageLayout.pageIndex,

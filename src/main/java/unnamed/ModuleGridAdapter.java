@@ -145,12 +145,14 @@ public final class ModuleGridAdapter
                 str = "";
         else
             str = localModulePage.imageUrl;
-        // An empty URL loads nothing, so a reused cell keeps its previous image.
+        // An empty URL loads nothing and clears the image of a reused cell.
         if (!str.equals("")) {
             ModulePageLayout.getImageLoader(this.moduleLayout).loadImage(this.context, ContentUtil.getImageUrl(this.context, str, this.itemWidth, this.itemHeight), localGridItemHolder.image, ModulePageLayout.getDefaultImage(this.moduleLayout), this.itemWidth, this.itemHeight, null, 0);
+        } else {
+            localGridItemHolder.image.setImageDrawable(null);
         }
-        // Title text is refreshed only for styles 0 and 1; an empty title hides the view.
-        if (style <= 1 && !config.hideTitle) {
+        // Title text is refreshed for styles 0, 1 and 3; an empty title hides the view.
+        if ((style <= 1 || style == 3) && !config.hideTitle) {
             if (!localModulePage.title.equals("")) {
                 localGridItemHolder.title.setVisibility(0);
                 localGridItemHolder.title

@@ -5,7 +5,7 @@ import cn.zhui.client2441821.component.ModulePageLayout;
 import java.util.ArrayList;
 
 /**
- * Endless loop that advances a point gallery every 3 seconds, reversing at either end.
+ * Loop that advances a point gallery every 3 seconds, reversing at either end, until interrupted.
  */
 public final class PointAutoScrollTask
         implements Runnable {
@@ -26,6 +26,8 @@ public final class PointAutoScrollTask
                 Thread.sleep(3000L);
             } catch (InterruptedException localInterruptedException) {
                 localInterruptedException.printStackTrace();
+                // An interrupt ends the loop: the page has gone.
+                return;
             }
             ModulePageLayout.getTouchStates(this.moduleLayout).set(this.pageView.pageIndex,
                     Boolean.valueOf(false));

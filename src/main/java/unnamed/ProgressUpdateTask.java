@@ -19,6 +19,7 @@ public final class ProgressUpdateTask extends AsyncTask<Integer, Integer, Void>
 	@Override
 	protected final Void doInBackground(Integer... params)
 	{
+		Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
 		int times = params[0] / Math.abs(params[1]);
 		if (params[0] % Math.abs(params[1]) != 0)
 		{
@@ -86,7 +87,6 @@ public final class ProgressUpdateTask extends AsyncTask<Integer, Integer, Void>
 	protected final void onPreExecute()
 	{
 		BaseActivity.setTaskRunning(activity, true);
-		Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
 		super.onPreExecute();
 	}
 }

@@ -95,6 +95,8 @@ public final class SlideAnimationTask extends AsyncTask
 
     protected final Object doInBackground(Object aobj[])
     {
+        // Priority applies to the calling thread, the task's worker here.
+        android.os.Process.setThreadPriority(-19);
         return animate((Integer[])aobj);
     }
 
@@ -139,8 +141,6 @@ public final class SlideAnimationTask extends AsyncTask
     protected final void onPreExecute()
     {
         WeShopDetailPageView.setAnimating(page, true);
-        // Priority applies to the calling thread, which onPreExecute runs on.
-        android.os.Process.setThreadPriority(-19);
         super.onPreExecute();
     }
 }

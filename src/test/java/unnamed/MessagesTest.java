@@ -155,6 +155,9 @@ public class MessagesTest {
         View own = row(list, 9);
         assertEquals(View.VISIBLE, own.findViewById(R.id.message_time).getVisibility());
         assertEquals("Lin message 24", ((TextView) own.findViewById(R.id.message_content)).getText().toString());
+        WeShopMessageHistroyListView.setLoading(view, true);
+        assertNotNull("load-older row while loading", row(list, 0));
+        WeShopMessageHistroyListView.setLoading(view, false);
         row(list, 0).performClick();
         waitFor(() -> list.getAdapter().getCount() == 21);
         assertEquals("Lin message 6", ((MessageItem) list.getAdapter().getItem(1)).text);
@@ -258,6 +261,11 @@ public class MessagesTest {
         gallery.setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("3/4", index.getText().toString());
+        // an empty entry shows an empty picture, not the recycled one
+        View picture = AlbumActivity.getAdapter(album).getView(0, null, gallery);
+        AlbumAdapter withEmpty = new AlbumAdapter(album, album, new String[] {""});
+        assertNotNull(withEmpty.getView(0, null, gallery));
+        assertTrue(withEmpty.getView(0, picture, gallery) != picture);
     }
 
     @Test

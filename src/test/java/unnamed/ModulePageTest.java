@@ -178,6 +178,38 @@ public class ModulePageTest {
         }
     }
 
+    /** The gallery scroll threads alive now. */
+    private static long scrollers() {
+        return Thread.getAllStackTraces().values().stream().filter(stack -> java.util.Arrays.stream(stack)
+                .anyMatch(frame -> frame.getClassName().endsWith("AutoScrollTask"))).count();
+    }
+
+    @Test
+    public void galleriesStopScrollingWhenTheirPageGoes() {
+        long before = scrollers();
+        home();
+        assertTrue(scrollers() > before);
+        opened.remove(0).destroy();
+        for (long end = System.currentTimeMillis() + 10000; scrollers() > before && System.currentTimeMillis() < end; ) {
+            idle();
+        }
+        assertTrue("scroll threads ended", scrollers() <= before);
+    }
+
+    @Test
+    public void gridOfStyleThreeShowsItsTitles() throws Exception {
+        JSONObject style = server.site.getJSONObject("pages").getJSONObject("Products").getJSONArray("Blocks")
+                .getJSONObject(0).getJSONObject("Style");
+        style.put("Mode", 3);
+        try {
+            main home = home();
+            tapRow(home, "Products");
+            assertNotNull(text(follow(home), "Tea set"));
+        } finally {
+            style.remove("Mode");
+        }
+    }
+
     @Test
     public void rowsAndTabsRunTheirDefaultAction() {
         main home = home();

@@ -205,6 +205,20 @@ public class StartupTest {
     }
 
     @Test
+    public void failedRegistrationSaysSoAndLetsTheHomeLoadGoOn() throws Exception {
+        System.setProperty("server.url", "http://127.0.0.1:1");
+        try {
+            Robolectric.buildActivity(main.class).setup();
+            waitFor(() -> main.getLatch().getCount() == 0);
+            String said = RuntimeEnvironment.getApplication().getString(R.string.str_message_no_connection);
+            assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof AlertDialog
+                    && said.equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage()))));
+        } finally {
+            System.setProperty("server.url", server.base);
+        }
+    }
+
+    @Test
     public void failedHomeLoadExitCloses() throws Exception {
         System.setProperty("server.url", "http://127.0.0.1:1");
         main activity = startRegistered();

@@ -215,7 +215,8 @@ public class ModulePageLayout extends LinearLayout {
         addView(row);
     }
 
-    /** Starts a gallery's endless scroll task; it must not keep the process alive. */
+    /** Starts a gallery's scroll task, which runs until the page goes; it must not keep the process
+     *  alive. */
     private void scroll(Runnable task) {
         Thread thread = new Thread(task);
         thread.setDaemon(true);
@@ -239,12 +240,15 @@ public class ModulePageLayout extends LinearLayout {
         return view == front;
     }
 
-    /** A page that has gone stops turning its roller. */
+    /** A page that has gone stops turning its roller and galleries. */
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (timer != null) {
             timer.cancel();
+        }
+        for (Thread scroller : scrollers) {
+            scroller.interrupt();
         }
     }
 
