@@ -29,6 +29,7 @@ import cn.zhui.client2441821.main;
 import java.util.function.BooleanSupplier;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,10 +44,19 @@ import stubserver.StubServer;
 public class AccountsTest {
     private main home;
 
+    private org.robolectric.android.controller.ActivityController<main> homeScreen;
+
+    /** The home page goes, and with it its roller timer and gallery threads. */
+    @After
+    public void closeHome() {
+        homeScreen.destroy();
+    }
+
     @Before
     public void setUp() throws Exception {
         StubServer.start();
-        home = Robolectric.buildActivity(main.class).setup().get();
+        homeScreen = Robolectric.buildActivity(main.class).setup();
+        home = homeScreen.get();
         registered(home);
     }
 

@@ -38,6 +38,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,10 +57,19 @@ import stubserver.StubServer;
 public class ContentTest {
     private main start;
 
+    private org.robolectric.android.controller.ActivityController<main> homeScreen;
+
+    /** The home page goes, and with it its roller timer and gallery threads. */
+    @After
+    public void closeHome() {
+        homeScreen.destroy();
+    }
+
     @Before
     public void setUp() throws Exception {
         StubServer.start();
-        start = Robolectric.buildActivity(main.class).setup().get();
+        homeScreen = Robolectric.buildActivity(main.class).setup();
+        start = homeScreen.get();
         AccountsTest.registered(start);
     }
 

@@ -45,6 +45,7 @@ import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,10 +63,19 @@ public class ListsTest {
     private StubServer server;
     private main home;
 
+    private org.robolectric.android.controller.ActivityController<main> homeScreen;
+
+    /** The home page goes, and with it its roller timer and gallery threads. */
+    @After
+    public void closeHome() {
+        homeScreen.destroy();
+    }
+
     @Before
     public void setUp() throws Exception {
         server = StubServer.start();
-        home = Robolectric.buildActivity(main.class).setup().get();
+        homeScreen = Robolectric.buildActivity(main.class).setup();
+        home = homeScreen.get();
         AccountsTest.registered(home);
     }
 

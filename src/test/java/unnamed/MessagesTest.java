@@ -23,6 +23,7 @@ import cn.zhui.client2441821.main;
 import cn.zhui.client2441821.view.PersonDetailPageView;
 import cn.zhui.client2441821.view.WeShopMessageHistroyListView;
 import cn.zhui.client2441821.view.WeShopMessageLastListView;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,10 +37,19 @@ public class MessagesTest {
     private main home;
     private StubServer server;
 
+    private org.robolectric.android.controller.ActivityController<main> homeScreen;
+
+    /** The home page goes, and with it its roller timer and gallery threads. */
+    @After
+    public void closeHome() {
+        homeScreen.destroy();
+    }
+
     @Before
     public void setUp() throws Exception {
         server = StubServer.start();
-        home = Robolectric.buildActivity(main.class).setup().get();
+        homeScreen = Robolectric.buildActivity(main.class).setup();
+        home = homeScreen.get();
         AccountsTest.registered(home);
     }
 

@@ -29,6 +29,7 @@ import cn.zhui.client2441821.OptionListActivity;
 import cn.zhui.client2441821.main;
 import cn.zhui.push.TuisongService;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,10 +48,19 @@ public class OptionsTest {
     private main home;
     private Application app;
 
+    private org.robolectric.android.controller.ActivityController<main> homeScreen;
+
+    /** The home page goes, and with it its roller timer and gallery threads. */
+    @After
+    public void closeHome() {
+        homeScreen.destroy();
+    }
+
     @Before
     public void setUp() throws Exception {
         server = StubServer.start();
-        home = Robolectric.buildActivity(main.class).setup().get();
+        homeScreen = Robolectric.buildActivity(main.class).setup();
+        home = homeScreen.get();
         AccountsTest.registered(home);
         app = RuntimeEnvironment.getApplication();
     }
