@@ -44,24 +44,12 @@ public final class HttpHelper {
         connection.setReadTimeout(30000);
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try {
-            OutputStream out = connection.getOutputStream();
-            out.write(params.getBytes("UTF-8"));
-            out.close();
-            if (connection.getResponseCode() >= 400) {
-                throw new IOException("HTTP " + connection.getResponseCode() + " " + url);
-            }
-            ByteArrayOutputStream answer = new ByteArrayOutputStream();
-            InputStream in = connection.getInputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                answer.write(buffer, 0, n);
-            }
-            in.close();
-            return answer.toString("UTF-8");
-        } finally {
-            connection.disconnect();
-        }
+        OutputStream out = connection.getOutputStream();
+        out.write(params.getBytes("UTF-8"));
+        out.close();
+        ByteArrayOutputStream answer = new ByteArrayOutputStream();
+        read(connection, url, answer);
+        return answer.toString("UTF-8");
     }
 
     /** The image at url, or null when it can't be read. */
@@ -78,6 +66,11 @@ public final class HttpHelper {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(15000);
         connection.setReadTimeout(30000);
+        read(connection, url, out);
+    }
+
+    /** Copies the answer of connection into out, then disconnects. */
+    private static void read(HttpURLConnection connection, String url, OutputStream out) throws IOException {
         try {
             if (connection.getResponseCode() >= 400) {
                 throw new IOException("HTTP " + connection.getResponseCode() + " " + url);

@@ -333,6 +333,7 @@ public class ShopTest {
         find(root(picker), Button.class, "OK").performClick();
         assertEquals(50000, shadowOf(picker).getResultCode());
         int stored = Shop.pictures.size();
+        long parked = parkedPoolThreads();
         String port = System.getProperty("http.proxyPort");
         System.setProperty("http.proxyPort", "1");
         try {
@@ -346,6 +347,8 @@ public class ShopTest {
         waitFor(() -> WeShopEvaluationView.getPicUploads(view).size() == 1);
         assertEquals(100, WeShopEvaluationView.getPicAdapter(view).getPic(0).progress);
         assertEquals(stored + 1, Shop.pictures.size());
+        Thread.sleep(200);
+        assertEquals("upload pools left parked", parked, parkedPoolThreads());
         WeShopEvaluationView.getCommentInput(view).setText(new String(new char[150]).replace('\0', 'x'));
         assertEquals("0 characters left", WeShopEvaluationView.getCharCountView(view).getText().toString());
         WeShopEvaluationView.getCommentInput(view).setText("Nice tea");
@@ -361,23 +364,6 @@ public class ShopTest {
     private static long parkedPoolThreads() {
         return Thread.getAllStackTraces().keySet().stream()
                 .filter(t -> t.getName().startsWith("pool-") && t.getState() == Thread.State.WAITING).count();
-    }
-
-    @Test
-    public void pictureUploadsLeaveNoIdlePoolBehind() throws Exception {
-        ShadowContentResolver.registerProviderInternal("media", new Pictures());
-        BaseActivity screen = open("Evaluate order 1001");
-        WeShopEvaluationView view = find(root(screen), WeShopEvaluationView.class, null);
-        find(view, TextView.class, "Add pictures").performClick();
-        Intent pick = next(screen);
-        BaseActivity picker = Robolectric.buildActivity(BaseActivity.class, pick).setup().get();
-        find(root(picker), ListView.class, null).setItemChecked(0, true);
-        find(root(picker), Button.class, "OK").performClick();
-        long parked = parkedPoolThreads();
-        shadowOf(screen).receiveResult(pick, 50000, shadowOf(picker).getResultIntent());
-        waitFor(() -> WeShopEvaluationView.getPicUploads(view).size() == 1);
-        Thread.sleep(200);
-        assertEquals(parked, parkedPoolThreads());
     }
 
     @Test
