@@ -123,6 +123,17 @@ public class OptionsTest {
     public void weShopLogoutFromTheOptionsMenuLogsOut() throws Exception {
         MyApplication.loggedIn = true;
         OptionListActivity menu = options();
+        System.setProperty("server.url", "http://127.0.0.1:1");
+        try {
+            // the server can't be reached: the progress closes and the failure is told
+            row(menu, 6).performClick();
+            click(DialogInterface.BUTTON_POSITIVE);
+            waitFor(() -> menu.getString(cn.zhui.client2441821.R.string.weshop_logout_failed)
+                    .equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("server.url", server.base);
+        }
+        assertFalse(OptionListActivity.loadingDialog(menu).isShowing());
         row(menu, 6).performClick();
         click(DialogInterface.BUTTON_POSITIVE);
         waitFor(menu::isFinishing);

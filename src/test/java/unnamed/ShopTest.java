@@ -211,9 +211,20 @@ public class ShopTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals(0xffffffff, ((TextView) row.findViewById(R.id.statusText)).getCurrentTextColor());
         assertNotNull(find(root(screen), TextView.class, "On the way for 4 days and 4 hours"));
-        find(root(screen), TextView.class, "Package 2").performClick();
-        waitFor(() -> list.getAdapter().getCount() == 1);
+        // an event a week ago, on today's weekday, is labelled with its date
+        JSONArray handed = StubServer.start().site.getJSONObject("shop").getJSONObject("packages")
+                .getJSONArray("1002").getJSONObject(1).getJSONArray("Tracking");
+        handed.put(new JSONObject().put("HoursAgo", 168).put("Status", "Parcel weighed"));
+        try {
+            find(root(screen), TextView.class, "Package 2").performClick();
+            waitFor(() -> list.getAdapter().getCount() == 2
+                    && !((LogisticItem) list.getAdapter().getItem(1)).dateLabel.equals(""));
+        } finally {
+            handed.remove(1);
+        }
         assertEquals("Parcel handed over", ((LogisticItem) list.getAdapter().getItem(0)).status);
+        String weekAgo = ((LogisticItem) list.getAdapter().getItem(1)).dateLabel;
+        assertTrue(weekAgo, weekAgo.matches("\\d\\d-\\d\\d"));
         BaseActivity other = open("Track order 1004");
         ListView packages = find(root(other), ListView.class, null);
         waitFor(() -> packages.getAdapter() != null && packages.getAdapter().getCount() == 2);
