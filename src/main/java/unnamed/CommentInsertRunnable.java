@@ -8,13 +8,13 @@ import cn.zhui.client2441821.view.WeShopCommentListView;
  */
 final class CommentInsertRunnable implements Runnable {
 	private CommentReplyTask loader;
-	private ReplyResult item;
+	private ReplyResult result;
 	
-	CommentInsertRunnable(CommentReplyTask loader, ReplyResult item)
+	CommentInsertRunnable(CommentReplyTask loader, ReplyResult result)
 	{
 		// Keeps the reply task to reach the view, and the result for its comment.
 		this.loader = loader;
-		this.item = item;
+		this.result = result;
 	}
 
 	/**
@@ -32,7 +32,7 @@ final class CommentInsertRunnable implements Runnable {
 		// 清除焦点
 		WeShopCommentListView.getReplyInput(this.loader.view).clearFocus();
 		// 将当前回复内容添加到列表头部
-		WeShopCommentListView.getComments(this.loader.view).add(0, this.item.comment);
+		WeShopCommentListView.getComments(this.loader.view).add(0, this.result.comment);
 		// 更新列表
 		WeShopCommentListView.getAdapter(this.loader.view).notifyDataSetChanged();
 	}

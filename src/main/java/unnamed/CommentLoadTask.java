@@ -41,7 +41,7 @@ public final class CommentLoadTask implements Runnable {
 				WeShopCommentListView.setPageIndex(this.view, WeShopCommentListView.getPageIndex(this.view) - 1);
 				WeShopCommentListView.setLoading(this.view, false);
 				// 执行错误提示线程
-				WeShopCommentListView.getHandler(this.view).post(new CommentLoadSuccessRunnable(this));
+				WeShopCommentListView.getHandler(this.view).post(new CommentLoadFailureRunnable(this));
 			}
 			else
 			{

@@ -25,6 +25,6 @@ public final class CommentReplyTask implements Runnable {
             result.status.message = String.valueOf(e.getMessage());
         }
         WeShopCommentListView.getHandler(view).post(result.status.success
-                ? new CommentInsertRunnable(this, result) : new CommentReloadRunnable(this, result));
+                ? new CommentInsertRunnable(this, result) : new CommentReplyFailureRunnable(this, result));
     }
 }

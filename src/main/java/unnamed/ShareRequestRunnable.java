@@ -47,7 +47,7 @@ final class ShareRequestRunnable implements Runnable {
                 }
                 ShareActivity.loadingDialog(this.owner.activity).dismiss();
                 ShareActivity.setSharing(this.owner.activity, false);
-                ShareActivity.uiHandler(this.owner.activity).post(new ShareSuccessCallback(this));
+                ShareActivity.uiHandler(this.owner.activity).post(new ShareFailureCallback(this));
             }
         } catch (Exception e) {
             ShareActivity.loadingDialog(this.owner.activity).dismiss();

@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client2441821.ShareActivity;
 
-final class ShareSuccessCallback implements Runnable {
+final class ShareFailureCallback implements Runnable {
     private ShareRequestRunnable owner;
 
-    ShareSuccessCallback(ShareRequestRunnable request) {
+    ShareFailureCallback(ShareRequestRunnable request) {
         this.owner = request;
     }
 

@@ -3,12 +3,12 @@ package unnamed;
 import cn.zhui.client2441821.view.WeShopCommentListView;
 
 /**
- * Despite its name, this shows the failure message from the loaded page's status.
+ * Shows the failure message from the loaded page's status.
  */
-final class CommentLoadSuccessRunnable implements Runnable {
+final class CommentLoadFailureRunnable implements Runnable {
 	private CommentLoadTask loader;
 	
-	CommentLoadSuccessRunnable(CommentLoadTask loader)
+	CommentLoadFailureRunnable(CommentLoadTask loader)
 	{
 		this.loader = loader;
 	}
