@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
+import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.view.ContentShowView;
 
 /**
@@ -19,8 +20,8 @@ public final class ContentShowDownloadListener
   }
   
   @Override
-  public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
+  public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
   {
-    new AlertDialog.Builder(this.contentView.context).setIcon(2130837662).setTitle(2131165224).setMessage(this.contentView.context.getString(2131165370)).setPositiveButton(2131165221, new DownloadConfirmListener(this, paramString1)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+    new AlertDialog.Builder(this.contentView.context).setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title).setMessage(this.contentView.context.getString(R.string.download_confirm)).setPositiveButton(R.string.dialog_ok, new DownloadConfirmListener(this, url)).setNegativeButton(R.string.dialog_cancel, new DownloadCancelListener(this)).show();
   }
 }

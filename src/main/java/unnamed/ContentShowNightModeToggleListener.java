@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
+import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.view.ContentShowView;
 
 /**
@@ -21,13 +23,12 @@ public final class ContentShowNightModeToggleListener
   @Override
   public final boolean onMenuItemClick(MenuItem paramMenuItem)
   {
-    SharedPreferences localSharedPreferences = this.contentView.context.getSharedPreferences("htmlshow", 0);
+    SharedPreferences localSharedPreferences = this.contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
     SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-    boolean bool1 = localSharedPreferences.getBoolean("NightMode", false);
-    boolean bool2 = !bool1;
-    localEditor.putBoolean("NightMode", bool2);
+    boolean nightMode = !localSharedPreferences.getBoolean("NightMode", false);
+    localEditor.putBoolean("NightMode", nightMode);
     localEditor.commit();
-    paramMenuItem.setTitle(bool2 ? this.contentView.context.getString(2131165330) : this.contentView.context.getString(2131165331));
+    paramMenuItem.setTitle(nightMode ? this.contentView.context.getString(R.string.content_day_mode) : this.contentView.context.getString(R.string.content_night_mode));
     this.contentView.CurrentPage = 1;
     new Thread(this.contentView.loadContent).start();
     return false;

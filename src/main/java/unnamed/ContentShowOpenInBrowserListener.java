@@ -24,7 +24,7 @@ public final class ContentShowOpenInBrowserListener
   {
     if (this.contentView.webUrl != null)
     {
-      Intent localIntent = new Intent("android.intent.action.VIEW");
+      Intent localIntent = new Intent(Intent.ACTION_VIEW);
       localIntent.setData(Uri.parse(this.contentView.webUrl));
       this.contentView.context.startActivity(localIntent);
     }

@@ -6,6 +6,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.view.ContentShowView;
 
 /**
@@ -25,66 +26,66 @@ public final class ContentShowWebViewClient
   }
   
   @Override
-  public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError)
+  public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
   {
     // Pages with certificate errors are not loaded
-    paramSslErrorHandler.cancel();
+    handler.cancel();
   }
   
   @Override
-  public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+  public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
   {
     // The error is handled through the view's handler instead of directly inside this callback.
-    this.contentView.mHandler.post(new PageErrorRunnable(this, paramString1));
+    this.contentView.mHandler.post(new PageErrorRunnable(this, description));
   }
   
   @Override
-  public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
+  public final void onPageStarted(WebView view, String url, Bitmap favicon)
   {
-    ContentUtil.logDebug("AppDebug", "onPageStarted:" + paramString);
+    ContentUtil.logDebug("AppDebug", "onPageStarted:" + url);
   }
   
   @Override
-  public final void doUpdateVisitedHistory(WebView paramWebView, String paramString, boolean paramBoolean)
+  public final void doUpdateVisitedHistory(WebView view, String url, boolean isReload)
   {
     // A reload of the same URL adds no history entry.
-    if (paramBoolean) {
+    if (isReload) {
       return;
     }
     // A new page clears the forward stack, as a browser does.
     this.contentView.historyforward.clear();
     // Only pages from the original URL are pushed; a Jump.aspx link under the base URL counts as a
     // redirect and is left out.
-    if ((this.contentView.IsOrgURL) && ((paramString.indexOf("Jump.aspx?") < 0) || (!paramString.startsWith(ApiConfig.getBaseUrl(paramWebView.getContext(), ""))))) {
-      this.contentView.historyback.push(new HistoryEntry(paramString, false, true));
+    if ((this.contentView.IsOrgURL) && ((url.indexOf("Jump.aspx?") < 0) || (!url.startsWith(ApiConfig.getBaseUrl(view.getContext(), ""))))) {
+      this.contentView.historyback.push(new HistoryEntry(url, false, true));
     }
   }
   
   @Override
-  public final void onPageFinished(WebView paramWebView, String paramString)
+  public final void onPageFinished(WebView view, String url)
   {
     ContentUtil.logDebug("AppDebug", "onPageFinished");
     // Network images were blocked while loading to speed up the first paint; they are allowed
     // again once the page is done.
-    paramWebView.getSettings().setBlockNetworkImage(false);
-    paramWebView.getSettings().setLoadsImagesAutomatically(true);
+    view.getSettings().setBlockNetworkImage(false);
+    view.getSettings().setLoadsImagesAutomatically(true);
     // The forward button shows the active icon when either the custom forward stack or the WebView
     // itself can go forward.
     if ((this.contentView.historyforward.size() > 1) || (this.contentView.webView.canGoForward())) {
-      this.contentView.forward.setImageResource(2130837605);
+      this.contentView.forward.setImageResource(R.drawable.forward_on);
     } else {
-      this.contentView.forward.setImageResource(2130837606);
+      this.contentView.forward.setImageResource(R.drawable.forward_off);
     }
-    new PageStatsTask(this.contentView.context, paramString, 0).execute();
-    super.onPageFinished(paramWebView, paramString);
+    new PageStatsTask(this.contentView.context, url, 0).execute();
+    super.onPageFinished(view, url);
   }
   
   @Override
-  public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  public final boolean shouldOverrideUrlLoading(WebView view, String url)
   {
     // The return value tells the WebView whether the app took the URL: true consumes it, false
     // lets the WebView load it.
-    UrlInfo localUrlInfo = ContentUtil.parseUrl(this.contentView.context, paramString);
+    UrlInfo localUrlInfo = ContentUtil.parseUrl(this.contentView.context, url);
     this.contentView.IsOrgURL = localUrlInfo.isOrgUrl;
     // A reload link may replace the URL and the nav ID; empty values keep the current ones.
     if (localUrlInfo.reloadContent)
@@ -106,7 +107,7 @@ public final class ContentShowWebViewClient
       // actionIndex must parse as an integer; an index outside the group's items is ignored.
       if (this.actionGroup.items.size() > Integer.parseInt(localUrlInfo.actionIndex))
       {
-        ActionItem localActionItem = (ActionItem)this.actionGroup.items.get(Integer.parseInt(localUrlInfo.actionIndex));
+        ActionItem localActionItem = this.actionGroup.items.get(Integer.parseInt(localUrlInfo.actionIndex));
         ActionDispatcher.dispatch(this.contentView.context, localActionItem, null);
       }
     }
@@ -114,7 +115,7 @@ public final class ContentShowWebViewClient
     {
       if (localUrlInfo.isOrgUrl)
       {
-        super.shouldOverrideUrlLoading(paramWebView, paramString);
+        super.shouldOverrideUrlLoading(view, url);
         // Original-site URLs are loaded by the WebView itself.
         return false;
       }
