@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.view.WeShopEvaluationView;
 
 /**
@@ -22,9 +23,9 @@ public final class CharCountWatcher
     public final void afterTextChanged(Editable editable)
     {
         // The input's length filter holds it to 140, so the count stays at 0 or above.
-        int i = 140 - editable.length();
+        int remaining = 140 - editable.length();
         // The string resource uses # as the slot for the remaining count.
-        WeShopEvaluationView.getCharCountView(view).setText(WeShopEvaluationView.getActivity(view).getString(2131165610).replace("#", String.valueOf(i)));
+        WeShopEvaluationView.getCharCountView(view).setText(WeShopEvaluationView.getActivity(view).getString(R.string.evaluation_char_count).replace("#", String.valueOf(remaining)));
     }
 
     public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)

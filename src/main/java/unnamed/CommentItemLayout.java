@@ -23,7 +23,7 @@ public final class CommentItemLayout extends LinearLayout {
 		super(context);
 
 		// The layout must define all four ids below, or the fields stay null.
-		inflate(context, 2130903042, this);
+		inflate(context, R.layout.form_comment_item, this);
 
 		this.icon = (ImageView)findViewById(R.id.image_icon);
 

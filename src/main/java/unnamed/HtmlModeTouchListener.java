@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.zhui.client2441821.HtmlModeActivity;
+import cn.zhui.client2441821.R;
 
 final class HtmlModeTouchListener implements View.OnTouchListener
 {
@@ -29,10 +30,10 @@ final class HtmlModeTouchListener implements View.OnTouchListener
 				int yOffset = (int) event.getRawY() - HtmlModeActivity.getLastY(htmlModeOwner.parent.activity);
 				
 				int leftTo = v.getLeft();
-				int leftTo2= HtmlModeActivity.getSideView(htmlModeOwner.parent.activity).getLeft();;
+				int sideLeft = HtmlModeActivity.getSideView(htmlModeOwner.parent.activity).getLeft();
 				int topTo = v.getTop() + yOffset;
 				int rightTo = v.getRight();
-				int rightTo2= HtmlModeActivity.getSideView(htmlModeOwner.parent.activity).getRight();
+				int sideRight = HtmlModeActivity.getSideView(htmlModeOwner.parent.activity).getRight();
 				int bottomTo = v.getBottom() + yOffset;
 				
 				if (HtmlModeActivity.isTouching(htmlModeOwner.parent.activity)
@@ -51,7 +52,7 @@ final class HtmlModeTouchListener implements View.OnTouchListener
 						topTo = bottomTo - v.getHeight();
 					}
 					v.layout(leftTo, topTo, rightTo, bottomTo);
-					HtmlModeActivity.getSideView(htmlModeOwner.parent.activity).layout(leftTo2, topTo, rightTo2, bottomTo);
+					HtmlModeActivity.getSideView(htmlModeOwner.parent.activity).layout(sideLeft, topTo, sideRight, bottomTo);
 					HtmlModeActivity.setLastY(htmlModeOwner.parent.activity, (int) event.getRawY());
 					HtmlModeActivity.setMoved(htmlModeOwner.parent.activity, true);
 				}
@@ -71,12 +72,12 @@ final class HtmlModeTouchListener implements View.OnTouchListener
 					else
 					{
 						new AlertDialog.Builder(htmlModeOwner.parent.activity)
-								.setIcon(2130837662)
-								.setTitle(2131165224)
-								.setMessage(2131165372)
-								.setPositiveButton(2131165221,
+								.setIcon(R.drawable.alert_icon)
+								.setTitle(R.string.dialog_title)
+								.setMessage(R.string.html_exit_confirm)
+								.setPositiveButton(R.string.dialog_ok,
 										new ExitDialogListener(this))
-								.setNegativeButton(2131165222, new ExitCancelListener(this))
+								.setNegativeButton(R.string.dialog_cancel, new ExitCancelListener(this))
 								.show();
 					}
 				}

@@ -42,7 +42,7 @@ final class ImagePreviewClickListener
         this.adapter.activity.imageLoader.loadImage(this.adapter.activity, ContentUtil.getImageUrl(this.adapter.activity, localUserInfo.avatarUrl, i, i), WeShopMessageHistroyListView.getPreviewImage(this.adapter.view), this.adapter.activity.defaultImage, i, i, null, 0);
         WeShopMessageHistroyListView.getPreviewName(this.adapter.view).setText(localUserInfo.name);
         WeShopMessageHistroyListView.getPreviewTime(this.adapter.view).setText(localUserInfo.sendTime.format());
-        WeShopMessageHistroyListView.getPreviewLayout(this.adapter.view).setVisibility(0);
+        WeShopMessageHistroyListView.getPreviewLayout(this.adapter.view).setVisibility(View.VISIBLE);
         // The panel slides down from one screen height above its place over 500 ms.
         TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, this.adapter.activity.screenHeight * -1, 0.0F);
         localTranslateAnimation.setAnimationListener(new PreviewAnimationListener(this));

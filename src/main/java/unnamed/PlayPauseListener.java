@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import cn.zhui.client2441821.MediaPlayerActivity;
+import cn.zhui.client2441821.R;
 
 public final class PlayPauseListener implements View.OnClickListener
 {
@@ -20,13 +21,13 @@ public final class PlayPauseListener implements View.OnClickListener
 		if (MediaPlayerActivity.getPlayer(activity).isPlaying())
 		{
 			MediaPlayerActivity.getPlayButton(activity).setImageResource(
-					2130837869);
+					R.drawable.media_play);
 			MediaPlayerActivity.getPlayer(activity).pause();
 		}
 		else
 		{
 			MediaPlayerActivity.getPlayButton(activity).setImageResource(
-					2130837868);
+					R.drawable.media_pause);
 			MediaPlayerActivity.getPlayer(activity).start();
 		}
 	}

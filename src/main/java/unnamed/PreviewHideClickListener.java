@@ -24,6 +24,6 @@ final class PreviewHideClickListener
     localTranslateAnimation.setDuration(500L);
     WeShopMessageHistroyListView.getPreviewLayout(this.parent.adapter.view).startAnimation(localTranslateAnimation);
     // The panel is set to GONE right away; the slide animation still plays on it.
-    WeShopMessageHistroyListView.getPreviewLayout(this.parent.adapter.view).setVisibility(8);
+    WeShopMessageHistroyListView.getPreviewLayout(this.parent.adapter.view).setVisibility(View.GONE);
   }
 }

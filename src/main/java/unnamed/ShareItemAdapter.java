@@ -47,7 +47,7 @@ public final class ShareItemAdapter extends BaseAdapter {
         ShareItemViewHolder viewHolder;
         if (convertView == null) {
             viewHolder = new ShareItemViewHolder(this.activity);
-            view = this.inflater.inflate(2130903150, null);
+            view = this.inflater.inflate(R.layout.share_item, null);
             viewHolder.icon = (ImageView) view.findViewById(R.id.icon);
             viewHolder.label = (TextView) view.findViewById(R.id.label);
             view.setTag(viewHolder);
