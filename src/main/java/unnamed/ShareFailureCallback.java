@@ -11,7 +11,6 @@ final class ShareFailureCallback implements Runnable {
 
     @Override
     public final void run() {
-        ShareActivity shareActivity = this.owner.owner.activity;
-        ShareActivity.showMessage(this.owner.owner.activity, shareActivity, ShareActivity.shareResult(this.owner.owner.activity).status.message);
+        ShareActivity.showMessage(this.owner.owner.activity, this.owner.owner.activity, ShareActivity.shareResult(this.owner.owner.activity).status.message);
     }
 }

@@ -12,9 +12,9 @@ final class ShareRequestRunnable implements Runnable {
     final ShareItemClickListener owner;
     private int position;
 
-    ShareRequestRunnable(ShareItemClickListener listener, int i) {
+    ShareRequestRunnable(ShareItemClickListener listener, int position) {
         this.owner = listener;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
@@ -22,7 +22,6 @@ final class ShareRequestRunnable implements Runnable {
         try {
             if (!ShareActivity.isSharing(this.owner.activity)) {
                 ShareActivity.setSharing(this.owner.activity, true);
-                ShareActivity shareActivity = this.owner.activity;
                 Context baseContext = this.owner.activity.getBaseContext();
                 String actionJson = ShareActivity.actionItemHolder(this.owner.activity).toJson();
                 String title = ShareActivity.title(this.owner.activity);
@@ -32,7 +31,7 @@ final class ShareRequestRunnable implements Runnable {
                 StringBuilder urlBuilder = new StringBuilder(ApiConfig.getBaseUrl(baseContext, ""));
                 urlBuilder.append("/content/share2aiidnew.").append(ApiConfig.pageExtension).append("?ActionItem=").append(URLEncoder.encode(actionJson)).append("&title=").append(URLEncoder.encode(title)).append("&sharetype=").append(type).append("&imgurl=").append(URLEncoder.encode(imageUrl)).append("&description=").append(URLEncoder.encode(description)).append(ApiConfig.getCommonParams(baseContext));
                 ShareResult shareResult = new ShareResult(HttpHelper.fetch(baseContext, urlBuilder.toString(), 0, true, false));
-                ShareActivity.setShareResult(shareActivity, shareResult);
+                ShareActivity.setShareResult(this.owner.activity, shareResult);
                 if (ShareActivity.shareResult(this.owner.activity).status.success) {
                     Intent intent = new Intent(this.owner.activity.getBaseContext(), BaseActivity.class);
                     ActionItem actionItem = new ActionItem();

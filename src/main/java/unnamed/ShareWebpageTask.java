@@ -35,7 +35,7 @@ public final class ShareWebpageTask extends AsyncTask
   }
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     try
     {
@@ -60,13 +60,10 @@ public final class ShareWebpageTask extends AsyncTask
         message.thumbData = DensityUtil.compress(thumbnail, true);
       }
       SendMessageToWX.Req localReq = new SendMessageToWX.Req();
-      // The literal is never null, so the transaction is always "webpage" followed by the current
-      // millis.
-      localReq.transaction = "webpage" == null ? String.valueOf(System.currentTimeMillis()) : "webpage" + System.currentTimeMillis();
+      localReq.transaction = "webpage" + System.currentTimeMillis();
       localReq.message = message;
       // Scene 1 sends to the timeline and 0 to a chat.
-      int i = this.toTimeline ? 1 : 0;
-      localReq.scene = i;
+      localReq.scene = this.toTimeline ? 1 : 0;
       MyApplication.wxApi.sendReq(localReq);
     }
     catch (Exception localException)
