@@ -38,10 +38,10 @@ public final class ContentShowLoadTask
         if (this.contentView.CurrentPage == 1) {
           this.contentView.webcontent = new StringBuilder();
         }
-        int i = this.contentView.prefs.getInt("NoOptimize", 0);
+        int noOptimize = this.contentView.prefs.getInt("NoOptimize", 0);
         this.contentView.NightMode = this.contentView.prefs.getBoolean("NightMode", false);
         // The last flag asks for a fresh copy when Refresh is "1".
-        this.contentView.contentshowInfo = ContentUtil.loadContentShow(this.contentView.context, this.contentView.ai.zid, this.contentView.ai.actionId, this.contentView.url, this.contentView.ai.actionParam, this.contentView.CurrentPage, i, this.contentView.NavID, this.contentView.Refresh, this.contentView.screenwidth, this.contentView.ai, "1".equals(this.contentView.Refresh));
+        this.contentView.contentshowInfo = ContentUtil.loadContentShow(this.contentView.context, this.contentView.ai.zid, this.contentView.ai.actionId, this.contentView.url, this.contentView.ai.actionParam, this.contentView.CurrentPage, noOptimize, this.contentView.NavID, this.contentView.Refresh, this.contentView.screenwidth, this.contentView.ai, "1".equals(this.contentView.Refresh));
         // The refresh request lasts for one load only.
         this.contentView.Refresh = "0";
         this.contentView.progressDialog.dismiss();
@@ -54,8 +54,7 @@ public final class ContentShowLoadTask
         else
         {
           this.contentView.progressDialog.dismiss();
-          ActionDialogInfo localActionDialogInfo = this.contentView.contentshowInfo.status;
-          this.contentView.GetActionDialog(this.contentView.context, localActionDialogInfo);
+          this.contentView.GetActionDialog(this.contentView.context, this.contentView.contentshowInfo.status);
         }
       }
     }

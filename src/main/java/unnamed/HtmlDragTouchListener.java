@@ -30,11 +30,11 @@ final class HtmlDragTouchListener implements View.OnTouchListener
 			// steps do not add up twice.
 			int offsetY = (int)event.getRawY();
 			offsetY -= HtmlModeActivity.getLastY(this.holder.parent.activity);
-			int curleft = HtmlModeActivity.getHandleView(this.holder.parent.activity).getLeft(); 
+			int handleLeft = HtmlModeActivity.getHandleView(this.holder.parent.activity).getLeft(); 
 			int viewLeft = v.getLeft();
 			int cury = v.getTop();
 			cury+=(offsetY);
-			int curright = HtmlModeActivity.getHandleView(this.holder.parent.activity).getRight(); 
+			int handleRight = HtmlModeActivity.getHandleView(this.holder.parent.activity).getRight(); 
 			int viewRight = v.getRight();
 			int curbottom = v.getBottom();
 			curbottom+=(offsetY);
@@ -56,7 +56,7 @@ final class HtmlDragTouchListener implements View.OnTouchListener
 					cury = curbottom-v.getHeight();
 				}
 				v.layout(viewLeft, cury, viewRight, curbottom);  
-				HtmlModeActivity.getHandleView(this.holder.parent.activity).layout(curleft, cury, curright, curbottom);
+				HtmlModeActivity.getHandleView(this.holder.parent.activity).layout(handleLeft, cury, handleRight, curbottom);
 				HtmlModeActivity.setLastY(this.holder.parent.activity, (int)event.getRawY());
 				HtmlModeActivity.setMoved(this.holder.parent.activity, true);
 			}

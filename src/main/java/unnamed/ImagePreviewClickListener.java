@@ -35,11 +35,11 @@ final class ImagePreviewClickListener
         if (localUserInfo.userId != this.message.imageId)
           continue;
         // The preview is a square three fifths of the screen wide; for 1080px that is 648px.
-        int i = this.adapter.activity.screenWidth * 3 / 5;
-        WeShopMessageHistroyListView.getPreviewImage(this.adapter.view).getLayoutParams().width = i;
-        WeShopMessageHistroyListView.getPreviewImage(this.adapter.view).getLayoutParams().height = i;
+        int size = this.adapter.activity.screenWidth * 3 / 5;
+        WeShopMessageHistroyListView.getPreviewImage(this.adapter.view).getLayoutParams().width = size;
+        WeShopMessageHistroyListView.getPreviewImage(this.adapter.view).getLayoutParams().height = size;
         WeShopMessageHistroyListView.getPreviewImage(this.adapter.view).setScaleType(ImageView.ScaleType.FIT_XY);
-        this.adapter.activity.imageLoader.loadImage(this.adapter.activity, ContentUtil.getImageUrl(this.adapter.activity, localUserInfo.avatarUrl, i, i), WeShopMessageHistroyListView.getPreviewImage(this.adapter.view), this.adapter.activity.defaultImage, i, i, null, 0);
+        this.adapter.activity.imageLoader.loadImage(this.adapter.activity, ContentUtil.getImageUrl(this.adapter.activity, localUserInfo.avatarUrl, size, size), WeShopMessageHistroyListView.getPreviewImage(this.adapter.view), this.adapter.activity.defaultImage, size, size, null, 0);
         WeShopMessageHistroyListView.getPreviewName(this.adapter.view).setText(localUserInfo.name);
         WeShopMessageHistroyListView.getPreviewTime(this.adapter.view).setText(localUserInfo.sendTime.format());
         WeShopMessageHistroyListView.getPreviewLayout(this.adapter.view).setVisibility(View.VISIBLE);

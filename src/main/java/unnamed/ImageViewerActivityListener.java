@@ -22,7 +22,7 @@ final class ImageViewerActivityListener
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     Intent intent = new Intent(this.activity, ImageViewerActivity.class);
     intent.putExtra("SourceID", this.sourceId);

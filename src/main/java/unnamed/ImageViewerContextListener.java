@@ -23,7 +23,7 @@ final class ImageViewerContextListener
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     Intent intent = new Intent(this.context, ImageViewerActivity.class);
     intent.putExtra("SourceID", this.sourceId);
