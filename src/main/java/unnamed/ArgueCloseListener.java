@@ -12,13 +12,13 @@ public final class ArgueCloseListener
 {
   private WeShopArgueActivity activity;
 
-  public ArgueCloseListener(WeShopArgueActivity paramWeShopArgueActivity)
+  public ArgueCloseListener(WeShopArgueActivity activity)
   {
-    this.activity = paramWeShopArgueActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.finish();
   }

@@ -13,13 +13,13 @@ public final class ArgueSubmitListener
 {
   final WeShopArgueActivity activity;
 
-  public ArgueSubmitListener(WeShopArgueActivity paramWeShopArgueActivity)
+  public ArgueSubmitListener(WeShopArgueActivity activity)
   {
-    this.activity = paramWeShopArgueActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     WeShopArgueActivity.getProgressDialog(this.activity).show();
     new Thread(new ArgueSubmitTask(this)).start();

@@ -15,9 +15,9 @@ final class ArgueSubmitTask
 {
   private ArgueSubmitListener listener;
 
-  ArgueSubmitTask(ArgueSubmitListener paramArgueSubmitListener)
+  ArgueSubmitTask(ArgueSubmitListener listener)
   {
-    this.listener = paramArgueSubmitListener;
+    this.listener = listener;
   }
 
   @Override
@@ -25,12 +25,12 @@ final class ArgueSubmitTask
   {
     try
     {
-      WeShopArgueActivity localWeShopArgueActivity = this.listener.activity;
+      WeShopArgueActivity activity = this.listener.activity;
       String query = WeShopArgueActivity.getArgueInfo(this.listener.activity).query;
       String msg = WeShopArgueActivity.getMsgInput(this.listener.activity).getText().toString();
       // The message text is URL-encoded; the query string is appended as it stands.
-      String str = ApiConfig.getBaseUrl(localWeShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + ApiConfig.pageExtension + "?" + query + "&msg=" + URLEncoder.encode(msg) + ApiConfig.getCommonParams(localWeShopArgueActivity);
-      ActionDialogInfo info = new ActionDialogInfo(HttpHelper.request(localWeShopArgueActivity, str, 0, true, false).getString("StatusInfo"));
+      String url = ApiConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderArgue." + ApiConfig.pageExtension + "?" + query + "&msg=" + URLEncoder.encode(msg) + ApiConfig.getCommonParams(activity);
+      ActionDialogInfo info = new ActionDialogInfo(HttpHelper.request(activity, url, 0, true, false).getString("StatusInfo"));
       // The dialog is dismissed from this worker thread, on an exception too; on a failure the
       // screen stays up.
       WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
@@ -43,7 +43,7 @@ final class ArgueSubmitTask
           @Override
           public final void run()
           {
-            Toast.makeText(ArgueSubmitTask.this.listener.activity, message, 0).show();
+            Toast.makeText(ArgueSubmitTask.this.listener.activity, message, Toast.LENGTH_SHORT).show();
           }
         });
       }
@@ -53,16 +53,16 @@ final class ArgueSubmitTask
         this.listener.activity.finish();
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
       this.listener.activity.runOnUiThread(new Runnable()
       {
         @Override
         public final void run()
         {
-          Toast.makeText(ArgueSubmitTask.this.listener.activity, R.string.network_error, 0).show();
+          Toast.makeText(ArgueSubmitTask.this.listener.activity, R.string.network_error, Toast.LENGTH_SHORT).show();
         }
       });
     }
