@@ -24,13 +24,13 @@ final class CommodityErrorRunnable
         try
         {
             (new AlertDialog.Builder(CommodityDetailPageView.getActivity(runnable.view)))
-                .setIcon(2130837662)
-                .setTitle(2131165224)
+                .setIcon(R.drawable.alert_icon)
+                .setTitle(R.string.dialog_title)
                 .setMessage(exception.getMessage())
                 .setPositiveButton(
-                		2131165223, new CommodityErrorRetryListener(this))
+                		R.string.RetryString, new CommodityErrorRetryListener(this))
                 .setNegativeButton(
-                		2131165225, new CommodityErrorCancelListener(this))
+                		R.string.CloseButtonString, new CommodityErrorCancelListener(this))
                 .show();
         }
         catch(Exception exception)

@@ -35,11 +35,10 @@ public final class CommodityLoadRunnable
                 
                 if(!CommodityDetailPageView.getResult(view).status.success)
                 {
-                	ActionDialogInfo ijson_d;
-                	ijson_d = CommodityDetailPageView.getResult(view).status;
+                	ActionDialogInfo status = CommodityDetailPageView.getResult(view).status;
                     CommodityDetailPageView.setLoading(view, false);
                     CommodityDetailPageView.getLoadingDialog(view).dismiss();
-                    CommodityDetailPageView.getUiHandler(view).post(new CommodityPostRunnable(this, ijson_d));
+                    CommodityDetailPageView.getUiHandler(view).post(new CommodityPostRunnable(this, status));
                     // The status is shown on the UI thread.
                     return;
                 }
