@@ -13,14 +13,14 @@ public final class PayClickListener
 {
   final WeShopPayActivity activity;
 
-  public PayClickListener(WeShopPayActivity paramWeShopPayActivity)
+  public PayClickListener(WeShopPayActivity activity)
   {
-    this.activity = paramWeShopPayActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    new AlertDialog.Builder(this.activity).setIcon(2130837662).setTitle(2131165224).setMessage(2131165382).setPositiveButton(2131165221, new PayConfirmListener(this)).setNegativeButton(2131165222, null).show();
+    new AlertDialog.Builder(this.activity).setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title).setMessage(R.string.pay_leave_confirm).setPositiveButton(R.string.dialog_ok, new PayConfirmListener(this)).setNegativeButton(R.string.dialog_cancel, null).show();
   }
 }

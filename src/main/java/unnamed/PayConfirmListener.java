@@ -15,21 +15,21 @@ final class PayConfirmListener
 {
   private PayClickListener listener;
 
-  PayConfirmListener(PayClickListener paramPayClickListener)
+  PayConfirmListener(PayClickListener listener)
   {
-    this.listener = paramPayClickListener;
+    this.listener = listener;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.listener.activity.setResult(1);
     Intent intent = new Intent(this.listener.activity.getBaseContext(), BaseActivity.class);
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 200003;
+    ActionItem actionItem = new ActionItem();
+    actionItem.actionType = 200003;
     intent.putExtra("buyok", false);
     intent.putExtra("toUID", WeShopPayActivity.getToUid(this.listener.activity));
-    intent.putExtra("ActionItem", localActionItem);
+    intent.putExtra("ActionItem", actionItem);
     // This request code reaches only the activity that is finishing, so its result has nowhere to
     // go.
     this.listener.activity.startActivityForResult(intent, 60234);

@@ -37,17 +37,17 @@ public final class PayLaunchTask extends AsyncTask
         {
             for (int i=0; i<paramArr.length; i++)
             {
-                String pos = paramArr[i];
+                String part = paramArr[i];
                 // This is a substring test, so any part containing "TID" matches; a part without a
                 // value or with a non-numeric one leaves the ids at 0.
-                if (pos.indexOf("TID") >= 0)
+                if (part.indexOf("TID") >= 0)
                 {
-                    orderId = Long.parseLong(pos.split("=")[1]);
+                    orderId = Long.parseLong(part.split("=")[1]);
                     break;
                 }
-                else if (pos.indexOf("toUID") >= 0)
+                else if (part.indexOf("toUID") >= 0)
                 {
-                    toUId = Long.parseLong(pos.split("=")[1]);
+                    toUId = Long.parseLong(part.split("=")[1]);
                     break;
                 }
             }

@@ -10,9 +10,9 @@ public final class PayMethod
   String name;
   int id;
 
-  public PayMethod(WeShopPayActivity paramWeShopPayActivity, String paramString, int paramInt)
+  public PayMethod(WeShopPayActivity activity, String name, int id)
   {
-    this.name = paramString;
-    this.id = paramInt;
+    this.name = name;
+    this.id = id;
   }
 }

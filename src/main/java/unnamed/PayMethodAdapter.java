@@ -22,12 +22,12 @@ public final class PayMethodAdapter extends BaseAdapter
   private LayoutInflater inflater;
   ArrayList payMethods;
 
-  public PayMethodAdapter(WeShopPayActivity paramWeShopPayActivity, Context paramContext)
+  public PayMethodAdapter(WeShopPayActivity activity, Context context)
   {
-    this.activity = paramWeShopPayActivity;
-    this.payMethods = paramWeShopPayActivity.payMethods;
-    this.context = paramContext;
-    this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
+    this.activity = activity;
+    this.payMethods = activity.payMethods;
+    this.context = context;
+    this.inflater = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   @Override
@@ -37,29 +37,29 @@ public final class PayMethodAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.payMethods.get(paramInt);
+    return this.payMethods.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View view, ViewGroup parent)
   {
     // Rows are inflated fresh every time, never recycled, so each row also gets a new listener
     // bound to its position.
-    paramView = this.inflater.inflate(2130903140, null);
-    ImageView localImageView = (ImageView)paramView.findViewById(2131296497);
-    TextView localTextView = (TextView)paramView.findViewById(2131296290);
+    view = this.inflater.inflate(R.layout.pay_method_row, null);
+    ImageView logoView = (ImageView)view.findViewById(R.id.row_image);
+    TextView nameView = (TextView)view.findViewById(R.id.row_text);
     // The logo is found by name as paylogo_ plus the id; an id with no drawable gets resource 0.
-    localImageView.setImageResource(this.activity.getResources().getIdentifier("paylogo_" + ((PayMethod)this.payMethods.get(paramInt)).id, "drawable", this.activity.getPackageName()));
-    localTextView.setText(((PayMethod)this.payMethods.get(paramInt)).name);
-    paramView.setOnClickListener(new PayMethodClickListener(this, paramInt));
-    return paramView;
+    logoView.setImageResource(this.activity.getResources().getIdentifier("paylogo_" + ((PayMethod)this.payMethods.get(position)).id, "drawable", this.activity.getPackageName()));
+    nameView.setText(((PayMethod)this.payMethods.get(position)).name);
+    view.setOnClickListener(new PayMethodClickListener(this, position));
+    return view;
   }
 }

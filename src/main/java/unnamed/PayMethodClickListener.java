@@ -14,14 +14,14 @@ final class PayMethodClickListener
   private PayMethodAdapter adapter;
   private int position;
 
-  PayMethodClickListener(PayMethodAdapter paramPayMethodAdapter, int paramInt)
+  PayMethodClickListener(PayMethodAdapter adapter, int position)
   {
-    this.adapter = paramPayMethodAdapter;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     switch (((PayMethod)this.adapter.payMethods.get(this.position)).id)
     {
@@ -32,7 +32,7 @@ final class PayMethodClickListener
       break;
     case 2:
       // The dialog is shown before the task starts, so the task can dismiss it.
-      WeShopPayActivity.setProgressDialog(this.adapter.activity, ProgressDialog.show(this.adapter.activity, "", this.adapter.activity.getString(2131165262)));
+      WeShopPayActivity.setProgressDialog(this.adapter.activity, ProgressDialog.show(this.adapter.activity, "", this.adapter.activity.getString(R.string.pay_paying)));
       new PayOrderTask(this.adapter.activity, WeShopPayActivity.getTids(this.adapter.activity), WeShopPayActivity.getTid(this.adapter.activity), this.adapter.context, ((PayMethod)this.adapter.payMethods.get(this.position)).id).execute();
       break;
     default:

@@ -39,7 +39,7 @@ public final class PayOrderTask extends AsyncTask
 				  if (new PayStatusChecker().check(WeShopPayActivity.getOrder(this.activity).outTradeNo, WeShopPayActivity.getExtra(this.activity), 1, this.activity))
 				  {
 					  this.activity.dismissProgress();
-					  WeShopPayActivity.setProgressDialog(this.activity, ContentUtil.showDialog(this.activity, null, this.activity.getString(2131165262), false));
+					  WeShopPayActivity.setProgressDialog(this.activity, ContentUtil.showDialog(this.activity, null, this.activity.getString(R.string.pay_paying), false));
 				  }
 				  break;
 			  case 2:
@@ -48,7 +48,7 @@ public final class PayOrderTask extends AsyncTask
 				  // A nonzero query result offers a choice of retrying or cancelling.
 				  if (PayUtil.query(this.activity, null, null, str, "00") != 0) {
 					  AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);
-					  localBuilder.setIcon(2130837662).setTitle(2131165224).setMessage(2131165519).setPositiveButton(2131165442, new PayRetryListener(this)).setNegativeButton(2131165433, new PayCancelListener(this));
+					  localBuilder.setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title).setMessage(R.string.pay_plugin_missing).setPositiveButton(R.string.pay_plugin_retry, new PayRetryListener(this)).setNegativeButton(R.string.pay_plugin_cancel, new PayCancelListener(this));
 					  localBuilder.create().show();
 				  }
 				  break;
@@ -59,13 +59,13 @@ public final class PayOrderTask extends AsyncTask
 	  catch (Exception localException)
 	  {
 		  // Any failure in the follow-up step shows only a short toast.
-		  Toast.makeText(this.activity, 2131165415, 0).show();
+		  Toast.makeText(this.activity, R.string.pay_step_failed, Toast.LENGTH_SHORT).show();
 	  }
 	  else
 	  {
 		  // A failed pay request closes method 2's progress dialog and says so.
 		  this.activity.dismissProgress();
-		  Toast.makeText(this.activity, 2131165415, 0).show();
+		  Toast.makeText(this.activity, R.string.pay_step_failed, Toast.LENGTH_SHORT).show();
 	  }
 	  super.onPostExecute(Boolean.valueOf(bool));
   }
