@@ -55,32 +55,32 @@ public final class LogisticAdapter extends BaseAdapter {
         // A recycled view with no tag is inflated again.
         if (view == null || view.getTag() == null) {
             logisticHolder = new LogisticHolder(this.view);
-            view = this.inflater.inflate(2130903179, null);
-            logisticHolder.remarkText = (TextView) view.findViewById(2131296289);
-            logisticHolder.timeText = (TextView) view.findViewById(2131296849);
-            logisticHolder.statusText = (TextView) view.findViewById(2131296808);
-            logisticHolder.container = (RelativeLayout) view.findViewById(2131296848);
+            view = this.inflater.inflate(R.layout.logistic_row, null);
+            logisticHolder.remarkText = (TextView) view.findViewById(R.id.remarkText);
+            logisticHolder.timeText = (TextView) view.findViewById(R.id.timeText);
+            logisticHolder.statusText = (TextView) view.findViewById(R.id.statusText);
+            logisticHolder.container = (RelativeLayout) view.findViewById(R.id.container);
             view.setTag(logisticHolder);
         } else {
             logisticHolder = (LogisticHolder) view.getTag();
         }
         // Both branches set every style, so a recycled view never keeps the first-row look.
         if (i == 0) {
-            logisticHolder.container.setBackgroundResource(2130837594);
+            logisticHolder.container.setBackgroundResource(R.drawable.logistic_row_first_bg);
             // A framework colour resource id is resolved through the view's resources.
-            logisticHolder.timeText.setTextColor(this.view.getResources().getColor(17170443));
-            logisticHolder.statusText.setTextColor(this.view.getResources().getColor(17170443));
+            logisticHolder.timeText.setTextColor(this.view.getResources().getColor(android.R.color.white));
+            logisticHolder.statusText.setTextColor(this.view.getResources().getColor(android.R.color.white));
         } else {
-            logisticHolder.container.setBackgroundResource(2130837593);
+            logisticHolder.container.setBackgroundResource(R.drawable.logistic_row_bg);
             logisticHolder.timeText.setTextColor(Color.parseColor("#444649"));
             logisticHolder.statusText.setTextColor(Color.parseColor("#444649"));
         }
         LogisticItem logisticItem = (LogisticItem) this.items.get(i);
         // An empty dateLabel hides the header; dateLabel must not be null.
         if (logisticItem.dateLabel.equals("")) {
-            logisticHolder.remarkText.setVisibility(8);
+            logisticHolder.remarkText.setVisibility(View.GONE);
         } else {
-            logisticHolder.remarkText.setVisibility(0);
+            logisticHolder.remarkText.setVisibility(View.VISIBLE);
             logisticHolder.remarkText.setText(logisticItem.dateLabel);
         }
         // Shows the text between the first space and the last ":", for example "2020-05-06

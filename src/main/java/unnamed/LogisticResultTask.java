@@ -61,7 +61,7 @@ final class LogisticResultTask implements Runnable {
                         if (!logisticItem.dateLabel.equals("")) {
                             Date date = new Date();
                             if (itemDate.getYear() == date.getYear() && itemDate.getMonth() == date.getMonth() && itemDate.getDate() == date.getDate()) {
-                                logisticItem.dateLabel = WeShopLogisticView.getActivity(this.parentTask.clickHandler.logisticView).getString(2131165603);
+                                logisticItem.dateLabel = WeShopLogisticView.getActivity(this.parentTask.clickHandler.logisticView).getString(R.string.logistic_today);
                             }
                             CalendarDate calendarDate = new CalendarDate(itemDate);
                             // An item whose date plus one day is today gets the second label. This
@@ -70,7 +70,7 @@ final class LogisticResultTask implements Runnable {
                             if (calendarDate.getYear() == date.getYear() && calendarDate.getMonth() == date.getMonth() && calendarDate.getDay() == date.getDate()) {
                                 logisticItem.dateLabel = WeShopLogisticView
                                         .getActivity(this.parentTask.clickHandler.logisticView)
-                                        .getString(2131165604);
+                                        .getString(R.string.logistic_yesterday);
                             }
                         }
                 } catch (ParseException e) {
@@ -97,7 +97,7 @@ final class LogisticResultTask implements Runnable {
                     long hours = (now.getTime() - lastItemDate.getTime()) / 1000L / 60L / 60L - days * 24L;
                     // In the footer template, "#" becomes the days and "*" becomes the hours.
                     WeShopLogisticView.getFooterTextView(this.parentTask.clickHandler.logisticView)
-                            .setText(WeShopLogisticView.getActivity(this.parentTask.clickHandler.logisticView).getString(2131165602)
+                            .setText(WeShopLogisticView.getActivity(this.parentTask.clickHandler.logisticView).getString(R.string.logistic_footer)
                                     .replace("#", String.valueOf(days))
                                     .replace("*", String.valueOf(hours)));
                 }

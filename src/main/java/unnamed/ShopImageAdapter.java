@@ -48,8 +48,8 @@ public final class ShopImageAdapter extends BaseAdapter
         ImageView img;
         if (view1 == null)
         {
-            view1 = inflater.inflate(2130903114, null);
-            img = (ImageView)view1.findViewById(2131296332);
+            view1 = inflater.inflate(R.layout.grid_image_cell, null);
+            img = (ImageView)view1.findViewById(R.id.grid_image);
             img.getLayoutParams().width = WeShopDetailPageView.getActivity(page).screenWidth;
             // Height is 73.9% of screen width, e.g. a 1080 px screen gives 739 * 1080 / 1000 = 798
             // px; the load request below uses the same size.
