@@ -38,8 +38,8 @@ public final class CartCountTask extends AsyncTask
         try
         {
             // Unlike the other requests, this adds "?" itself before the common params.
-            String orderConfirmUrl = ApiConfig.getBaseUrl(context, "")+"/weshop/order/WsShopCartListSimple."+ApiConfig.pageExtension+"?"+ApiConfig.getCommonParams(context);
-            cartCountResult = new ShopCartCountResult(HttpHelper.request(context, orderConfirmUrl, 0, true, false));
+            String cartCountUrl = ApiConfig.getBaseUrl(context, "")+"/weshop/order/WsShopCartListSimple."+ApiConfig.pageExtension+"?"+ApiConfig.getCommonParams(context);
+            cartCountResult = new ShopCartCountResult(HttpHelper.request(context, cartCountUrl, 0, true, false));
         }
         catch (Exception e)
         {
