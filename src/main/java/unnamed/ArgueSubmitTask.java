@@ -30,13 +30,13 @@ final class ArgueSubmitTask
       String msg = WeShopArgueActivity.getMsgInput(this.listener.activity).getText().toString();
       // The message text is URL-encoded; the query string is appended as it stands.
       String url = ApiConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderArgue." + ApiConfig.pageExtension + "?" + query + "&msg=" + URLEncoder.encode(msg) + ApiConfig.getCommonParams(activity);
-      ActionDialogInfo info = new ActionDialogInfo(HttpHelper.request(activity, url, 0, true, false).getString("StatusInfo"));
+      ActionDialogInfo status = new ActionDialogInfo(HttpHelper.request(activity, url, 0, true, false).getString("StatusInfo"));
       // The dialog is dismissed from this worker thread, on an exception too; on a failure the
       // screen stays up.
       WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
-      if (!info.success)
+      if (!status.success)
       {
-        final String message = info.message;
+        final String message = status.message;
         // a toast has to be shown from the main thread
         this.listener.activity.runOnUiThread(new Runnable()
         {

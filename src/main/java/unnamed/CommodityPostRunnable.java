@@ -7,12 +7,12 @@ final class CommodityPostRunnable
 {
 	
 	private CommodityLoadRunnable runnable;
-	private ActionDialogInfo result;
+	private ActionDialogInfo status;
 
-    CommodityPostRunnable(CommodityLoadRunnable loadRunnable, ActionDialogInfo actiondialoginfo)
+    CommodityPostRunnable(CommodityLoadRunnable loadRunnable, ActionDialogInfo status)
     {
     	runnable = loadRunnable;
-    	result = actiondialoginfo;
+    	this.status = status;
     }
 
     /**
@@ -20,6 +20,6 @@ final class CommodityPostRunnable
      */
     public final void run()
     {
-    	runnable.view.showStatus(CommodityDetailPageView.getActivity(runnable.view), result);
+    	runnable.view.showStatus(CommodityDetailPageView.getActivity(runnable.view), status);
     }
 }
