@@ -69,6 +69,6 @@ public final class PayLaunchTask extends AsyncTask
     {
         // The dialog shown in the constructor is dismissed only here.
         progressDialog.dismiss();
-        super.onPostExecute((Void) result);
+        super.onPostExecute(result);
     }
 }

@@ -10,9 +10,9 @@ final class ResetEvaluationTask
 {
   private UploadPicTask task;
 
-  ResetEvaluationTask(UploadPicTask paramUploadPicTask)
+  ResetEvaluationTask(UploadPicTask task)
   {
-    this.task = paramUploadPicTask;
+    this.task = task;
   }
 
   public final void run()

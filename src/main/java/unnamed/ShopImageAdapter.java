@@ -40,16 +40,16 @@ public final class ShopImageAdapter extends BaseAdapter
 
     public final long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
-    public final View getView(int i, View view1, ViewGroup viewgroup)
+    public final View getView(int i, View view, ViewGroup parent)
     {
         ImageView img;
-        if (view1 == null)
+        if (view == null)
         {
-            view1 = inflater.inflate(R.layout.grid_image_cell, null);
-            img = (ImageView)view1.findViewById(R.id.grid_image);
+            view = inflater.inflate(R.layout.grid_image_cell, null);
+            img = (ImageView)view.findViewById(R.id.grid_image);
             img.getLayoutParams().width = WeShopDetailPageView.getActivity(page).screenWidth;
             // Height is 73.9% of screen width, e.g. a 1080 px screen gives 739 * 1080 / 1000 = 798
             // px; the load request below uses the same size.
@@ -57,16 +57,16 @@ public final class ShopImageAdapter extends BaseAdapter
             img.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
             // The ImageView is kept as the tag so recycled rows skip findViewById and the sizing
             // above.
-            view1.setTag(img);
+            view.setTag(img);
         } else
         {
-            img = (ImageView)view1.getTag();
+            img = (ImageView)view.getTag();
         }
         // image loading
         WeShopDetailPageView.getActivity(page).imageLoader.loadImage(WeShopDetailPageView.getActivity(page), ImageLoaderUtil.buildImageUrl(WeShopDetailPageView.getActivity(page),
         		(String)items.get(i), WeShopDetailPageView.getActivity(page).screenWidth, WeShopDetailPageView.getActivity(page).screenWidth * 739 / 1000),
         		img, WeShopDetailPageView.getActivity(page).defaultImage, WeShopDetailPageView.getActivity(page).screenWidth, 739 * WeShopDetailPageView.getActivity(page).screenWidth / 1000,
         		null, 0);
-        return view1;
+        return view;
     }
 }
