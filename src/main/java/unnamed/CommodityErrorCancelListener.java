@@ -18,7 +18,7 @@ final class CommodityErrorCancelListener
     /**
      * Cancel closes the whole activity, not just the dialog.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         CommodityDetailPageView.getActivity(parent.runnable.view).finish();
     }

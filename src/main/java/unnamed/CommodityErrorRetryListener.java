@@ -18,7 +18,7 @@ final class CommodityErrorRetryListener
      * Retry reuses the page's load runnable on a new thread. The loading flag must be clear first,
      * or the run does nothing.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         CommodityDetailPageView.getLoadingDialog(parent.runnable.view).show();
         Thread thread = new Thread(CommodityDetailPageView.getLoadRunnable(parent.runnable.view));

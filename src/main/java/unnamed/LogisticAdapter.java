@@ -21,11 +21,11 @@ public final class LogisticAdapter extends BaseAdapter {
     private BaseActivity activity;
     private LayoutInflater inflater;
     private List items;
-    private WeShopLogisticView view;
+    private WeShopLogisticView logisticView;
 
     public LogisticAdapter(WeShopLogisticView weShopLogisticView, BaseActivity activity,
             List items) {
-        this.view = weShopLogisticView;
+        this.logisticView = weShopLogisticView;
         this.activity = activity;
         this.inflater = LayoutInflater.from(this.activity);
         this.items = items;
@@ -54,7 +54,7 @@ public final class LogisticAdapter extends BaseAdapter {
         LogisticHolder logisticHolder;
         // A recycled view with no tag is inflated again.
         if (view == null || view.getTag() == null) {
-            logisticHolder = new LogisticHolder(this.view);
+            logisticHolder = new LogisticHolder(this.logisticView);
             view = this.inflater.inflate(R.layout.logistic_row, null);
             logisticHolder.remarkText = (TextView) view.findViewById(R.id.remarkText);
             logisticHolder.timeText = (TextView) view.findViewById(R.id.timeText);
@@ -68,8 +68,8 @@ public final class LogisticAdapter extends BaseAdapter {
         if (i == 0) {
             logisticHolder.container.setBackgroundResource(R.drawable.logistic_row_first_bg);
             // A framework colour resource id is resolved through the view's resources.
-            logisticHolder.timeText.setTextColor(this.view.getResources().getColor(android.R.color.white));
-            logisticHolder.statusText.setTextColor(this.view.getResources().getColor(android.R.color.white));
+            logisticHolder.timeText.setTextColor(this.logisticView.getResources().getColor(android.R.color.white));
+            logisticHolder.statusText.setTextColor(this.logisticView.getResources().getColor(android.R.color.white));
         } else {
             logisticHolder.container.setBackgroundResource(R.drawable.logistic_row_bg);
             logisticHolder.timeText.setTextColor(Color.parseColor("#444649"));
