@@ -38,7 +38,7 @@ public final class CommodityLoadRunnable
                 	ActionDialogInfo status = CommodityDetailPageView.getResult(view).status;
                     CommodityDetailPageView.setLoading(view, false);
                     CommodityDetailPageView.getLoadingDialog(view).dismiss();
-                    CommodityDetailPageView.getUiHandler(view).post(new CommodityPostRunnable(this, status));
+                    CommodityDetailPageView.getUiHandler(view).post(new CommodityStatusRunnable(this, status));
                     // The status is shown on the UI thread.
                     return;
                 }

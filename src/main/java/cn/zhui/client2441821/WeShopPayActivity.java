@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import java.util.ArrayList;
 
-import unnamed.PayClickListener;
+import unnamed.PayLeaveListener;
 import unnamed.PayMethod;
 import unnamed.PayMethodAdapter;
 import unnamed.PayResult;
@@ -25,7 +25,7 @@ public class WeShopPayActivity extends Activity {
     private ProgressDialog progressDialog;
     private PayResult order;
     private PayResultHandler resultHandler;
-    private PayClickListener leaveListener;
+    private PayLeaveListener leaveListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +43,7 @@ public class WeShopPayActivity extends Activity {
         layout.addView(list);
         Button later = new Button(this);
         later.setText(R.string.pay_later);
-        leaveListener = new PayClickListener(this);
+        leaveListener = new PayLeaveListener(this);
         later.setOnClickListener(leaveListener);
         layout.addView(later);
         setContentView(layout);

@@ -2,14 +2,14 @@ package unnamed;
 
 import cn.zhui.client2441821.view.CommodityDetailPageView;
 
-final class CommodityPostRunnable
+final class CommodityStatusRunnable
     implements Runnable
 {
 	
 	private CommodityLoadRunnable runnable;
 	private ActionDialogInfo status;
 
-    CommodityPostRunnable(CommodityLoadRunnable loadRunnable, ActionDialogInfo status)
+    CommodityStatusRunnable(CommodityLoadRunnable loadRunnable, ActionDialogInfo status)
     {
     	runnable = loadRunnable;
     	this.status = status;

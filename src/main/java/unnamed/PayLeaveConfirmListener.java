@@ -10,12 +10,12 @@ import cn.zhui.client2441821.WeShopPayActivity;
  * Confirming returns result 1, opens BaseActivity with action 200003 and buyok set to false for
  * the recipient, then closes the pay screen.
  */
-final class PayConfirmListener
+final class PayLeaveConfirmListener
   implements DialogInterface.OnClickListener
 {
-  private PayClickListener listener;
+  private PayLeaveListener listener;
 
-  PayConfirmListener(PayClickListener listener)
+  PayLeaveConfirmListener(PayLeaveListener listener)
   {
     this.listener = listener;
   }
