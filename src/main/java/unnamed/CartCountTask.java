@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client2441821.MyApplication;
-import unnamed.R;
 
 /**
  * Refreshes the cart item count, storing it app-wide and updating either a badge text view or an

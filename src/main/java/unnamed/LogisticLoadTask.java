@@ -7,7 +7,6 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2441821.BaseActivity;
-import unnamed.R;
 import cn.zhui.client2441821.component.LayoutRelative;
 import cn.zhui.client2441821.view.WeShopLogisticView;
 
