@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client2441821.MyApplication;
-import unnamed.R;
 
 /**
  * Refreshes the cart item count, storing it app-wide and updating either a badge text view or an
@@ -38,8 +37,8 @@ public final class CartCountTask extends AsyncTask
         try
         {
             // Unlike the other requests, this adds "?" itself before the common params.
-            String orderConfirmUrl = ApiConfig.getBaseUrl(context, "")+"/weshop/order/WsShopCartListSimple."+ApiConfig.pageExtension+"?"+ApiConfig.getCommonParams(context);
-            cartCountResult = new ShopCartCountResult(HttpHelper.request(context, orderConfirmUrl, 0, true, false));
+            String cartCountUrl = ApiConfig.getBaseUrl(context, "")+"/weshop/order/WsShopCartListSimple."+ApiConfig.pageExtension+"?"+ApiConfig.getCommonParams(context);
+            cartCountResult = new ShopCartCountResult(HttpHelper.request(context, cartCountUrl, 0, true, false));
         }
         catch (Exception e)
         {

@@ -2,17 +2,17 @@ package unnamed;
 
 import cn.zhui.client2441821.view.CommodityDetailPageView;
 
-final class CommodityPostRunnable
+final class CommodityStatusRunnable
     implements Runnable
 {
 	
 	private CommodityLoadRunnable runnable;
-	private ActionDialogInfo result;
+	private ActionDialogInfo status;
 
-    CommodityPostRunnable(CommodityLoadRunnable loadRunnable, ActionDialogInfo actiondialoginfo)
+    CommodityStatusRunnable(CommodityLoadRunnable loadRunnable, ActionDialogInfo status)
     {
     	runnable = loadRunnable;
-    	result = actiondialoginfo;
+    	this.status = status;
     }
 
     /**
@@ -20,6 +20,6 @@ final class CommodityPostRunnable
      */
     public final void run()
     {
-    	runnable.view.showStatus(CommodityDetailPageView.getActivity(runnable.view), result);
+    	runnable.view.showStatus(CommodityDetailPageView.getActivity(runnable.view), status);
     }
 }
