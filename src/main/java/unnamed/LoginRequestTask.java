@@ -10,10 +10,10 @@ import org.json.JSONObject;
  * Sends the phone-and-code login off the main thread and posts the outcome back to the handler.
  */
 final class LoginRequestTask implements Runnable {
-    final LoginClickListener3 clickListener;
+    final PhoneLoginClickListener clickListener;
 
-    LoginRequestTask(LoginClickListener3 loginClickListener3) {
-        this.clickListener = loginClickListener3;
+    LoginRequestTask(PhoneLoginClickListener listener) {
+        this.clickListener = listener;
     }
 
     public final void run() {

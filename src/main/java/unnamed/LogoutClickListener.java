@@ -12,13 +12,13 @@ final class LogoutClickListener
 {
   private UserInfoClickListener listener;
 
-  LogoutClickListener(UserInfoClickListener paramUserInfoClickListener)
+  LogoutClickListener(UserInfoClickListener listener)
   {
-    this.listener = paramUserInfoClickListener;
+    this.listener = listener;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     ApiConfig.loginStr = "";
     SharedPreferences.Editor editor = this.listener.owner.activity.getSharedPreferences("login", 0).edit();

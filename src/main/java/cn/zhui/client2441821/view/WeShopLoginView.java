@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client2441821.BaseActivity;
 import cn.zhui.client2441821.R;
-import unnamed.LoginClickListener3;
+import unnamed.PhoneLoginClickListener;
 import unnamed.NoOpDialogListener2;
 import unnamed.OpenDynamicListListener;
 import unnamed.OpenFansListListener;
@@ -33,7 +33,7 @@ public class WeShopLoginView extends RelativeLayout {
         code = (EditText) findViewById(R.id.weshop_code);
         codeButton = (Button) findViewById(R.id.weshop_get_code);
         codeButton.setOnClickListener(new PhoneCodeClickListener(this));
-        findViewById(R.id.weshop_login_button).setOnClickListener(new LoginClickListener3(this));
+        findViewById(R.id.weshop_login_button).setOnClickListener(new PhoneLoginClickListener(this));
         findViewById(R.id.weshop_my_dynamics).setOnClickListener(new OpenDynamicListListener(this));
         findViewById(R.id.weshop_my_fans).setOnClickListener(new OpenFansListListener(this));
         activity.setTitleBar(activity.getString(R.string.login_title), null);

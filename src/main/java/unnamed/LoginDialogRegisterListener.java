@@ -9,18 +9,18 @@ import cn.zhui.client2441821.RegActivity;
  * Opens registration with isExtends set and closes the current activity, so Back won't return to
  * it.
  */
-final class RegisterClickListener2
+final class LoginDialogRegisterListener
   implements DialogInterface.OnClickListener
 {
   private UserInfoClickListener listener;
 
-  RegisterClickListener2(UserInfoClickListener paramUserInfoClickListener)
+  LoginDialogRegisterListener(UserInfoClickListener listener)
   {
-    this.listener = paramUserInfoClickListener;
+    this.listener = listener;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     Intent intent = new Intent();
     intent.setClass(this.listener.owner.activity, RegActivity.class);

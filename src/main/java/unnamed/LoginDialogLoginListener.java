@@ -8,18 +8,18 @@ import cn.zhui.client2441821.LoginActivity;
 /**
  * Opens login with isExtends set and closes the current activity, so Back won't return to it.
  */
-final class LoginClickListener2
+final class LoginDialogLoginListener
   implements DialogInterface.OnClickListener
 {
   private UserInfoClickListener listener;
 
-  LoginClickListener2(UserInfoClickListener paramUserInfoClickListener)
+  LoginDialogLoginListener(UserInfoClickListener listener)
   {
-    this.listener = paramUserInfoClickListener;
+    this.listener = listener;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     Intent intent = new Intent();
     intent.setClass(this.listener.owner.activity, LoginActivity.class);

@@ -7,10 +7,10 @@ import cn.zhui.client2441821.view.WeShopLoginView;
 /**
  * Logs in with the phone number and code. The keyboard is hidden before the request starts.
  */
-public final class LoginClickListener3 implements View.OnClickListener {
+public final class PhoneLoginClickListener implements View.OnClickListener {
     final WeShopLoginView loginView;
 
-    public LoginClickListener3(WeShopLoginView weShopLoginView) {
+    public PhoneLoginClickListener(WeShopLoginView weShopLoginView) {
         this.loginView = weShopLoginView;
     }
 
