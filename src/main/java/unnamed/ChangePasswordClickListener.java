@@ -13,10 +13,10 @@ final class ChangePasswordClickListener implements View.OnClickListener
 	
 	final EditText newPasswordField;
 	
-	ChangePasswordClickListener(ChangePasswordView handler, ChangePasswordActivity parent, EditText oldPasswordField, EditText newPasswordField)
+	ChangePasswordClickListener(ChangePasswordView view, ChangePasswordActivity parent, EditText oldPasswordField, EditText newPasswordField)
 	{
 		super();
-		this.parentView = handler;
+		this.parentView = view;
 		this.oldPasswordField = oldPasswordField;
 		this.newPasswordField = newPasswordField;
 	}

@@ -26,11 +26,9 @@ final class ChangePasswordTask implements Runnable
 			
 			
 			String json;
-			int code;
 			ChangePasswordActivity activity = clickListener.parentView.activity;
 			
 			String urlString = ApiConfig.getBaseUrl(activity,"")+"/passport/UserPswEdit." + ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(activity);
-			code = 0;
 			json = HttpHelper.post(activity, urlString, "OldPassWord=" + URLEncoder.encode(oldpassword) +"&NewPassWord=" + URLEncoder.encode(newpassword));
 			BindResult result = new BindResult(json);
 			

@@ -9,15 +9,15 @@ final class ChangeUsernameClickListener implements View.OnClickListener
 {
 	final ChangeUsernameView parentView;
 	
-	final EditText oldUsernameField;
+	final EditText passwordField;
 	
 	final EditText newUsernameField;
 	
-	ChangeUsernameClickListener(ChangeUsernameView handler, ChangeUsernameActivity parent, EditText oldUsernameField, EditText newUsernameField)
+	ChangeUsernameClickListener(ChangeUsernameView view, ChangeUsernameActivity parent, EditText passwordField, EditText newUsernameField)
 	{
 		super();
-		this.parentView = handler;
-		this.oldUsernameField = oldUsernameField;
+		this.parentView = view;
+		this.passwordField = passwordField;
 		this.newUsernameField = newUsernameField;
 	}
 	

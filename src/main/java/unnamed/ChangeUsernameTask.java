@@ -21,17 +21,15 @@ final class ChangeUsernameTask implements Runnable
 	{
 		try
 		{
-			String oldpassword = clickListener.oldUsernameField.getText().toString();
+			String password = clickListener.passwordField.getText().toString();
 			String newusername = clickListener.newUsernameField.getText().toString();
 			
 			
 			String json;
-			int code;
 			ChangeUsernameActivity activity = clickListener.parentView.activity;
 			
 			String urlString = ApiConfig.getBaseUrl(activity,"") +"/passport/UserNameEdit." + ApiConfig.pageExtension + "?NewUserName=" + URLEncoder.encode(newusername)+ ApiConfig.getCommonParams(activity);
-			code = 0;
-			json = HttpHelper.post(activity, urlString, "PassWord=" + URLEncoder.encode(oldpassword));
+			json = HttpHelper.post(activity, urlString, "PassWord=" + URLEncoder.encode(password));
 			ApiResult result = new ApiResult(json);
 			
 			final String msg = result.status.message;

@@ -13,12 +13,12 @@ final class LoginClickListener implements View.OnClickListener
 	
 	private EditText passwordField;
 	
-	LoginClickListener(LoginView parentView, LoginActivity parent, EditText attentionnameText, EditText remarknameText)
+	LoginClickListener(LoginView parentView, LoginActivity parent, EditText usernameField, EditText passwordField)
 	{
 		super();
 		this.parentView = parentView;
-		this.usernameField = attentionnameText;
-		this.passwordField = remarknameText;
+		this.usernameField = usernameField;
+		this.passwordField = passwordField;
 	}
 	
 	@Override

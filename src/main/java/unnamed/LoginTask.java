@@ -27,17 +27,13 @@ final class LoginTask implements Runnable
 		try
 		{
 			String json;
-			int code;
 			
 			LoginActivity parent = clickListener.parentView.activity;
-			String un = username;
-			String pw = password;
 			
-			String urlString = ApiConfig.getBaseUrl(parent,"") +"/passport/UserLogin." + ApiConfig.pageExtension + "?u=" + URLEncoder.encode(un)
+			String urlString = ApiConfig.getBaseUrl(parent,"") +"/passport/UserLogin." + ApiConfig.pageExtension + "?u=" + URLEncoder.encode(username)
 			+ ApiConfig.getCommonParams(parent);
-			code = 0;
 			
-			json = HttpHelper.post(parent, urlString, "p=" + URLEncoder.encode(pw));
+			json = HttpHelper.post(parent, urlString, "p=" + URLEncoder.encode(password));
 			ApiResult result = new ApiResult(json);
 			if (result.status.success)
 			{

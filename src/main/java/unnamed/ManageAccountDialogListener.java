@@ -13,7 +13,7 @@ final class ManageAccountDialogListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Intent intent = new Intent(this.owner.host.activity, ManageAccountActivity.class);
         intent.putExtra("isExtends", true);
         this.owner.host.activity.startActivity(intent);

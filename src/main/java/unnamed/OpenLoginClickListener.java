@@ -13,7 +13,7 @@ final class OpenLoginClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Intent intent = new Intent();
         intent.setClass(this.owner.host.activity, LoginActivity.class);
         intent.putExtra("isExtends", true);

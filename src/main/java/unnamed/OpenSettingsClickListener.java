@@ -12,9 +12,9 @@ final class OpenSettingsClickListener implements View.OnClickListener
 {
 	private OptionListAdapter adapter;
 	
-	OpenSettingsClickListener(OptionListAdapter a)
+	OpenSettingsClickListener(OptionListAdapter adapter)
 	{
-		this.adapter = a;
+		this.adapter = adapter;
 	}
 	
 	public final void onClick(View view) {
