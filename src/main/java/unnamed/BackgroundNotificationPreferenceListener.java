@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
@@ -25,7 +26,7 @@ public final class BackgroundNotificationPreferenceListener implements Preferenc
 	}
 	
 	public final boolean onPreferenceChange(Preference changed, Object newValue) {
-		SharedPreferences settings = this.activity.getSharedPreferences("cn.zhui.client2441821_preferences", 0); 
+		SharedPreferences settings = this.activity.getSharedPreferences("cn.zhui.client2441821_preferences", Context.MODE_PRIVATE); 
         SharedPreferences.Editor editor = settings.edit(); 
 		// The new value from a checkbox preference is a Boolean.
 		if((Boolean)newValue) 

@@ -16,11 +16,11 @@ public final class ChangePasswordView extends RelativeLayout
 	{
 		super(context);
 		this.activity = parent;
-		inflate(context, 2130903063, this);
-		EditText passwordtext = (EditText) findViewById(2131296344);
+		inflate(context, R.layout.change_password, this);
+		EditText oldpasswordtext = (EditText) findViewById(R.id.old_password);
 		EditText passwordnewtext= (EditText) findViewById(R.id.usernewpassword);
-		TextView loginbutton = (TextView)findViewById(2131296346);
-		loginbutton.setOnClickListener(new ChangePasswordClickListener(this, parent, passwordtext, passwordnewtext));
-		parent.setTitleBar(getResources().getString(2131165347), null);
+		TextView submitbutton = (TextView)findViewById(R.id.change_password_submit);
+		submitbutton.setOnClickListener(new ChangePasswordClickListener(this, parent, oldpasswordtext, passwordnewtext));
+		parent.setTitleBar(getResources().getString(R.string.change_password_title), null);
 	}
 }

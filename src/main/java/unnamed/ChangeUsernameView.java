@@ -15,11 +15,11 @@ public final class ChangeUsernameView extends RelativeLayout
 	{
 		super(context);
 		this.activity = parent;
-		inflate(context, 2130903057, this);
-		EditText usernametext = (EditText) findViewById(2131296328);
-		EditText passwordtext= (EditText) findViewById(2131296329);
-		TextView loginbutton = (TextView)findViewById(2131296331);
-		loginbutton.setOnClickListener(new ChangeUsernameClickListener(this, parent, passwordtext, usernametext));
-		parent.setTitleBar(getResources().getString(2131165346), null);
+		inflate(context, R.layout.change_username, this);
+		EditText usernametext = (EditText) findViewById(R.id.change_username_name);
+		EditText passwordtext= (EditText) findViewById(R.id.change_username_password);
+		TextView submitbutton = (TextView)findViewById(R.id.change_username_submit);
+		submitbutton.setOnClickListener(new ChangeUsernameClickListener(this, parent, passwordtext, usernametext));
+		parent.setTitleBar(getResources().getString(R.string.change_username_title), null);
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -23,7 +24,7 @@ public final class EndTimePreferenceListener implements Preference.OnPreferenceC
 
 	public final boolean onPreferenceChange(Preference changed, Object newValue) {
 		this.preference.setSummary((String)newValue + this.activity.getString(R.string.unit));
-        SharedPreferences settings = this.activity.getSharedPreferences("cn.zhui.client2441821_preferences", 0);  
+        SharedPreferences settings = this.activity.getSharedPreferences("cn.zhui.client2441821_preferences", Context.MODE_PRIVATE);  
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("endtime", (String)newValue);
         editor.commit();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -33,7 +34,7 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 				break;
 		}
 		this.preference.setSummary(this.activity.intervalEntries[i]);
-        SharedPreferences settings = this.activity.getSharedPreferences("cn.zhui.client2441821_preferences", 0);  
+        SharedPreferences settings = this.activity.getSharedPreferences("cn.zhui.client2441821_preferences", Context.MODE_PRIVATE);  
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("interval", (String)newValue);
         editor.commit();

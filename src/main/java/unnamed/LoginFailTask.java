@@ -17,6 +17,6 @@ final class LoginFailTask implements Runnable {
     }
 
     public final void run() {
-        Toast.makeText(WeShopLoginView.getActivity(this.task.clickListener.loginView), this.result.status.message, 0).show();
+        Toast.makeText(WeShopLoginView.getActivity(this.task.clickListener.loginView), this.result.status.message, Toast.LENGTH_SHORT).show();
     }
 }

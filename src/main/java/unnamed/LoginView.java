@@ -15,11 +15,11 @@ public final class LoginView extends RelativeLayout
 	{
 		super(context);
 		this.activity = parent;
-		inflate(context, 2130903100, this);
-		EditText usernametext = (EditText) findViewById(2131296393);
-		EditText passwordtext= (EditText) findViewById(2131296519);
-		TextView loginbutton = (TextView)findViewById(2131296520);
+		inflate(context, R.layout.login, this);
+		EditText usernametext = (EditText) findViewById(R.id.login_username);
+		EditText passwordtext= (EditText) findViewById(R.id.login_password);
+		TextView loginbutton = (TextView)findViewById(R.id.login_submit);
 		loginbutton.setOnClickListener(new LoginClickListener(this, parent, usernametext, passwordtext));
-		parent.setTitleBar(getResources().getString(2131165353), null);
+		parent.setTitleBar(getResources().getString(R.string.login_title), null);
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -21,7 +22,7 @@ final class LogoutClickListener
   public final void onClick(DialogInterface dialog, int which)
   {
     ApiConfig.loginStr = "";
-    SharedPreferences.Editor editor = this.listener.owner.activity.getSharedPreferences("login", 0).edit();
+    SharedPreferences.Editor editor = this.listener.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
     editor.putString("loginstr", "");
     editor.putString("username", "");
     editor.putString("password", "");
@@ -29,10 +30,10 @@ final class LogoutClickListener
     // finishes.
     editor.commit();
     this.listener.owner.activity.setResult(1);
-    SharedPreferences preferences = this.listener.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client2441821_preferences", 0);
-    PreferenceStore localPreferenceStore = new PreferenceStore(preferences);
-    localPreferenceStore.putString("TSID", "");
-    localPreferenceStore.putBoolean("haveSend", false);
+    SharedPreferences preferences = this.listener.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client2441821_preferences", Context.MODE_PRIVATE);
+    PreferenceStore store = new PreferenceStore(preferences);
+    store.putString("TSID", "");
+    store.putBoolean("haveSend", false);
     this.listener.owner.activity.finish();
   }
 }

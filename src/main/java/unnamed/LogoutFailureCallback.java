@@ -13,7 +13,7 @@ final class LogoutFailureCallback implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.owner.owner.owner.host.activity, this.owner.owner.owner.host.activity.getString(2131165296), 0).show();
+        Toast.makeText(this.owner.owner.owner.host.activity, this.owner.owner.owner.host.activity.getString(R.string.weshop_logout_failed), Toast.LENGTH_SHORT).show();
         OptionListActivity.loadingDialog(this.owner.owner.owner.host.activity).dismiss();
     }
 }

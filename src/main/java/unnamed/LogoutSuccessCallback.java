@@ -19,7 +19,7 @@ final class LogoutSuccessCallback implements Runnable {
         Intent intent = new Intent();
         intent.putExtra("isFromUserInfo", this.owner.owner.owner.host.activity.fromUserInfo);
         this.owner.owner.owner.host.activity.setResult(10099, intent);
-        Toast.makeText(this.owner.owner.owner.host.activity, this.owner.owner.owner.host.activity.getString(2131165295), 0).show();
+        Toast.makeText(this.owner.owner.owner.host.activity, this.owner.owner.owner.host.activity.getString(R.string.weshop_logout_ok), Toast.LENGTH_SHORT).show();
         this.owner.owner.owner.host.activity.finish();
         OptionListActivity.loadingDialog(this.owner.owner.owner.host.activity).dismiss();
     }

@@ -17,19 +17,19 @@ public final class ManageAccountView extends RelativeLayout
 		super(context);
 		this.activity = parent;
 		
-		inflate(context, 2130903137, this);
+		inflate(context, R.layout.manage_account, this);
 		parent.listView = (ListView) findViewById(R.id.manageaccountlistview);
 		parent.listView.setDividerHeight(1);
 		parent.listView.setAdapter(new ArrayAdapter<String>(parent,
 				android.R.layout.simple_list_item_1, new String[] {
-						parent.getString(2131165346),
-						parent.getString(2131165249),
-						parent.getString(2131165348),
-						parent.getString(2131165349) }));
+						parent.getString(R.string.change_username_title),
+						parent.getString(R.string.manage_change_password),
+						parent.getString(R.string.switch_account),
+						parent.getString(R.string.user_info_title) }));
 		parent.listView.setOnItemClickListener(new ManageAccountItemClickListener(this,
 				parent));
 		
 		parent.setTitleBar(getResources()
-				.getString(2131165280), null);
+				.getString(R.string.manage_account_title), null);
 	}
 }

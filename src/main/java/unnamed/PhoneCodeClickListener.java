@@ -20,7 +20,7 @@ public final class PhoneCodeClickListener implements View.OnClickListener {
         // An empty field and a wrong length show different toasts.
         if (WeShopLoginView.getPhoneEditText(this.loginView).getText().length() == 0) {
             Toast.makeText(WeShopLoginView.getActivity(this.loginView),
-                    2131165555, 1).show();
+                    R.string.phone_empty, Toast.LENGTH_LONG).show();
         } else if (WeShopLoginView.getPhoneEditText(this.loginView).getText().length() == 11) {
             // The request thread and the 60-second button countdown start together, so the
             // countdown runs even if the request fails.
@@ -28,7 +28,7 @@ public final class PhoneCodeClickListener implements View.OnClickListener {
             new CountdownTask(this.loginView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] { Integer.valueOf(60)});
         } else {
             Toast.makeText(WeShopLoginView.getActivity(this.loginView),
-                    2131165556, 1).show();
+                    R.string.phone_length, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -14,13 +14,13 @@ public final class RegisterFormView extends RelativeLayout {
     public RegisterFormView(RegActivity activity, Context context) {
         super(context);
         this.activity = activity;
-        inflate(context, 2130903211, this);
+        inflate(context, R.layout.register, this);
         EditText usernameInput = (EditText) findViewById(R.id.username);
         EditText passwordInput = (EditText) findViewById(R.id.password);
         EditText phoneInput = (EditText) findViewById(R.id.phonenumber);
         EditText emailInput = (EditText) findViewById(R.id.email);
         TextView submitButton = (TextView) findViewById(R.id.btnSubmit);
         submitButton.setOnClickListener(new RegisterClickListener(this, activity, usernameInput, passwordInput, phoneInput, emailInput));
-        activity.setTitleBar(getResources().getString(2131165624), null);
+        activity.setTitleBar(getResources().getString(R.string.register_title), null);
     }
 }

@@ -17,9 +17,9 @@ final class UserInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (!this.loginString.equals("")) {
-            new AlertDialog.Builder(this.owner.activity).setIcon(2130837662).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new LogoutClickListener(this)).setNegativeButton(2131165222, new CancelLogoutListener(this)).show();
+            new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title).setMessage(R.string.logout_confirm).setPositiveButton(R.string.dialog_ok, new LogoutClickListener(this)).setNegativeButton(R.string.dialog_cancel, new CancelLogoutListener(this)).show();
         } else {
-            new AlertDialog.Builder(this.owner.activity).setIcon(2130837662).setTitle(2131165224).setMessage(this.owner.activity.getString(2131165678)).setPositiveButton(2131165228, new LoginDialogLoginListener(this)).setNeutralButton(2131165264, new LoginDialogRegisterListener(this)).setNegativeButton(2131165265, new LoginDialogNegativeListener(this)).show();
+            new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title).setMessage(this.owner.activity.getString(R.string.login_required)).setPositiveButton(R.string.button_login, new LoginDialogLoginListener(this)).setNeutralButton(R.string.button_register, new LoginDialogRegisterListener(this)).setNegativeButton(R.string.button_later, new LoginDialogNegativeListener(this)).show();
         }
     }
 }

@@ -14,21 +14,21 @@ public final class UserInfoView extends RelativeLayout {
     public UserInfoView(UserInfoActivity activity, Context context) {
         super(context);
         this.activity = activity;
-        inflate(context, 2130903064, this);
-        activity.setTitleBar(getResources().getString(2131165349), null);
-        SharedPreferences prefs = activity.getSharedPreferences("login", 0);
+        inflate(context, R.layout.user_info, this);
+        activity.setTitleBar(getResources().getString(R.string.user_info_title), null);
+        SharedPreferences prefs = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
         String username = prefs.getString("username", "");
         String password = prefs.getString("password", "");
-        ((TextView) findViewById(R.id.lblUserName)).setText(activity.getString(2131165350) + "：" + username);
+        ((TextView) findViewById(R.id.lblUserName)).setText(activity.getString(R.string.label_username) + "：" + username);
         TextView lblUserPwd = (TextView) findViewById(R.id.lblUserPwd);
         if ("".equals(password)) {
-            password = activity.getString(2131165403);
+            password = activity.getString(R.string.password_not_shown);
         }
-        lblUserPwd.setText(activity.getString(2131165352) + "：" + password);
+        lblUserPwd.setText(activity.getString(R.string.label_password) + "：" + password);
         TextView btnLogout = (TextView) findViewById(R.id.btnLogout);
-        String loginStr = activity.getSharedPreferences("login", 0).getString("loginstr", "");
+        String loginStr = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
         if (loginStr.equals("")) {
-            btnLogout.setText(getResources().getString(2131165229));
+            btnLogout.setText(getResources().getString(R.string.login_button_text));
         }
         btnLogout.setOnClickListener(new UserInfoClickListener(this, activity, loginStr));
     }

@@ -21,15 +21,15 @@ public final class VibratePreferenceListener implements
 	}
 	
 	@Override
-	public final boolean onPreferenceChange(Preference arg0, Object arg1)
+	public final boolean onPreferenceChange(Preference changed, Object newValue)
 	{
-		preference.setSummary(((Boolean) arg1) ? activity
-				.getString(2131165335) : activity
-				.getString(2131165336));
+		preference.setSummary(((Boolean) newValue) ? activity
+				.getString(R.string.vibrate_on) : activity
+				.getString(R.string.vibrate_off));
 		activity.getSharedPreferences(
 				"cn.zhui.client2441821_preferences",
 				Context.MODE_PRIVATE).edit().putBoolean("vibrate",
-				(Boolean) arg1).commit();
+				(Boolean) newValue).commit();
 		return true;
 	}
 }
