@@ -20,13 +20,13 @@ final class LoginRequestTask implements Runnable {
         try {
             BaseActivity activity = WeShopLoginView.getActivity(this.clickListener.loginView);
             // The phone and code are appended without URL encoding.
-            String str = ApiConfig.getBaseUrl(activity, "")
+            String url = ApiConfig.getBaseUrl(activity, "")
                     + "/weshop/login/WsUserLoginByPhone." + ApiConfig.pageExtension + "?phone="
                     + WeShopLoginView.getPhoneEditText(this.clickListener.loginView).getText()
                     .toString() + "&code="
                     + WeShopLoginView.getCodeEditText(this.clickListener.loginView).getText()
                     .toString() + ApiConfig.getCommonParams(activity);
-            LoginResult loginResult = new LoginResult(HttpHelper.request(activity, str, 0, true, false));
+            LoginResult loginResult = new LoginResult(HttpHelper.request(activity, url, 0, true, false));
             if (loginResult.status.success) {
                 // The token and the ids of the user's lists are stored in static fields on the
                 // worker thread, before the UI is told of the success.

@@ -19,12 +19,12 @@ final class PhoneCodeRequestTask implements Runnable {
         try {
             BaseActivity activity = WeShopLoginView.getActivity(this.clickListener.loginView);
             // The phone text is put into the query without encoding.
-            String str = ApiConfig.getBaseUrl(activity, "")
+            String url = ApiConfig.getBaseUrl(activity, "")
                     + "/weshop/login/WsUserLoginSendPhoneCode." + ApiConfig.pageExtension
                     + "?phone=" + WeShopLoginView.getPhoneEditText(this.clickListener.loginView)
                     .getText().toString() + ApiConfig.getCommonParams(activity);
             ActionDialogInfo actionDialogInfo = new ActionDialogInfo(HttpHelper
-                    .request(activity, str, 0, true, false).getString("StatusInfo"));
+                    .request(activity, url, 0, true, false).getString("StatusInfo"));
             // Only a failure is reported to the user. On success nothing is shown, and the
             // countdown already indicates progress.
             if (!actionDialogInfo.success) {
