@@ -10,23 +10,23 @@ import org.json.JSONObject;
  * Sends the phone-and-code login off the main thread and posts the outcome back to the handler.
  */
 final class LoginRequestTask implements Runnable {
-    final LoginClickListener3 clickListener;
+    final PhoneLoginClickListener clickListener;
 
-    LoginRequestTask(LoginClickListener3 loginClickListener3) {
-        this.clickListener = loginClickListener3;
+    LoginRequestTask(PhoneLoginClickListener listener) {
+        this.clickListener = listener;
     }
 
     public final void run() {
         try {
             BaseActivity activity = WeShopLoginView.getActivity(this.clickListener.loginView);
             // The phone and code are appended without URL encoding.
-            String str = ApiConfig.getBaseUrl(activity, "")
+            String url = ApiConfig.getBaseUrl(activity, "")
                     + "/weshop/login/WsUserLoginByPhone." + ApiConfig.pageExtension + "?phone="
                     + WeShopLoginView.getPhoneEditText(this.clickListener.loginView).getText()
                     .toString() + "&code="
                     + WeShopLoginView.getCodeEditText(this.clickListener.loginView).getText()
                     .toString() + ApiConfig.getCommonParams(activity);
-            LoginResult loginResult = new LoginResult(HttpHelper.request(activity, str, 0, true, false));
+            LoginResult loginResult = new LoginResult(HttpHelper.request(activity, url, 0, true, false));
             if (loginResult.status.success) {
                 // The token and the ids of the user's lists are stored in static fields on the
                 // worker thread, before the UI is told of the success.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -12,16 +13,16 @@ final class LogoutClickListener
 {
   private UserInfoClickListener listener;
 
-  LogoutClickListener(UserInfoClickListener paramUserInfoClickListener)
+  LogoutClickListener(UserInfoClickListener listener)
   {
-    this.listener = paramUserInfoClickListener;
+    this.listener = listener;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     ApiConfig.loginStr = "";
-    SharedPreferences.Editor editor = this.listener.owner.activity.getSharedPreferences("login", 0).edit();
+    SharedPreferences.Editor editor = this.listener.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
     editor.putString("loginstr", "");
     editor.putString("username", "");
     editor.putString("password", "");
@@ -29,10 +30,10 @@ final class LogoutClickListener
     // finishes.
     editor.commit();
     this.listener.owner.activity.setResult(1);
-    SharedPreferences preferences = this.listener.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client2441821_preferences", 0);
-    PreferenceStore localPreferenceStore = new PreferenceStore(preferences);
-    localPreferenceStore.putString("TSID", "");
-    localPreferenceStore.putBoolean("haveSend", false);
+    SharedPreferences preferences = this.listener.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client2441821_preferences", Context.MODE_PRIVATE);
+    PreferenceStore store = new PreferenceStore(preferences);
+    store.putString("TSID", "");
+    store.putBoolean("haveSend", false);
     this.listener.owner.activity.finish();
   }
 }
