@@ -40,7 +40,7 @@ public final class ModulePageLoadTask implements Runnable {
 					ModulePageView.setRefreshing(this.view, false);
 					ModulePageView.getLoadingDialog(this.view).dismiss();
 					// 在UI线程中弹出提示
-					ModulePageView.getHandler(this.view).post(new ModulePageDeliver(this, result));
+					ModulePageView.getHandler(this.view).post(new ModulePageActionDialog(this, result));
 				} else {
 					// 处理加载结果
 					ModulePageView.onModuleLoaded(this.view);

@@ -19,7 +19,7 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ApiConfig;
 import unnamed.ContentUtil;
-import unnamed.HideViewRunnable2;
+import unnamed.HtmlSplashFadeRunnable;
 import unnamed.HtmlModeConfig;
 import unnamed.HtmlModeHolder;
 import unnamed.HttpHelper;
@@ -54,7 +54,7 @@ public class HtmlModeActivity extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         latch = new CountDownLatch(1);
-        hideRunnable = new HideViewRunnable2(this);
+        hideRunnable = new HtmlSplashFadeRunnable(this);
         setContentView(R.layout.html_mode);
         webView = (WebView) findViewById(R.id.html_web);
         webView.getSettings().setJavaScriptEnabled(true);

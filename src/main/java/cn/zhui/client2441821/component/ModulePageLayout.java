@@ -31,17 +31,17 @@ import unnamed.Module;
 import unnamed.ModuleAutoScrollTask;
 import unnamed.ModuleBlock;
 import unnamed.ModuleEntryClickListener;
-import unnamed.ModuleEntryTapListener;
+import unnamed.FrameTileClickListener;
 import unnamed.ModuleGridAdapter;
 import unnamed.ModuleItemView;
 import unnamed.ModuleListAdapter;
 import unnamed.ModuleListItemClickListener;
 import unnamed.ModulePage;
-import unnamed.ModulePageHandler;
-import unnamed.ModulePageOpenAltListener;
-import unnamed.ModulePageOpenExtraListener;
+import unnamed.RollerFlipHandler;
+import unnamed.PointGalleryEntryClickListener;
+import unnamed.LayoutBlockClickListener;
 import unnamed.ModulePageOpenListener;
-import unnamed.ModulePageTimerTask;
+import unnamed.RollerTimerTask;
 import unnamed.ModulePageTouchCallbackImpl;
 import unnamed.ModuleStyle;
 import unnamed.ModuleTabItemClickListener;
@@ -126,7 +126,7 @@ public class ModulePageLayout extends LinearLayout {
                     break;
                 case ModuleBlock.ROLLER:
                     RollerModuleView roller = new RollerModuleView(this, context);
-                    rollers.add(new ModulePageHandler(this, block.pages.size(), roller,
+                    rollers.add(new RollerFlipHandler(this, block.pages.size(), roller,
                             ms, new ModuleListAdapter(this, context, block.pages, ms), null));
                     rollerIndexes.add(0);
                     if (timer == null) {
@@ -142,7 +142,7 @@ public class ModulePageLayout extends LinearLayout {
                             }
                         };
                         timer = new Timer(true);
-                        timer.schedule(new ModulePageTimerTask(this), 0, 3000);
+                        timer.schedule(new RollerTimerTask(this), 0, 3000);
                     }
                     addView(roller);
                     break;
@@ -174,7 +174,7 @@ public class ModulePageLayout extends LinearLayout {
                 case ModuleBlock.LAYOUT:
                     ViewPlaceholderLayout named = new ViewPlaceholderLayout(this, context, ms.layoutName);
                     if (block.pages.size() > 0) {
-                        named.setOnClickListener(new ModulePageOpenExtraListener(this, block.pages.get(0)));
+                        named.setOnClickListener(new LayoutBlockClickListener(this, block.pages.get(0)));
                     }
                     addView(named);
                     break;
@@ -204,7 +204,7 @@ public class ModulePageLayout extends LinearLayout {
                 row.addView(frame);
             } else {
                 FrameImageTileView tile = new FrameImageTileView(this, getContext());
-                tile.setOnClickListener(new ModuleEntryTapListener(this, page));
+                tile.setOnClickListener(new FrameTileClickListener(this, page));
                 image = tile.image;
                 row.addView(tile);
             }
@@ -299,7 +299,7 @@ public class ModulePageLayout extends LinearLayout {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             ModulePage page = block.pages.get(position);
             if (mode == 1) {
-                new ModulePageOpenAltListener(ModulePageLayout.this, page).onClick(view);
+                new PointGalleryEntryClickListener(ModulePageLayout.this, page).onClick(view);
             } else {
                 new ModulePageOpenListener(ModulePageLayout.this, page).onClick(view);
             }

@@ -21,11 +21,11 @@ import unnamed.ActionDialogInfo;
 import unnamed.ActionItem;
 import unnamed.LoadingDialog;
 import unnamed.Module;
-import unnamed.ModulePageHideCallback;
+import unnamed.ModulePageRefreshCallback;
 import unnamed.ModulePageItemClickListener;
 import unnamed.ModulePageLoadTask;
 import unnamed.ModulePageRefresher;
-import unnamed.ModulePageShowCallback;
+import unnamed.ModulePageReloadCallback;
 import unnamed.PageData;
 import unnamed.ReloadCallback;
 
@@ -42,8 +42,8 @@ public class ModulePageView extends LinearLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Dialog loadingDialog;
     private final Runnable loadRunnable = new ModulePageLoadTask(this);
-    private final ReloadCallback reloadCallback = new ModulePageShowCallback(this);
-    private final ReloadCallback refreshCallback = new ModulePageHideCallback(this);
+    private final ReloadCallback reloadCallback = new ModulePageReloadCallback(this);
+    private final ReloadCallback refreshCallback = new ModulePageRefreshCallback(this);
     private final ProgressBar refreshWheel;
     private final ScrollView nativeLayout;
     private final ModulePageLayout moduleList;

@@ -10,11 +10,11 @@ import java.util.TimerTask;
  * This runs on the Timer thread, so it only posts message 1 to the layout's handler, which does
  * the view work.
  */
-public final class ModulePageTimerTask extends TimerTask {
+public final class RollerTimerTask extends TimerTask {
 	private ModulePageLayout pageLayout;
 	
-	public ModulePageTimerTask(ModulePageLayout l) {
-		this.pageLayout = l;
+	public RollerTimerTask(ModulePageLayout layout) {
+		this.pageLayout = layout;
 	}
 	
 	@Override

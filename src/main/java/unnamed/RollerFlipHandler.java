@@ -10,17 +10,17 @@ import cn.zhui.client2441821.component.ModulePageLayout;
  * Moves the roller one page on each message 1. The constructor ignores its emptyView argument, so
  * getView always receives null.
  */
-public final class ModulePageHandler extends Handler {
-	private int index;
+public final class RollerFlipHandler extends Handler {
+	private int pageCount;
 	private RollerModuleView holder;
 	private ModuleStyle style;
 	private ModuleListAdapter adapter;
 	private ModulePageLayout pageLayout;
 	private View emptyView;
 
-	public ModulePageHandler(ModulePageLayout l, int index, RollerModuleView holder, ModuleStyle style, ModuleListAdapter adapter, View emptyView) {
-		this.pageLayout = l;
-		this.index = index;
+	public RollerFlipHandler(ModulePageLayout layout, int pageCount, RollerModuleView holder, ModuleStyle style, ModuleListAdapter adapter, View emptyView) {
+		this.pageLayout = layout;
+		this.pageCount = pageCount;
 		this.holder = holder;
 		this.style = style;
 		this.adapter = adapter;
@@ -36,12 +36,12 @@ public final class ModulePageHandler extends Handler {
 			// With more than one page, the current view goes in front and the next one behind.
 			// After the last page the index wraps to 0. For example, with 3 pages and current 2,
 			// the back shows page 0.
-			if (index > 1) {
+			if (pageCount > 1) {
 				holder.roller.setAnimation(style.mode);
 				holder.roller.front.removeAllViews();
 				holder.roller.back.removeAllViews();
 				
-				if (ModulePageLayout.getCurrentIndex(pageLayout) + 1 >= index) {
+				if (ModulePageLayout.getCurrentIndex(pageLayout) + 1 >= pageCount) {
 					holder.roller.front.addView(adapter.getView(ModulePageLayout.getCurrentIndex(pageLayout), emptyView, null));
 					holder.roller.back.addView(adapter.getView(0, emptyView, null));
 					ModulePageLayout.setCurrentIndex(pageLayout, 0);

@@ -5,11 +5,11 @@ import cn.zhui.client2441821.view.ModulePageView;
 /**
  * Shows the action dialog for a failed module load on the UI thread.
  */
-final class ModulePageDeliver implements Runnable {
+final class ModulePageActionDialog implements Runnable {
 	private ModulePageLoadTask loader;
 	private ActionDialogInfo result;
 	
-	ModulePageDeliver(ModulePageLoadTask loader, ActionDialogInfo result) 
+	ModulePageActionDialog(ModulePageLoadTask loader, ActionDialogInfo result) 
 	{
 		this.loader = loader;
 		this.result = result;

@@ -5,13 +5,13 @@ import cn.zhui.client2441821.view.ModulePageView;
 /**
  * Forwards the reload event to the static ModulePageView.onReload for the view held here.
  */
-public final class ModulePageShowCallback implements ReloadCallback
+public final class ModulePageReloadCallback implements ReloadCallback
 {
   private ModulePageView view;
   
-  public ModulePageShowCallback(ModulePageView paramModulePageView)
+  public ModulePageReloadCallback(ModulePageView view)
   {
-    this.view = paramModulePageView;
+    this.view = view;
   }
   
   @Override

@@ -8,13 +8,13 @@ import cn.zhui.client2441821.component.ModulePageLayout;
  * Same behavior as ModulePageOpenListener: the first isDefault action is chosen, falling back to
  * the first action. A null or empty list does nothing.
  */
-public final class ModulePageOpenAltListener implements View.OnClickListener {
+public final class PointGalleryEntryClickListener implements View.OnClickListener {
 
 	private ModulePageLayout pageLayout;
 	private ModulePage page;
 	  
 	//用于bingding current layout
-	public ModulePageOpenAltListener(ModulePageLayout l, ModulePage p) {
+	public PointGalleryEntryClickListener(ModulePageLayout l, ModulePage p) {
 	    this.pageLayout= l;
 	    this.page = p;
 	}

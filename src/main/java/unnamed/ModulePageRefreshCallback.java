@@ -5,13 +5,13 @@ import cn.zhui.client2441821.view.ModulePageView;
 /**
  * Forwards the refresh event to the static ModulePageView.onRefresh for the view held here.
  */
-public final class ModulePageHideCallback implements ReloadCallback
+public final class ModulePageRefreshCallback implements ReloadCallback
 {
   private ModulePageView view;
   
-  public ModulePageHideCallback(ModulePageView paramModulePageView)
+  public ModulePageRefreshCallback(ModulePageView view)
   {
-    this.view = paramModulePageView;
+    this.view = view;
   }
   
   @Override

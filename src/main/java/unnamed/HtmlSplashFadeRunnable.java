@@ -8,11 +8,11 @@ import cn.zhui.client2441821.HtmlModeActivity;
 /**
  * Fades the splash view out over one second and marks it gone.
  */
-public final class HideViewRunnable2 implements Runnable
+public final class HtmlSplashFadeRunnable implements Runnable
 	{
 		private HtmlModeActivity activity;
 		
-		public HideViewRunnable2(HtmlModeActivity activity)
+		public HtmlSplashFadeRunnable(HtmlModeActivity activity)
 		{
 			this.activity = activity;
 		}

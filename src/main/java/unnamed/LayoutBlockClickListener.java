@@ -8,13 +8,13 @@ import cn.zhui.client2441821.component.ModulePageLayout;
  * Same behavior as ModulePageOpenListener: the first isDefault action is chosen, falling back to
  * the first action. A null or empty list does nothing.
  */
-public final class ModulePageOpenExtraListener implements View.OnClickListener {
+public final class LayoutBlockClickListener implements View.OnClickListener {
 
 	private ModulePageLayout pageLayout;
 	private ModulePage page;
 	  
 	//用于bingding current layout
-	public ModulePageOpenExtraListener(ModulePageLayout l, ModulePage p) {
+	public LayoutBlockClickListener(ModulePageLayout l, ModulePage p) {
 	    this.pageLayout= l;
 	    this.page = p;
 	}

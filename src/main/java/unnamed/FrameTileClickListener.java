@@ -7,12 +7,12 @@ import cn.zhui.client2441821.component.ModulePageLayout;
 /**
  * Tap handler for a module entry; picks the isDefault action, else the first.
  */
-public final class ModuleEntryTapListener
+public final class FrameTileClickListener
         implements View.OnClickListener {
     private ModulePageLayout moduleLayout;
     private ModulePage entry;
 
-    public ModuleEntryTapListener(final ModulePageLayout paramModulePageLayout,
+    public FrameTileClickListener(final ModulePageLayout paramModulePageLayout,
                                   ModulePage paramModulePage) {
         this.moduleLayout = paramModulePageLayout;
         this.entry = paramModulePage;
