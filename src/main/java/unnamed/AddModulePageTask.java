@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.main;
 
@@ -20,11 +22,11 @@ public final class AddModulePageTask implements Runnable {
         }
         ContentUtil.logInfo("addModulePage          1");
         if (main.getModuleBuilder(this.activity).build(main.getPageData(this.activity).config, null)) {
-            main.getBackgroundView(this.activity).setVisibility(0);
-            this.activity.findViewById(R.id.loadingroot).setVisibility(8);
-            this.activity.findViewById(R.id.loadingstatus).setVisibility(8);
-            this.activity.findViewById(R.id.refreshbutton).setVisibility(0);
-            this.activity.findViewById(R.id.turnbackbutton).setVisibility(0);
+            main.getBackgroundView(this.activity).setVisibility(View.VISIBLE);
+            this.activity.findViewById(R.id.loadingroot).setVisibility(View.GONE);
+            this.activity.findViewById(R.id.loadingstatus).setVisibility(View.GONE);
+            this.activity.findViewById(R.id.refreshbutton).setVisibility(View.VISIBLE);
+            this.activity.findViewById(R.id.turnbackbutton).setVisibility(View.VISIBLE);
             main.setReady(true);
             main.setLoadInProgress(this.activity, false);
         }

@@ -21,7 +21,6 @@ public final class AutoRegisterTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object... objArr) {
         try {
-            Context context = this.context;
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(ApiConfig.getBaseUrl(context, ""));
             stringBuilder.append("/passport/UserRegAuto.");
@@ -42,14 +41,14 @@ public final class AutoRegisterTask extends AsyncTask {
     protected final void onPostExecute(Object obj) {
         if (this.success) {
             ApiConfig.loginStr = this.result.loginString;
-            String str = this.result.password;
+            String password = this.result.password;
             if (this.context.getString(R.string.password_showing_auto_login_registration).equals("")) {
-                new AlertDialog.Builder(this.context).setIcon(R.drawable.ic_launcher).setTitle(this.title).setMessage(this.context.getString(R.string.str_message_reg_confirm) + "\uff1a\n\n" + this.context.getString(R.string.str_field_username) + "\uff1a" + this.result.username + "\n" + this.context.getString(R.string.str_field_password) + "\uff1a" + str + "\n\n" + this.context.getString(R.string.str_message_password_note)).show();
+                new AlertDialog.Builder(this.context).setIcon(R.drawable.ic_launcher).setTitle(this.title).setMessage(this.context.getString(R.string.str_message_reg_confirm) + "\uff1a\n\n" + this.context.getString(R.string.str_field_username) + "\uff1a" + this.result.username + "\n" + this.context.getString(R.string.str_field_password) + "\uff1a" + password + "\n\n" + this.context.getString(R.string.str_message_password_note)).show();
             }
-            SharedPreferences.Editor edit = this.context.getSharedPreferences("login", 0).edit();
+            SharedPreferences.Editor edit = this.context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
             edit.putString("loginstr", this.result.loginString);
             edit.putString("username", this.result.username);
-            edit.putString("password", str);
+            edit.putString("password", password);
             edit.commit();
             main.registered = true;
             ContentUtil.logInfo("reg success");

@@ -15,7 +15,7 @@ public final class HideOnTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         main.getHandler().removeCallbacks(main.getHideTask(this.activity));
-        main.getSplashView(this.activity).setVisibility(8);
+        main.getSplashView(this.activity).setVisibility(View.GONE);
         return true;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client2441821.main;
@@ -16,6 +17,6 @@ public final class HideViewTask implements Runnable {
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
         alphaAnimation.setDuration(1000);
         main.getSplashView(this.activity).startAnimation(alphaAnimation);
-        main.getSplashView(this.activity).setVisibility(8);
+        main.getSplashView(this.activity).setVisibility(View.GONE);
     }
 }

@@ -33,15 +33,12 @@ public final class TokenServiceStarter implements Runnable {
             if (!main.getPrefs().getBoolean("haveSend") || !main.getPrefs().getString("TSID").equals(main.token)) {
                 if (this.context.getString(R.string.style).equals("socket")) {
                     ContentUtil.logInfo("sendToken");
-                    Context context = this.context;
-                    String token = main.token;
-                    String buildUrl = ApiConfig.getBaseUrl(context, "");
                     StringBuilder stringBuilder2 = new StringBuilder();
-                    stringBuilder2.append(buildUrl);
+                    stringBuilder2.append(ApiConfig.getBaseUrl(context, ""));
                     stringBuilder2.append("/apns/Bind.");
                     stringBuilder2.append(ApiConfig.pageExtension);
                     stringBuilder2.append("?TOKEN=");
-                    stringBuilder2.append(token);
+                    stringBuilder2.append(main.token);
                     stringBuilder2.append(ApiConfig.getCommonParams(context));
                     new BindResult(HttpHelper.fetch(context, stringBuilder2.toString(), 0, false, true));
                     main.getPrefs().putString("TSID", main.token);
@@ -51,7 +48,7 @@ public final class TokenServiceStarter implements Runnable {
             }
             ContentUtil.logInfo("startService");
             // No notice service while background notices are off in the local settings.
-            boolean notices = this.context.getSharedPreferences("cn.zhui.client2441821_preferences", 0).getBoolean("bgnotification", true);
+            boolean notices = this.context.getSharedPreferences("cn.zhui.client2441821_preferences", Context.MODE_PRIVATE).getBoolean("bgnotification", true);
             if (notices && this.context.getString(R.string.style).equals("http") && !main.isServiceRunning(this.context, "cn.zhui.client2441821.CheckNewService")) {
                 this.context.startService(new Intent(this.context, CheckNewService.class));
             }

@@ -21,24 +21,21 @@ final class UpdateCheckTask implements Runnable
 	{
 		try {
 			OptionListActivity act = parent.adapter.activity;	     	
-			String u = ApiConfig.getBaseUrl(act, "")+"/utility/Update."+ApiConfig.pageExtension+"?"+ApiConfig.getCommonParams(act);
-			UpdateInfo si = new UpdateInfo(HttpHelper.request(act, u, 0, true, true));
+			String url = ApiConfig.getBaseUrl(act, "")+"/utility/Update."+ApiConfig.pageExtension+"?"+ApiConfig.getCommonParams(act);
+			UpdateInfo info = new UpdateInfo(HttpHelper.request(act, url, 0, true, true));
 			// On success the message lists content, version and detail, each prefixed by its label
 			// and a full-width colon.
-			if(si.status.success == true)
+			if(info.status.success)
 			{
-				  final String dura = parent.adapter.activity.getString(R.string.settings_content)+"："+parent.adapter.activity.getString(R.string.forum_version_new)+"\n"+parent.adapter.activity.getString(R.string.settings_version_new)+"："+si.version+"\n"+parent.adapter.activity.getString(R.string.settings_detail_new)+"："+si.detail;
-				  final String dur = si.downloadUrl;
-				  parent.adapter.activity.handler.post(new ShowUpdateDialogTask(this, dura, dur));
+				  final String message = parent.adapter.activity.getString(R.string.settings_content)+"："+parent.adapter.activity.getString(R.string.forum_version_new)+"\n"+parent.adapter.activity.getString(R.string.settings_version_new)+"："+info.version+"\n"+parent.adapter.activity.getString(R.string.settings_detail_new)+"："+info.detail;
+				  parent.adapter.activity.handler.post(new ShowUpdateDialogTask(this, message, info.downloadUrl));
 			}
 			else
 			{
-				final UpdateInfo s = si;
-				parent.adapter.activity.handler.post(new ShowUpdateResultRunnable(this, s));
+				parent.adapter.activity.handler.post(new ShowUpdateResultRunnable(this, info));
 			}
 		}catch (Exception e) {
-			final Exception err = e;
-			parent.adapter.activity.handler.post(new ShowErrorRunnable(this, err));
+			parent.adapter.activity.handler.post(new ShowErrorRunnable(this, e));
 		}
 	}
 

@@ -14,11 +14,11 @@ final class UpdateConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         main.getPrefs().putString("NotifyLastID", this.owner.lastId);
         main.getPrefs().putString("NotifyLastCheckDate", this.owner.lastCheckDate);
         if (!this.owner.url.equals("")) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.owner.url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.owner.url));
             this.owner.activity.startActivity(intent);
         }
     }
