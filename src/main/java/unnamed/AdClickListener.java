@@ -16,7 +16,7 @@ final class AdClickListener implements View.OnClickListener {
         if (this.owner.items.size() > 0) {
             ActionDispatcher.dispatch(this.owner.gap, (ActionItem) this.owner.items.get(0), null);
             this.owner.gap.handler.removeCallbacks(PhoneGap.dismissRunnable(this.owner.gap));
-            PhoneGap.adOverlay(this.owner.gap).setVisibility(8);
+            PhoneGap.adOverlay(this.owner.gap).setVisibility(View.GONE);
             PhoneGap.dismissLatch().countDown();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client2441821.PhoneGap;
@@ -16,7 +17,7 @@ public final class AdFadeOutRunnable implements Runnable {
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
         alphaAnimation.setDuration(1000);
         PhoneGap.adOverlay(this.gap).startAnimation(alphaAnimation);
-        PhoneGap.adOverlay(this.gap).setVisibility(8);
+        PhoneGap.adOverlay(this.gap).setVisibility(View.GONE);
         PhoneGap.dismissLatch().countDown();
     }
 }

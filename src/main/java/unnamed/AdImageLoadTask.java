@@ -18,13 +18,13 @@ public final class AdImageLoadTask extends AsyncTask {
     private ImageView imageView;
 
     @Override
-    protected final Object doInBackground(Object[] paramArrayOfParams) {
-        return loadIcon((String[]) paramArrayOfParams);
+    protected final Object doInBackground(Object[] params) {
+        return loadIcon((String[]) params);
     }
 
     @Override
-    protected final void onPostExecute(Object paramObject) {
-        Bitmap icon = (Bitmap) paramObject;
+    protected final void onPostExecute(Object result) {
+        Bitmap icon = (Bitmap) result;
         if (icon != null) {
             this.imageView.setImageBitmap(icon);
             if (this.gap.adConfig.adType == 0) {
@@ -35,11 +35,11 @@ public final class AdImageLoadTask extends AsyncTask {
         PhoneGap.imageLoadLatch().countDown();
     }
 
-    public AdImageLoadTask(PhoneGap gap, Context paramContext, ImageView paramImageView, ArrayList paramArrayList) {
+    public AdImageLoadTask(PhoneGap gap, Context context, ImageView imageView, ArrayList items) {
         this.gap = gap;
-        this.context = paramContext;
-        this.imageView = paramImageView;
-        this.items = paramArrayList;
+        this.context = context;
+        this.imageView = imageView;
+        this.items = items;
     }
 
     private Bitmap loadIcon(String... params) {
@@ -57,7 +57,7 @@ public final class AdImageLoadTask extends AsyncTask {
                 int scaledWidth = (this.gap.getWindowManager().getDefaultDisplay().getWidth() * 60) / 100;
                 bitmap = Bitmap.createScaledBitmap(loaded, scaledWidth, (height * scaledWidth) / width, true);
                 loaded.recycle();
-                FileOutputStream stream = this.gap.openFileOutput(path, 0);
+                FileOutputStream stream = this.gap.openFileOutput(path, Context.MODE_PRIVATE);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
                 stream.close();
             }

@@ -15,7 +15,7 @@ final class AdTouchDismissListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         this.owner.owner.gap.handler.removeCallbacks(PhoneGap.dismissRunnable(this.owner.owner.gap));
-        PhoneGap.adOverlay(this.owner.owner.gap).setVisibility(8);
+        PhoneGap.adOverlay(this.owner.owner.gap).setVisibility(View.GONE);
         PhoneGap.dismissLatch().countDown();
         return true;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2441821.PhoneGap;
@@ -18,7 +19,7 @@ public final class StartupAdRunnable implements Runnable {
     public final void run() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date now = new Date();
-        SharedPreferences sharedPreferences = this.gap.getSharedPreferences("login", 0);
+        SharedPreferences sharedPreferences = this.gap.getSharedPreferences("login", Context.MODE_PRIVATE);
         PhoneGap.setPreferences(this.gap, new PreferenceStore(sharedPreferences));
         try {
             if (this.gap.adConfig != null) {
