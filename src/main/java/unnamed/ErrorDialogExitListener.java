@@ -14,7 +14,7 @@ final class ErrorDialogExitListener implements DialogInterface.OnClickListener {
 		this.owner = owner;
 	}
 
-	public final void onClick(final DialogInterface i, final int w) {
+	public final void onClick(final DialogInterface dialog, final int which) {
 		ActionView.getActivity(owner.owner.view).finish();
 	}
 }

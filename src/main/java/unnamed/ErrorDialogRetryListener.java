@@ -14,7 +14,7 @@ final class ErrorDialogRetryListener implements DialogInterface.OnClickListener 
 		this.owner = owner;
 	}
 
-	public final void onClick(final DialogInterface i, final int w) {
+	public final void onClick(final DialogInterface dialog, final int which) {
 		ActionView.loadingDialogOf(owner.owner.view).show();
 
 		(new Thread(ActionView.loaderOf(owner.owner.view))).start();

@@ -27,14 +27,14 @@ public final class MenuAdapter extends BaseAdapter {
 	private LayoutInflater		inflater;
 
 	public MenuAdapter(BaseMenuBar owner, Activity ctx, ArrayList newItems,
-		String nk) {
+		String key) {
 		super();
 
 		this.bar = owner;
 
 		activity = ctx;
 		items = newItems;
-		key = nk;
+		this.key = key;
 
 		inflater = (LayoutInflater)ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -43,7 +43,7 @@ public final class MenuAdapter extends BaseAdapter {
 	public final Object getItem(int i) { return items.get(i); }
 	public final long getItemId(int i) { return i; }
 
-	public final View getView(int i, View convertView, ViewGroup par) {
+	public final View getView(int i, View convertView, ViewGroup parent) {
 		ActionItem am;
 		View view = convertView;
 
@@ -107,13 +107,13 @@ public final class MenuAdapter extends BaseAdapter {
 			int iconId = 0;
 			try {
 				Context ctx = activity;
-				int zCtx = am.zid;
+				int zid = am.zid;
 				int code = am.actionId;
 				String desc = am.title;
 
 				if ( code == 401 ) {
 					iconId = 2130837610;
-				} else if ( (zCtx == 5) && (code == 1) && (desc.indexOf(ctx.getString(2131165239)) != -1) ) {
+				} else if ( (zid == 5) && (code == 1) && (desc.indexOf(ctx.getString(2131165239)) != -1) ) {
 					iconId = 2130837599;
 				} else if ( (code == 500) && (desc.indexOf(ctx.getString(2131165321)) != -1) ) {
 					iconId = 2130837628;

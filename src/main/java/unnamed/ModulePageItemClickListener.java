@@ -46,9 +46,5 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
 			// 立即执行界面刷新线程
 			new Thread(ModulePageView.getLoadRunnable(this.view)).start();
 		}
-		// 否则
-		else {
-			CharSequence[] items = this.items;
-		}
 	}
 }

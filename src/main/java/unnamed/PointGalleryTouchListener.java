@@ -12,21 +12,20 @@ final class PointGalleryTouchListener
 		implements View.OnTouchListener {
 	private PointGalleryView pointGallery;
 
-	PointGalleryTouchListener(PointGalleryView paramGalleryPageLayout,
+	PointGalleryTouchListener(PointGalleryView pointGallery,
 							  ModulePageLayout paramModulePageLayout) {
-		this.pointGallery = paramGalleryPageLayout;
+		this.pointGallery = pointGallery;
 	}
 
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		// Actions 0 and 2 are ACTION_DOWN and ACTION_MOVE; 1 (ACTION_UP) and 3 (ACTION_CANCEL) clear
-		// the flag.
+		// ACTION_DOWN and ACTION_MOVE set the flag; ACTION_UP and ACTION_CANCEL clear it.
 		// Always returning false keeps gallery scrolling intact.
-		if ((paramMotionEvent.getAction() == 0) || (paramMotionEvent.getAction() == 2)) {
+		if ((paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) || (paramMotionEvent.getAction() == MotionEvent.ACTION_MOVE)) {
 			ModulePageLayout.getTouchStates(this.pointGallery.moduleLayout)
 					.set(this.pointGallery.pageIndex, Boolean.valueOf(true));
 			return false;
 		} else {
-			if ((paramMotionEvent.getAction() == 1) || (paramMotionEvent.getAction() == 3))
+			if ((paramMotionEvent.getAction() == MotionEvent.ACTION_UP) || (paramMotionEvent.getAction() == MotionEvent.ACTION_CANCEL))
 				ModulePageLayout.getTouchStates(this.pointGallery.moduleLayout).set(this.pointGallery.pageIndex,
 						Boolean.valueOf(false));
 		}

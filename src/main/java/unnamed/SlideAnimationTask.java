@@ -96,20 +96,19 @@ public final class SlideAnimationTask extends AsyncTask
     protected final Object doInBackground(Object aobj[])
     {
         // Priority applies to the calling thread, the task's worker here.
-        android.os.Process.setThreadPriority(-19);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
         return animate((Integer[])aobj);
     }
 
     protected final void onPostExecute(Object obj)
     {
-        Void void1 = (Void)obj;
         // Expanded still holds the pre-animation state here, so content is hidden only after a
         // collapse before the flag is flipped.
         if(!WeShopDetailPageView.isExpanded(page))
             WeShopDetailPageView.getContentView(page).setVisibility(android.view.View.INVISIBLE);
         WeShopDetailPageView.setExpanded(page, Boolean.valueOf(!WeShopDetailPageView.isExpanded(page)));
         WeShopDetailPageView.setAnimating(page, false);
-        super.onPostExecute(void1);
+        super.onPostExecute(obj);
     }
 
     protected final void onProgressUpdate(Object aobj[])
