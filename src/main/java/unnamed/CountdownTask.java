@@ -26,14 +26,14 @@ public final class CountdownTask extends AsyncTask {
      */
     protected final void onPostExecute(Object obj) {
         WeShopLoginView.getCodeButton(this.loginView).setEnabled(true);
-        WeShopLoginView.getCodeButton(this.loginView).setText(2131165626);
+        WeShopLoginView.getCodeButton(this.loginView).setText(R.string.get_code);
     }
 
     protected final void onProgressUpdate(Object[] objArr) {
         Integer[] numArr = (Integer[]) objArr;
         // "#" in the label template is replaced by the remaining seconds.
         WeShopLoginView.getCodeButton(this.loginView).setText(WeShopLoginView
-                .getActivity(this.loginView).getString(2131165605)
+                .getActivity(this.loginView).getString(R.string.code_countdown)
                 .replace("#", String.valueOf(numArr[0])));
     }
 

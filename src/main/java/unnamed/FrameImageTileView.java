@@ -15,7 +15,7 @@ public final class FrameImageTileView
 
     public FrameImageTileView(final ModulePageLayout paramModulePageLayout, Context paramContext) {
         super(paramContext);
-        inflate(paramContext, 2130903109, this);
-        this.image = ((FrameImageView) findViewById(2131296550));
+        inflate(paramContext, R.layout.module_frame_image, this);
+        this.image = ((FrameImageView) findViewById(R.id.module_frame_image));
     }
 }

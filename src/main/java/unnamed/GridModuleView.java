@@ -15,7 +15,7 @@ public final class GridModuleView
 
     public GridModuleView(final ModulePageLayout paramModulePageLayout, Context paramContext) {
         super(paramContext);
-        inflate(paramContext, 2130903108, this);
-        this.grid = ((MyGridView) findViewById(2131296549));
+        inflate(paramContext, R.layout.module_grid, this);
+        this.grid = ((MyGridView) findViewById(R.id.module_grid));
     }
 }

@@ -17,7 +17,7 @@ public final class ListModuleTabView
     public ListModuleTabView(final ModulePageLayout paramModulePageLayout, Context paramContext)
     {
         super(paramContext);
-        inflate(paramContext, 2130903110, this);
-        this.list = ((MyListView)findViewById(2131296551));
+        inflate(paramContext, R.layout.module_list, this);
+        this.list = ((MyListView)findViewById(R.id.module_list));
     }
 }

@@ -36,7 +36,7 @@ public final class ModuleGridAdapter
         this.items = paramArrayList;
         this.context = paramContext;
         this.inflater = ((LayoutInflater) this.context
-                .getSystemService("layout_inflater"));
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         this.config = paramModuleStyle;
         this.style = paramInt;
         // Zero or fewer columns use the full screen width.
@@ -102,11 +102,11 @@ public final class ModuleGridAdapter
         ModulePage localModulePage = (ModulePage) this.items.get(paramInt);
         if (paramView == null) {
             localGridItemHolder = new GridItemHolder(this, (byte) 0);
-            paramView = this.inflater.inflate(2130903114, null);
-            localGridItemHolder.image = ((ImageView) paramView.findViewById(2131296332));
+            paramView = this.inflater.inflate(R.layout.grid_image_cell, null);
+            localGridItemHolder.image = ((ImageView) paramView.findViewById(R.id.grid_image));
             localGridItemHolder.image.getLayoutParams().width = itemWidth;
             localGridItemHolder.image.getLayoutParams().height = itemHeight;
-            localGridItemHolder.title = ((TextView) paramView.findViewById(2131296341));
+            localGridItemHolder.title = ((TextView) paramView.findViewById(R.id.title));
             // Styles 0, 1 and 3 show the title unless hideTitle is set; style 2 always hides it.
             switch (style) {
                 default:
@@ -115,14 +115,14 @@ public final class ModuleGridAdapter
                 case 1:
                 case 3:
                     if (config.hideTitle) {
-                        localGridItemHolder.title.setVisibility(8);
+                        localGridItemHolder.title.setVisibility(View.GONE);
                     } else {
-                        localGridItemHolder.title.setVisibility(0);
+                        localGridItemHolder.title.setVisibility(View.VISIBLE);
                         localGridItemHolder.title.getLayoutParams().width = itemWidth;
                     }
                     break;
                 case 2:
-                    localGridItemHolder.title.setVisibility(8);
+                    localGridItemHolder.title.setVisibility(View.GONE);
                     break;
             }
             paramView.setTag(localGridItemHolder);
@@ -154,11 +154,11 @@ public final class ModuleGridAdapter
         // Title text is refreshed for styles 0, 1 and 3; an empty title hides the view.
         if ((style <= 1 || style == 3) && !config.hideTitle) {
             if (!localModulePage.title.equals("")) {
-                localGridItemHolder.title.setVisibility(0);
+                localGridItemHolder.title.setVisibility(View.VISIBLE);
                 localGridItemHolder.title
                         .setText(Html.fromHtml(localModulePage.title));
             } else {
-                localGridItemHolder.title.setVisibility(8);
+                localGridItemHolder.title.setVisibility(View.GONE);
             }
         }
         return paramView;

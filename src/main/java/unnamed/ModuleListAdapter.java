@@ -29,7 +29,7 @@ public final class ModuleListAdapter extends BaseAdapter {
 		this.context = paramContext;
 		this.items = paramArrayList;
 		this.inflater = ((LayoutInflater) this.context
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 		this.config = paramModuleStyle;
 
 		// iconSize 1 is 32dp, 2 is 64dp, and 3 or any other value is 96dp.
@@ -73,21 +73,21 @@ public final class ModuleListAdapter extends BaseAdapter {
 		else {
 			localListItemHolder = new ListItemHolder(this);
 
-			paramView = this.inflater.inflate(2130903090, null);
+			paramView = this.inflater.inflate(R.layout.module_list_row, null);
 
 			localListItemHolder.title = ((TextView) paramView
-					.findViewById(2131296341));
+					.findViewById(R.id.title));
 			localListItemHolder.subtitle = ((TextView) paramView
-					.findViewById(2131296507));
+					.findViewById(R.id.module_row_subtitle));
 
 			localListItemHolder.image = ((ImageView) paramView
-					.findViewById(2131296506));
+					.findViewById(R.id.module_row_image));
 
 			paramView.setTag(localListItemHolder);
 		}
 		// The image is loaded at the icon width with height 0; an empty URL hides it.
 		if (!localModulePage.imageUrl.equals("")) {
-			localListItemHolder.image.setVisibility(0);
+			localListItemHolder.image.setVisibility(View.VISIBLE);
 			ModulePageLayout.getImageLoader(this.moduleLayout).loadImage(
 					this.context,
 					ContentUtil.getImageUrl(this.context, localModulePage.imageUrl,
@@ -96,21 +96,21 @@ public final class ModuleListAdapter extends BaseAdapter {
 					ModulePageLayout.getDefaultImage(this.moduleLayout),
 					this.itemWidth, 0, null, 0);
 		} else {
-			localListItemHolder.image.setVisibility(8);
+			localListItemHolder.image.setVisibility(View.GONE);
 		}
 		// A null or empty title hides its view; the subtitle follows the same rule.
 		if ((localModulePage.title == null) || (localModulePage.title.equals(""))) {
-			localListItemHolder.title.setVisibility(8);
+			localListItemHolder.title.setVisibility(View.GONE);
 		} else {
-			localListItemHolder.title.setVisibility(0);
+			localListItemHolder.title.setVisibility(View.VISIBLE);
 			localListItemHolder.title.setText(localModulePage.title);
 
 			localListItemHolder.title.setTextColor(this.config.titleColor);
 		}
 		if ((localModulePage.subtitle == null) || (localModulePage.subtitle.equals(""))) {
-			localListItemHolder.subtitle.setVisibility(8);
+			localListItemHolder.subtitle.setVisibility(View.GONE);
 		} else {
-			localListItemHolder.subtitle.setVisibility(0);
+			localListItemHolder.subtitle.setVisibility(View.VISIBLE);
 			localListItemHolder.subtitle.setText(localModulePage.subtitle);
 
 			localListItemHolder.subtitle.setTextColor(this.config.subtitleColor);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -26,12 +27,12 @@ public final class PointGalleryView extends LinearLayout {
 		this.moduleLayout = paramModulePageLayout;
 		// Starts true, so the scroll task first moves backward.
 		this.autoScrolling = true;
-		inflate(paramContext, 2130903107, this);
-		this.gallery = ((MyGallery) findViewById(2131296546));
-		this.hintLayout = ((RelativeLayout) findViewById(2131296547));
-		this.pageIndicator = ((PointPageView) findViewById(2131296548));
-		this.pageIndicator.setVisibility(0);
-		this.hintLayout.setVisibility(8);
+		inflate(paramContext, R.layout.module_gallery, this);
+		this.gallery = ((MyGallery) findViewById(R.id.module_gallery));
+		this.hintLayout = ((RelativeLayout) findViewById(R.id.module_gallery_hint));
+		this.pageIndicator = ((PointPageView) findViewById(R.id.module_gallery_points));
+		this.pageIndicator.setVisibility(View.VISIBLE);
+		this.hintLayout.setVisibility(View.GONE);
 		this.gallery.setSpacing(-1);
 		// Both lists gain one entry; pageIndex is the slot just added, e.g. 1 if one gallery was
 		// built before.

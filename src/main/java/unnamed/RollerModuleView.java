@@ -12,7 +12,7 @@ public final class RollerModuleView
 
     public RollerModuleView(final ModulePageLayout paramModulePageLayout, Context paramContext) {
         super(paramContext);
-        inflate(paramContext, 2130903111, this);
-        this.roller = ((MyRoller) findViewById(2131296552));
+        inflate(paramContext, R.layout.module_roller, this);
+        this.roller = ((MyRoller) findViewById(R.id.module_roller));
     }
 }

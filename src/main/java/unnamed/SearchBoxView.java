@@ -17,8 +17,8 @@ public final class SearchBoxView extends LinearLayout {
 	public SearchBoxView(final ModulePageLayout paramModulePageLayout,
 			Context paramContext) {
 		super(paramContext);
-		inflate(paramContext, 2130903112, this);
-		this.input = ((EditText) findViewById(2131296554));
-		this.label = ((TextView) findViewById(2131296553));
+		inflate(paramContext, R.layout.module_search, this);
+		this.input = ((EditText) findViewById(R.id.module_search_input));
+		this.label = ((TextView) findViewById(R.id.module_search_label));
 	}
 }
