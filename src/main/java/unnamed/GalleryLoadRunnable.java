@@ -35,7 +35,7 @@ public final class GalleryLoadRunnable implements Runnable
 				CListGalleryView.setLoading(gallery, false);
 				// The dialog is posted through the handler so that it is shown from the thread the
 				// handler belongs to.
-				this.gallery.handler.post(new GalleryLoadSuccessRunnable( this, ar, result) );
+				this.gallery.handler.post(new GalleryStatusDialogRunnable( this, ar, result) );
 			} else {
 			    
 				CListGalleryView.updateList(gallery);

@@ -37,7 +37,7 @@ public final class ShakeUpdateRunnable
                         CShakeView.getImageSize(view), null, 0);
                 CShakeView.getShopNameView(view).setText(CShakeView.getCurrentItem(view).detail.shop.name);
                 CShakeView.getShopInfoView(view).setText(CShakeView.getActivity(view).getString(2131165212) + CShakeView.getCurrentItem(view).detail.shop.info);
-                CShakeView.getShopLayout(view).setOnClickListener(new ShakeDialogClickListener(this));
+                CShakeView.getShopLayout(view).setOnClickListener(new ShakeShopClickListener(this));
                 break;
 
             case 12:

@@ -19,7 +19,7 @@ import unnamed.ActionItem;
 import unnamed.CListAdapter;
 import unnamed.GalleryDialogClickListener;
 import unnamed.GalleryHandler;
-import unnamed.GalleryItemClickListener2;
+import unnamed.GalleryItemActionListener;
 import unnamed.GalleryItemSelectListener;
 import unnamed.GalleryLoadMoreCallbackImpl;
 import unnamed.GalleryLoadRunnable;
@@ -77,7 +77,7 @@ public class CListGalleryView extends LinearLayout {
         }
         gallery = new Gallery(activity);
         gallery.setSpacing(8);
-        gallery.setOnItemClickListener(new GalleryItemClickListener2(this));
+        gallery.setOnItemClickListener(new GalleryItemActionListener(this));
         gallery.setOnItemSelectedListener(new GalleryItemSelectListener(this, result));
         addView(gallery, new LayoutParams(-1, -2));
         extraView = new TextView(activity);

@@ -15,7 +15,7 @@ import unnamed.ActionItem;
 import unnamed.ContentUtil;
 import unnamed.GridScrollListener;
 import unnamed.GridTextAdapter;
-import unnamed.LoadMoreCallback2;
+import unnamed.GridImgTxtResumeCallback;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
 import unnamed.RefreshCallback;
@@ -53,7 +53,7 @@ public class CListGridImgTxtView extends LinearLayout implements AdapterView.OnI
         grid.setOnScrollListener(new GridScrollListener(this));
         grid.setOnItemClickListener(this);
         addView(grid, new LayoutParams(-1, -1));
-        activity.addResumeCallback(new LoadMoreCallback2(this));
+        activity.addResumeCallback(new GridImgTxtResumeCallback(this));
         activity.addLoadMoreCallback(new RefreshCallback(this));
         show(result);
     }

@@ -9,9 +9,9 @@ import cn.zhui.client2441821.view.CListGalleryView;
  * 画廊点击监听器
  * 
  */
-public final class GalleryItemClickListener2 implements AdapterView.OnItemClickListener {
+public final class GalleryItemActionListener implements AdapterView.OnItemClickListener {
     private CListGalleryView gallery;
-    public GalleryItemClickListener2(CListGalleryView g) {
+    public GalleryItemActionListener(CListGalleryView g) {
         gallery = g;
     }
     @Override

@@ -7,12 +7,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 //加载结果状态非成功时显示状态对话框
-final class GalleryLoadSuccessRunnable implements Runnable{
+final class GalleryStatusDialogRunnable implements Runnable{
     private ActionDialogInfo listData;
     private String        text;
     private GalleryLoadRunnable loadTask;
 
-    GalleryLoadSuccessRunnable(GalleryLoadRunnable runnable,  ActionDialogInfo l,  String s) {
+    GalleryStatusDialogRunnable(GalleryLoadRunnable runnable,  ActionDialogInfo l,  String s) {
         loadTask  = runnable;
         listData  = l;
         text      = s;

@@ -3,13 +3,13 @@ package unnamed;
 import cn.zhui.client2441821.view.CListGridImgTxtView;
 
 /**
- * After more items load, gives the adapter the owner's current list.
+ * On resume, gives the adapter the owner's current list.
  */
-public final class LoadMoreCallback2 implements ActionCallback2 {
+public final class GridImgTxtResumeCallback implements ActionCallback2 {
 
 	private CListGridImgTxtView	view;
 
-	public LoadMoreCallback2(final CListGridImgTxtView owner) {
+	public GridImgTxtResumeCallback(final CListGridImgTxtView owner) {
 		this.view = owner;
 	}
 

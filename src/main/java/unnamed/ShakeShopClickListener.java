@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client2441821.view.CShakeView;
 
-final class ShakeDialogClickListener 
+final class ShakeShopClickListener 
 	implements android.view.View.OnClickListener
 {
 	private ShakeUpdateRunnable parent;
 	
-	ShakeDialogClickListener(ShakeUpdateRunnable s)
+	ShakeShopClickListener(ShakeUpdateRunnable s)
 	{
 	    parent = s;
 	}
