@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.zhui.client2441821.MyApplication;
+import cn.zhui.client2441821.R;
 
 import com.baidu.mapapi.MKGeneralListener;
 
@@ -14,7 +15,7 @@ public final class BaiduMapErrorListener implements MKGeneralListener
 		ContentUtil.log("MyGeneralListener",
 				"onGetNetworkState error is " + iError);
 		Toast.makeText(MyApplication.instance.getApplicationContext(),
-				MyApplication.instance.getString(2131165373), Toast.LENGTH_LONG)
+				MyApplication.instance.getString(R.string.map_error), Toast.LENGTH_LONG)
 				.show();
 	}
 	
@@ -26,7 +27,7 @@ public final class BaiduMapErrorListener implements MKGeneralListener
 		if (iError != 0)
 		{
 			Toast.makeText(MyApplication.instance.getApplicationContext(),
-					MyApplication.instance.getString(2131165373), Toast.LENGTH_LONG)
+					MyApplication.instance.getString(R.string.map_error), Toast.LENGTH_LONG)
 					.show();
 			MyApplication.instance.mapKeyAuthorized = false;
 		}

@@ -53,7 +53,7 @@ public final class CListAdapter extends BaseAdapter {
 		if ( (convertView == null) || (convertView.getTag() == null) ) {
 			holder = new ListItemHolder(this);
 
-			view = inflater.inflate(2130903084, null);
+			view = inflater.inflate(R.layout.category_row, null);
 
 			holder.title = (TextView)view.findViewById(R.id.title);
 			holder.icon = (ImageView)view.findViewById(R.id.icon);
@@ -65,16 +65,16 @@ public final class CListAdapter extends BaseAdapter {
 
 		/* Highlight the selected entry */
 		if ( CListGalleryView.selectedIndexOf(this.view) == i ) {
-			holder.title.setTextColor(this.view.getResources().getColor(2131230817));
+			holder.title.setTextColor(this.view.getResources().getColor(R.color.category_selected));
 		} else {
-			holder.title.setTextColor(this.view.getResources().getColor(2131230816));
+			holder.title.setTextColor(this.view.getResources().getColor(R.color.category_normal));
 		}
 
 		// Item types 10 and 11 set an icon; other types clear the icon of the recycled row.
 		if ( rk.uiType == 10 ) {
-			holder.icon.setImageResource(2130837514);
+			holder.icon.setImageResource(R.drawable.category_icon_map);
 		} else if ( rk.uiType == 11 ) {
-			holder.icon.setImageResource(2130837513);
+			holder.icon.setImageResource(R.drawable.category_icon_shake);
 		} else {
 			holder.icon.setImageDrawable(null);
 		}

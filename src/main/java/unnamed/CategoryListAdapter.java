@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.view.CListGridView;
 
 import java.util.ArrayList;
@@ -31,7 +33,7 @@ public final class CategoryListAdapter extends BaseAdapter
 	    items = arraylist;
 	    // Inflater comes from the grid's host context, so inflated rows use that context's theme.
 	    inflater =
-	    (LayoutInflater)CListGridView.getHostContext(listgridview).getSystemService("layout_inflater");
+	    (LayoutInflater)CListGridView.getHostContext(listgridview).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public final int getCount()
@@ -61,9 +63,9 @@ public final class CategoryListAdapter extends BaseAdapter
 	    if(view == null || view.getTag() == null)
 	    {
 	        ijson_vh = new ViewHolder(this);
-	        view = inflater.inflate(2130903084, null);
-	        ijson_vh.titleView = (TextView)view.findViewById(2131296341);
-	        ijson_vh.iconView = (ImageView)view.findViewById(2131296473);
+	        view = inflater.inflate(R.layout.category_row, null);
+	        ijson_vh.titleView = (TextView)view.findViewById(R.id.title);
+	        ijson_vh.iconView = (ImageView)view.findViewById(R.id.icon);
 	        view.setTag(ijson_vh);
 	    } else
 	    {
@@ -73,19 +75,19 @@ public final class CategoryListAdapter extends BaseAdapter
 	    // colour, which also resets recycled rows.
 	    if(CListGridView.getSelectedIndex(gridView) == i)
 	    {
-	        ijson_vh.titleView.setTextColor(gridView.getResources().getColor(2131230817));
+	        ijson_vh.titleView.setTextColor(gridView.getResources().getColor(R.color.category_selected));
 	    } else
 	    {
-	        ijson_vh.titleView.setTextColor(gridView.getResources().getColor(2131230816));
+	        ijson_vh.titleView.setTextColor(gridView.getResources().getColor(R.color.category_normal));
 	    }
 	    // Icon types 10 and 11 set an icon; other types clear the one a recycled row last had.
 	    if(ijson_c.uiType == 10)
 	    {
-	        ijson_vh.iconView.setImageResource(2130837514);
+	        ijson_vh.iconView.setImageResource(R.drawable.category_icon_map);
 	    } else
 	    if(ijson_c.uiType == 11)
 	    {
-	        ijson_vh.iconView.setImageResource(2130837513);
+	        ijson_vh.iconView.setImageResource(R.drawable.category_icon_shake);
 	    } else
 	    {
 	        ijson_vh.iconView.setImageDrawable(null);

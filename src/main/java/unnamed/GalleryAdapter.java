@@ -145,8 +145,8 @@ public final class GalleryAdapter extends BaseAdapter
                 // A minimum size keeps cells a fixed width before their images load.
                 gh.image.setMinimumHeight(CListGalleryView.getImageWidth(gallery));
                 gh.image.setMinimumWidth(CListGalleryView.getImageWidth(gallery));
-                gh.title = (TextView) v.findViewById( 2131296613 );
-                gh.description = (TextView) v.findViewById( 2131296614 );
+                gh.title = (TextView) v.findViewById( R.id.gallery_item_title );
+                gh.description = (TextView) v.findViewById( R.id.gallery_item_description );
                 v.setTag(gh);
          	}
 			// The image is requested at the gallery's configured width and height, which match the

@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.component.ModulePageLayout;
 import cn.zhui.client2441821.component.MyGallery;
 
@@ -22,10 +24,10 @@ public final class GalleryPageLayout extends LinearLayout {
 		this.moduleLayout = layout;
 		// Starts true, so the scroll task first moves backward.
 		this.autoScrolling = true;
-		inflate(paramContext, 2130903107, this);
-		this.gallery = ((MyGallery) findViewById(2131296546));
-		this.hintLayout = ((RelativeLayout) findViewById(2131296547));
-		this.hintLayout.setVisibility(8);
+		inflate(paramContext, R.layout.module_gallery, this);
+		this.gallery = ((MyGallery) findViewById(R.id.module_gallery));
+		this.hintLayout = ((RelativeLayout) findViewById(R.id.module_gallery_hint));
+		this.hintLayout.setVisibility(View.GONE);
 		this.gallery.setSpacing(-1);
 		// Both lists gain one entry here; the page's index is the slot just added, e.g. 0 for the
 		// first page built.

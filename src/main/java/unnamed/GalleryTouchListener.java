@@ -17,15 +17,14 @@ final class GalleryTouchListener
     }
 
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        // Actions 0 and 2 are ACTION_DOWN and ACTION_MOVE; 1 (ACTION_UP) and 3 (ACTION_CANCEL) clear
-        // the flag.
+        // ACTION_DOWN and ACTION_MOVE set the flag; ACTION_UP and ACTION_CANCEL clear it.
         // Returning false leaves the gallery's own handling intact.
-        if ((paramMotionEvent.getAction() == 0) || (paramMotionEvent.getAction() == 2)) {
+        if ((paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) || (paramMotionEvent.getAction() == MotionEvent.ACTION_MOVE)) {
             ModulePageLayout.getTouchStates(this.pageLayout.moduleLayout)
                     .set(this.pageLayout.pageIndex, Boolean.valueOf(true));
             return false;
         } else {
-            if ((paramMotionEvent.getAction() == 1) || (paramMotionEvent.getAction() == 3))
+            if ((paramMotionEvent.getAction() == MotionEvent.ACTION_UP) || (paramMotionEvent.getAction() == MotionEvent.ACTION_CANCEL))
                 ModulePageLayout.getTouchStates(this.pageLayout.moduleLayout).set(this.pageLayout.pageIndex,
                         Boolean.valueOf(false));
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2441821.view.WeShopMessageLastListView;
 
 /**
@@ -28,7 +30,7 @@ public final class LoadMoreScrollListener
       if ((i == paramInt3) && (WeShopMessageLastListView.getPage(this.view) < WeShopMessageLastListView.getPageCount(this.view)) && (!WeShopMessageLastListView.isLoading(this.view)))
       {
         WeShopMessageLastListView.markLoading(this.view);
-        WeShopMessageLastListView.getFooter(this.view).setVisibility(0);
+        WeShopMessageLastListView.getFooter(this.view).setVisibility(View.VISIBLE);
         new Thread(WeShopMessageLastListView.getLoader(this.view)).start();
       }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.view.CListMapView;
 
 final class LocateToggleRunnable
@@ -27,13 +28,13 @@ final class LocateToggleRunnable
 	        CListMapView.applyLocationOption(listener.mapView);
 	        CListMapView.getLocationClient(listener.mapView).requestLocation();
 	        CListMapView.getLocationOverlay(listener.mapView).enableCompass();
-	        CListMapView.getLocateButton(listener.mapView).setBackgroundResource(2130837774);
+	        CListMapView.getLocateButton(listener.mapView).setBackgroundResource(R.drawable.locate_on);
 	    } else
 	    {
 	        if(CListMapView.getLocationClient(listener.mapView).isStarted())
 	            CListMapView.getLocationClient(listener.mapView).stop();
 	        CListMapView.getLocationOverlay(listener.mapView).disableCompass();
-	        CListMapView.getLocateButton(listener.mapView).setBackgroundResource(2130837773);
+	        CListMapView.getLocateButton(listener.mapView).setBackgroundResource(R.drawable.locate_off);
 	    }
 	}
 }

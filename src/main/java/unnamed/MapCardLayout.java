@@ -15,7 +15,7 @@ public final class MapCardLayout extends LinearLayout
 	public MapCardLayout(MapCardActivity parent, Context context)
 	{
 		super(context);
-		inflate(context, 2130903104, this);
+		inflate(context, R.layout.map_card, this);
 		MapCardActivity.setMapImageView(parent, (ImageView) findViewById(R.id.map_card_mapview));
 		MapCardActivity.setNameView(parent, (TextView) findViewById(R.id.map_card_detail_name));
 		MapCardActivity.setDistanceView(parent, (TextView) findViewById(R.id.map_card_detail_distance));

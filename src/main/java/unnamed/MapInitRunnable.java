@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
+import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.view.CListMapView;
 
 import com.baidu.mapapi.map.MapView;
@@ -30,7 +32,7 @@ public final class MapInitRunnable
         CListMapView.getMapController(mapView).setCenter(geopoint);
         CListMapView.getMapController(mapView).enableClick(true);
         CListMapView.getMapView().setBuiltInZoomControls(true);
-        Drawable drawable = mapView.getResources().getDrawable(2130837777);
+        Drawable drawable = mapView.getResources().getDrawable(R.drawable.map_marker);
         // The marker is drawn at its natural size.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         CListMapView.setOverlay(mapView, new MapOverlay(mapView, drawable, CListMapView.getResult(mapView).items, CListMapView.getMapView()));
@@ -38,10 +40,10 @@ public final class MapInitRunnable
         CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(mapView));
         CListMapView.getOverlay(mapView).addItem(CListMapView.getOverlays(mapView));
         CListMapView.getMapView().refresh();
-        CListMapView.setPopupView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(2130903105, null));
-        // The popup is added as a wrap-content child (-2), then hidden (8 is GONE) until a marker
+        CListMapView.setPopupView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(R.layout.map_popup, null));
+        // The popup is added as a wrap-content child, then hidden until a marker
         // asks for it.
-        CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
-        CListMapView.getPopupView().setVisibility(8);
+        CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0));
+        CListMapView.getPopupView().setVisibility(View.GONE);
     }
 }

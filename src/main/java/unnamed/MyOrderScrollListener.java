@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2441821.view.WeShopMyOrderView;
 
 /**
@@ -25,7 +27,7 @@ public final class MyOrderScrollListener implements OnScrollListener {
                     .getCurrentPage(this.view) < WeShopMyOrderView.getTotalPages(this.view)
                     && !WeShopMyOrderView.isLoading(this.view)) {
                 WeShopMyOrderView.startLoading(this.view);
-                WeShopMyOrderView.getFooterView(this.view).setVisibility(0);
+                WeShopMyOrderView.getFooterView(this.view).setVisibility(View.VISIBLE);
                 new Thread(WeShopMyOrderView.getLoadTask(this.view)).start();
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.media.AudioManager;
 import android.view.View;
 
 import cn.zhui.client2441821.view.CShakeView;
@@ -18,8 +19,8 @@ public class ShakeAnimator {
     public void shake() {
         // While the view is locked the whole gesture is ignored, including the sound.
         if (!CShakeView.isLocked(this.shakeView)) {
-            // Visibility 8 is View.GONE: no result is on screen, so a plain shake starts.
-            if (CShakeView.getResultLayout(this.shakeView).getVisibility() == 8)
+            // No result is on screen, so a plain shake starts.
+            if (CShakeView.getResultLayout(this.shakeView).getVisibility() == View.GONE)
                 this.shakeView.startShake();
             else {
                 // Only result types 11, 12, 18 and 19 animate a result view; any other type goes
@@ -53,9 +54,9 @@ public class ShakeAnimator {
             SoundPlayer localSoundPlayer = CShakeView.getSoundPlayer(this.shakeView);
             // Play the shake sound at the current music stream volume.
             float f = (float) localSoundPlayer.audioManager
-                    .getStreamVolume(3)
+                    .getStreamVolume(AudioManager.STREAM_MUSIC)
                     / localSoundPlayer.audioManager
-                    .getStreamMaxVolume(3);
+                    .getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             // Plays the sound stored under key 1 once (loop 0) at normal rate.
             localSoundPlayer.soundPool.play(
                     (Integer) localSoundPlayer.soundIds.get(1), f, f, 1, 0, 1.0F);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.view.CShakeView;
 
 public final class ShakeErrorDialogRunnable
@@ -22,11 +23,11 @@ public final class ShakeErrorDialogRunnable
         try
         {
             (new AlertDialog.Builder(CShakeView.getActivity(view)))
-            .setIcon(2130837662)
-            .setTitle(2131165224)
-            .setMessage(2131165404)
+            .setIcon(R.drawable.alert_icon)
+            .setTitle(R.string.dialog_title)
+            .setMessage(R.string.shake_failed)
             .setNegativeButton(
-            		2131165225, new ShakeErrorDialogCancelListener(this))
+            		R.string.CloseButtonString, new ShakeErrorDialogCancelListener(this))
             .show();
         }
         catch(Exception exception)

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.View;
+
+import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.view.CShakeView;
 
 public final class ShakeUpdateRunnable
@@ -36,7 +39,7 @@ public final class ShakeUpdateRunnable
                         CShakeView.getActivity(view).defaultImage, CShakeView.getImageSize(view), 
                         CShakeView.getImageSize(view), null, 0);
                 CShakeView.getShopNameView(view).setText(CShakeView.getCurrentItem(view).detail.shop.name);
-                CShakeView.getShopInfoView(view).setText(CShakeView.getActivity(view).getString(2131165212) + CShakeView.getCurrentItem(view).detail.shop.info);
+                CShakeView.getShopInfoView(view).setText(CShakeView.getActivity(view).getString(R.string.shop_info_prefix) + CShakeView.getCurrentItem(view).detail.shop.info);
                 CShakeView.getShopLayout(view).setOnClickListener(new ShakeShopClickListener(this));
                 break;
 
@@ -51,11 +54,11 @@ public final class ShakeUpdateRunnable
                         size, null, 0);
                 CShakeView.getCouponTitleView(view).setText(CShakeView.getCurrentItem(view).detail.coupon.title + ":");
                 CShakeView.getCouponContentView(view).setText(CShakeView.getCurrentItem(view).detail.coupon.content);
-                // An empty coupon image URL hides the image view (8 is GONE). Otherwise it is
-                // shown (0 is VISIBLE) and loaded.
+                // An empty coupon image URL hides the image view. Otherwise it is shown and
+                // loaded.
                 if(!CShakeView.getCurrentItem(view).detail.coupon.imageUrl.equals(""))
                 {
-                    CShakeView.getCouponImageView(view).setVisibility(0);
+                    CShakeView.getCouponImageView(view).setVisibility(View.VISIBLE);
                     CShakeView.getActivity(view).imageLoader
                         .loadImage(CShakeView.getActivity(view), ContentUtil.getImageUrl(CShakeView.getActivity(view), 
                             CShakeView.getCurrentItem(view).detail.coupon.imageUrl, 
@@ -65,7 +68,7 @@ public final class ShakeUpdateRunnable
                             CShakeView.getImageSize(view), null, 0);
                 } else
                 {
-                    CShakeView.getCouponImageView(view).setVisibility(8);
+                    CShakeView.getCouponImageView(view).setVisibility(View.GONE);
                 }
                 CShakeView.getCouponLayout(view).setOnClickListener(new ShakeCouponClickListener(this));
                 break;
@@ -81,10 +84,10 @@ public final class ShakeUpdateRunnable
                 CShakeView.getProductNameView(view).setText(CShakeView.getCurrentItem(view).detail.product.name);
                 if(CShakeView.getCurrentItem(view).detail.product.marked)
                 {
-                	CShakeView.getProductMarkView(view).setImageResource(2130837875);
+                	CShakeView.getProductMarkView(view).setImageResource(R.drawable.product_marked);
                 } else
                 {
-                	CShakeView.getProductMarkView(view).setImageResource(2130837874);
+                	CShakeView.getProductMarkView(view).setImageResource(R.drawable.product_unmarked);
                 }
                 CShakeView.getProductSummaryView(view).setText(
                     CShakeView.getCurrentItem(view).detail.product.summary);
@@ -108,7 +111,7 @@ public final class ShakeUpdateRunnable
             }
             // The result is shown and the loading flag cleared only after the type-specific views
             // are filled.
-            CShakeView.getResultLayout(view).setVisibility(0);
+            CShakeView.getResultLayout(view).setVisibility(View.VISIBLE);
             CShakeView.setLoading(view, false);
         }
     }
