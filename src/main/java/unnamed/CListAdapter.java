@@ -42,9 +42,9 @@ public final class CListAdapter extends BaseAdapter {
 	public final View getView(int i, View convertView, final ViewGroup parent) {
 		View view = convertView;
 
-		final ActionItem rk = (ActionItem)items.get(i);
+		final ActionItem item = (ActionItem)items.get(i);
 		ListItemHolder holder;
-		if ( rk == null ) {
+		if ( item == null ) {
 			return view;
 		}
 
@@ -71,17 +71,17 @@ public final class CListAdapter extends BaseAdapter {
 		}
 
 		// Item types 10 and 11 set an icon; other types clear the icon of the recycled row.
-		if ( rk.uiType == 10 ) {
+		if ( item.uiType == 10 ) {
 			holder.icon.setImageResource(R.drawable.category_icon_map);
-		} else if ( rk.uiType == 11 ) {
+		} else if ( item.uiType == 11 ) {
 			holder.icon.setImageResource(R.drawable.category_icon_shake);
 		} else {
 			holder.icon.setImageDrawable(null);
 		}
 
-		holder.title.setText(rk.title);
+		holder.title.setText(item.title);
 		// Only the title is clickable, not the whole row.
-		holder.title.setOnClickListener(new ListItemClickListener(this, rk));
+		holder.title.setOnClickListener(new ListItemClickListener(this, item));
 
 		return view;
 	}

@@ -53,48 +53,48 @@ public final class CategoryListAdapter extends BaseAdapter
 
 	public final View getView(int i, View view, ViewGroup viewgroup)
 	{
-	    ActionItem ijson_c;
-	    ViewHolder ijson_vh;
-	    ijson_c = (ActionItem)items.get(i);
+	    ActionItem item;
+	    ViewHolder holder;
+	    item = (ActionItem)items.get(i);
 	    // A null entry gives back the recycled view as it is, with its old content.
-	    if(ijson_c == null)
+	    if(item == null)
 	        return view;
 	    // A view with no holder tag was not inflated here, so it is built fresh rather than cast.
 	    if(view == null || view.getTag() == null)
 	    {
-	        ijson_vh = new ViewHolder(this);
+	        holder = new ViewHolder(this);
 	        view = inflater.inflate(R.layout.category_row, null);
-	        ijson_vh.titleView = (TextView)view.findViewById(R.id.title);
-	        ijson_vh.iconView = (ImageView)view.findViewById(R.id.icon);
-	        view.setTag(ijson_vh);
+	        holder.titleView = (TextView)view.findViewById(R.id.title);
+	        holder.iconView = (ImageView)view.findViewById(R.id.icon);
+	        view.setTag(holder);
 	    } else
 	    {
-	        ijson_vh = (ViewHolder)view.getTag();
+	        holder = (ViewHolder)view.getTag();
 	    }
 	    // The row at the grid's selected index gets the selected colour. All others get the normal
 	    // colour, which also resets recycled rows.
 	    if(CListGridView.getSelectedIndex(gridView) == i)
 	    {
-	        ijson_vh.titleView.setTextColor(gridView.getResources().getColor(R.color.category_selected));
+	        holder.titleView.setTextColor(gridView.getResources().getColor(R.color.category_selected));
 	    } else
 	    {
-	        ijson_vh.titleView.setTextColor(gridView.getResources().getColor(R.color.category_normal));
+	        holder.titleView.setTextColor(gridView.getResources().getColor(R.color.category_normal));
 	    }
 	    // Icon types 10 and 11 set an icon; other types clear the one a recycled row last had.
-	    if(ijson_c.uiType == 10)
+	    if(item.uiType == 10)
 	    {
-	        ijson_vh.iconView.setImageResource(R.drawable.category_icon_map);
+	        holder.iconView.setImageResource(R.drawable.category_icon_map);
 	    } else
-	    if(ijson_c.uiType == 11)
+	    if(item.uiType == 11)
 	    {
-	        ijson_vh.iconView.setImageResource(R.drawable.category_icon_shake);
+	        holder.iconView.setImageResource(R.drawable.category_icon_shake);
 	    } else
 	    {
-	        ijson_vh.iconView.setImageDrawable(null);
+	        holder.iconView.setImageDrawable(null);
 	    }
-	    ijson_vh.titleView.setText(ijson_c.title);
+	    holder.titleView.setText(item.title);
 	    // The click goes on the title only, not the whole row.
-	    ijson_vh.titleView.setOnClickListener(new CategoryClickListener(this, ijson_c));
+	    holder.titleView.setOnClickListener(new CategoryClickListener(this, item));
 	    return view;
 	}
 }

@@ -60,7 +60,7 @@ public final class GalleryAdapter extends BaseAdapter
 		// Every entry must be a ResultItem; a marker object in this list would fail this cast.
 		ResultItem item = (ResultItem) items.get(pos);
 		View v = convertView;
-		boolean bDragon = false;
+		boolean topCardShown = false;
 		//顶部样式
 		if(item.topParam != null && item.topParam.mode != 0){
 			switch (item.topParam.mode){
@@ -129,12 +129,12 @@ public final class GalleryAdapter extends BaseAdapter
                             h.marketPrice.setVisibility(View.GONE);
 						}
 					 // Setting this flag skips the standard cell below.
-					 bDragon = true;
+					 topCardShown = true;
 				}
 				break;
 			}
 		}
-		if(!bDragon){
+		if(!topCardShown){
 			ContentUtil.log("大图轮播列表 view new");
          	if ( v != null && v.getTag() != null && v.getTag() instanceof GridHolder) {
          		gh = (GridHolder) v.getTag();

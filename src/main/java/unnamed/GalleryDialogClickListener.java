@@ -12,14 +12,14 @@ import cn.zhui.client2441821.view.CListGalleryView;
  */
 public final class GalleryDialogClickListener implements DialogInterface.OnClickListener {
     private CListGalleryView gallery;
-    private ActionDialogInfo listData;
+    private ActionDialogInfo status;
     private CharSequence[] items;
     private Context context;
 
     public GalleryDialogClickListener(CListGalleryView g, ActionDialogInfo l,
             Context c, CharSequence[] cc) {
         gallery = g;
-        listData = l;
+        status = l;
         context = c;
         items = cc;
     }
@@ -28,14 +28,13 @@ public final class GalleryDialogClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int which) {
         // Options are laid out in this order: actions first, then a retry entry at index
         // actions.size() unless noRetry is set.
-        if (which < listData.actions.size()) {
+        if (which < status.actions.size()) {
             ActionDispatcher
-                    .dispatch(context, (ActionItem) listData.actions.get(which), null);
-        } else if (which == listData.actions.size() && !listData.noRetry) {
+                    .dispatch(context, (ActionItem) status.actions.get(which), null);
+        } else if (which == status.actions.size() && !status.noRetry) {
             new Thread(CListGalleryView.getLoadRunnable(gallery)).start();
         } else {
             // Any other index does nothing.
-            CharSequence[] choices = this.items;
         }
     }
 }

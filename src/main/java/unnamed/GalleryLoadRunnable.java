@@ -30,12 +30,12 @@ public final class GalleryLoadRunnable implements Runnable
 			// the list.
 			if( CListGalleryView.getListInfo(gallery).status.success == false )
 			{
-				ActionDialogInfo ar = CListGalleryView.getListInfo(gallery).status;
-				String result = CListGalleryView.getListInfo(gallery).status.message;
+				ActionDialogInfo status = CListGalleryView.getListInfo(gallery).status;
+				String message = CListGalleryView.getListInfo(gallery).status.message;
 				CListGalleryView.setLoading(gallery, false);
 				// The dialog is posted through the handler so that it is shown from the thread the
 				// handler belongs to.
-				this.gallery.handler.post(new GalleryStatusDialogRunnable( this, ar, result) );
+				this.gallery.handler.post(new GalleryStatusDialogRunnable( this, status, message) );
 			} else {
 			    
 				CListGalleryView.updateList(gallery);

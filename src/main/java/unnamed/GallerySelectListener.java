@@ -18,9 +18,9 @@ final class GallerySelectListener
     }
 
     public final void onItemSelected(AdapterView paramAdapterView, View paramView,
-                                     int paramInt, long paramLong) {
+                                     int position, long paramLong) {
         // Position 0 stores true in this page's slot; every other position stores false.
-        if (paramInt == 0) {
+        if (position == 0) {
             ModulePageLayout.getFirstPageStates(this.pageLayout.moduleLayout).set(this.pageLayout.pageIndex,
                     Boolean.valueOf(true));
             return;

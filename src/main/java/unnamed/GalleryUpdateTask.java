@@ -56,8 +56,6 @@ public final class GalleryUpdateTask  implements Runnable
 			for( ResultItem item : (ArrayList<ResultItem>) CListGalleryView.getListInfo(gallery).items ) {
 				CListGalleryView.getItems(gallery).add(item);
 			}
-			int page = CListGalleryView.getListInfo(gallery).pageInfo.totalPages;
-			CListGalleryView.getPageIndex(gallery);
 			// Later pages reuse the existing adapter, or install a new one when it is missing or of
 			// the other kind. The first page installs a new adapter that reads the gallery's item list.
 			if (CListGalleryView.getPageIndex(gallery) > 1) {
@@ -75,8 +73,6 @@ public final class GalleryUpdateTask  implements Runnable
 		    for( GridItem item : (ArrayList<GridItem>) CListGalleryView.getListInfo(gallery).gridItems ) {
 		        CListGalleryView.getGridItems(gallery).add(item);
 			}
-			int page = CListGalleryView.getListInfo(gallery).pageInfo.totalPages;
-			CListGalleryView.getPageIndex(gallery);
 			if (CListGalleryView.getPageIndex(gallery) > 1 ) {
 		        try {
 	                GalleryImageAdapter adapter =  (GalleryImageAdapter)CListGalleryView.getGallery(gallery).getAdapter();

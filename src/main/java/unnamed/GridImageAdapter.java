@@ -56,11 +56,11 @@ public final class GridImageAdapter
      */
     public final View getView(int i, View view, ViewGroup viewgroup)
     {
-    	ResultItem ijson = (ResultItem)items.get(i);
+    	ResultItem item = (ResultItem)items.get(i);
     	MyGridImageView imageview;
         if(view == null)
         {
-        	if (ijson == null) return null;
+        	if (item == null) return null;
             imageview = new MyGridImageView(activity, true);
             imageview.setLayoutParams(new AbsListView.LayoutParams(
             		CListGridView.getCellSize(gridView),
@@ -71,13 +71,13 @@ public final class GridImageAdapter
             imageview = (MyGridImageView)view;
         }
         // Width and height are both the cell size, so the requested image matches the square cell.
-        String url = ContentUtil.getImageUrl(activity, ijson.imageUrl, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView));
+        String url = ContentUtil.getImageUrl(activity, item.imageUrl, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView));
         activity.imageLoader.loadImage(activity, url, imageview, activity.defaultImage, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView), null, 0);
         
         imageview.setClickable(true);
         // A new listener is set on every bind so a recycled view opens its current item, not the
         // one it first showed.
-        imageview.setOnClickListener(new GridImageClickListener(this, ijson));
+        imageview.setOnClickListener(new GridImageClickListener(this, item));
         return imageview;
     }
 }

@@ -37,8 +37,8 @@ public final class GridScrollListener implements AbsListView.OnScrollListener {
 			// The loading state is set before the loader starts, or a fast scroll could start two
 			// loads.
 			CListGridImgTxtView.setLoading(this.view, true);
-			Thread rk = new Thread(CListGridImgTxtView.loaderOf(this.view));
-			rk.start();
+			Thread thread = new Thread(CListGridImgTxtView.loaderOf(this.view));
+			thread.start();
 		}
 	}
 }

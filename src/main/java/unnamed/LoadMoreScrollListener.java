@@ -18,16 +18,15 @@ public final class LoadMoreScrollListener
   }
 
   @Override
-  public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(int firstVisible, int visibleCount, int totalCount)
   {
     // Nothing loads if the visible row count is not below the total, so a list that fits on screen
     // asks for no more.
-    if (paramInt2 < paramInt3)
+    if (visibleCount < totalCount)
     {
-      int i = paramInt1 + paramInt2;
       // With first row 15 and 5 rows visible out of 20 the end is reached; the loading check stops
       // double loads.
-      if ((i == paramInt3) && (WeShopMessageLastListView.getPage(this.view) < WeShopMessageLastListView.getPageCount(this.view)) && (!WeShopMessageLastListView.isLoading(this.view)))
+      if ((firstVisible + visibleCount == totalCount) && (WeShopMessageLastListView.getPage(this.view) < WeShopMessageLastListView.getPageCount(this.view)) && (!WeShopMessageLastListView.isLoading(this.view)))
       {
         WeShopMessageLastListView.markLoading(this.view);
         WeShopMessageLastListView.getFooter(this.view).setVisibility(View.VISIBLE);

@@ -53,13 +53,13 @@ public class ShakeAnimator {
             // for both channels.
             SoundPlayer localSoundPlayer = CShakeView.getSoundPlayer(this.shakeView);
             // Play the shake sound at the current music stream volume.
-            float f = (float) localSoundPlayer.audioManager
+            float volume = (float) localSoundPlayer.audioManager
                     .getStreamVolume(AudioManager.STREAM_MUSIC)
                     / localSoundPlayer.audioManager
                     .getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             // Plays the sound stored under key 1 once (loop 0) at normal rate.
             localSoundPlayer.soundPool.play(
-                    (Integer) localSoundPlayer.soundIds.get(1), f, f, 1, 0, 1.0F);
+                    (Integer) localSoundPlayer.soundIds.get(1), volume, volume, 1, 0, 1.0F);
         }
     }
 }
