@@ -30,7 +30,7 @@ public final class GalleryDialogClickListener implements DialogInterface.OnClick
         // actions.size() unless noRetry is set.
         if (which < status.actions.size()) {
             ActionDispatcher
-                    .dispatch(context, (ActionItem) status.actions.get(which), null);
+                    .dispatch(context, status.actions.get(which), null);
         } else if (which == status.actions.size() && !status.noRetry) {
             new Thread(CListGalleryView.getLoadRunnable(gallery)).start();
         } else {

@@ -21,13 +21,13 @@ public final class GalleryItemActionListener implements AdapterView.OnItemClickL
         if (CListGalleryView.getItems(gallery).size() > 0 && CListGalleryView.getItems(gallery).size() > position ) {
             ResultItem item = (ResultItem) CListGalleryView.getItems(gallery).get(position);
             if( null != item.actions && item.actions.size() > 0 ) {
-                ActionItem actionItem = (ActionItem) item.actions.get(0);
+                ActionItem actionItem = item.actions.get(0);
                 // 优先使用标记为默认的动作
                 for( int i = 0; i < item.actions.size(); i++ ) {
                     // The first action flagged isDefault wins; if none is flagged, the first
                     // action in the list is used.
-                    if( ((ActionItem) item.actions.get(i)).isDefault) {
-                        actionItem = (ActionItem) item.actions.get(i);
+                    if( item.actions.get(i).isDefault) {
+                        actionItem = item.actions.get(i);
                         break;
                     }
                 }

@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.zhui.client2441821.view.CListGalleryView;
 
-import java.util.ArrayList;
-
 /**
  * Merges the latest loaded page into the gallery's item lists and updates the adapter. This is
  * expected to run where view updates are allowed.
@@ -53,7 +51,7 @@ public final class GalleryUpdateTask  implements Runnable
 		}
 	    // Result items take priority; grid items are used only when the page has no result items.
 	    if( CListGalleryView.getListInfo(gallery).items.size() > 0 ) {
-			for( ResultItem item : (ArrayList<ResultItem>) CListGalleryView.getListInfo(gallery).items ) {
+			for( ResultItem item : CListGalleryView.getListInfo(gallery).items ) {
 				CListGalleryView.getItems(gallery).add(item);
 			}
 			// Later pages reuse the existing adapter, or install a new one when it is missing or of
@@ -70,7 +68,7 @@ public final class GalleryUpdateTask  implements Runnable
 				CListGalleryView.getGallery(gallery).setAdapter(new GalleryAdapter(gallery, CListGalleryView.getActivity(gallery)));
 			}
 		}  else if ( CListGalleryView.getListInfo(gallery).gridItems.size() > 0 ) {
-		    for( GridItem item : (ArrayList<GridItem>) CListGalleryView.getListInfo(gallery).gridItems ) {
+		    for( GridItem item : CListGalleryView.getListInfo(gallery).gridItems ) {
 		        CListGalleryView.getGridItems(gallery).add(item);
 			}
 			if (CListGalleryView.getPageIndex(gallery) > 1 ) {

@@ -47,7 +47,7 @@ public final class GridImageAdapter
 
     public final long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
     /**

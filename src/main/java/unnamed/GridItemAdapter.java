@@ -45,7 +45,7 @@ public final class GridItemAdapter extends BaseAdapter
 
 	   public final long getItemId(int i)
 	   {
-	       return (long)i;
+	       return i;
 	   }
 
 	   public final View getView(int i, View view, ViewGroup viewgroup)
@@ -67,15 +67,15 @@ public final class GridItemAdapter extends BaseAdapter
 	       {
 	           imageview = (MyGridImageView)view;
 	       }
-	       GridItem item1 = (GridItem)items.get(i);
+	       GridItem item = (GridItem)items.get(i);
 	       // Only the width is given, so the image's height is left to the server and the cell
 	       // centres it.
-	       String url = ContentUtil.buildImageUrlByWidth(activity, item1.imageUrl, CListGridView.getCellSize(gridView));
+	       String url = ContentUtil.buildImageUrlByWidth(activity, item.imageUrl, CListGridView.getCellSize(gridView));
 	       // Height 0 goes with the width-only request.
 	       activity.imageLoader.loadImage(activity, url, imageview, activity.defaultImage, CListGridView.getCellSize(gridView), 0, null, 0);
 	       imageview.setClickable(true);
 	       // Listener is replaced on every bind so recycled cells act on their current item.
-	       imageview.setOnClickListener(new GridItemClickListener(this, item1));
+	       imageview.setOnClickListener(new GridItemClickListener(this, item));
 	       return imageview;
 	   }
 }

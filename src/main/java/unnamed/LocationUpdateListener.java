@@ -2,6 +2,7 @@ package unnamed;
 
 import android.location.Location;
 import android.location.LocationListener;
+import android.location.LocationProvider;
 import android.os.Bundle;
 
 import cn.zhui.client2441821.main;
@@ -9,8 +10,8 @@ import cn.zhui.client2441821.main;
 public final class LocationUpdateListener implements LocationListener {
     private main activity;
 
-    public LocationUpdateListener(main main) {
-        this.activity = main;
+    public LocationUpdateListener(main mainActivity) {
+        this.activity = mainActivity;
     }
 
     @Override
@@ -35,23 +36,23 @@ public final class LocationUpdateListener implements LocationListener {
     }
 
     @Override
-    public final void onStatusChanged(String str, int i, Bundle bundle) {
-        switch (i) {
-            case 0:
+    public final void onStatusChanged(String str, int status, Bundle bundle) {
+        switch (status) {
+            case LocationProvider.OUT_OF_SERVICE:
                 str = "GPS";
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("\u5f53\u524dGPS\u72b6\u6001\u4e3a");
                 stringBuilder.append("\u670d\u52a1\u533a\u5916\u72b6\u6001");
                 ContentUtil.logDebug(str, stringBuilder.toString());
                 return;
-            case 1:
+            case LocationProvider.TEMPORARILY_UNAVAILABLE:
                 str = "GPS";
                 stringBuilder = new StringBuilder();
                 stringBuilder.append("\u5f53\u524dGPS\u72b6\u6001\u4e3a");
                 stringBuilder.append("\u6682\u505c\u670d\u52a1\u72b6\u6001");
                 ContentUtil.logDebug(str, stringBuilder.toString());
                 return;
-            case 2:
+            case LocationProvider.AVAILABLE:
                 str = "GPS";
                 stringBuilder = new StringBuilder();
                 stringBuilder.append("\u5f53\u524dGPS\u72b6\u6001\u4e3a");

@@ -27,7 +27,7 @@ public final class MapInitRunnable
     {
         // The point is built from degrees times one million, cut to int: latitude 39.915 gives
         // 39915000.
-        GeoPoint geopoint = new GeoPoint((int)(Double.parseDouble(((ResultItem)CListMapView.getResult(mapView).items.get(0)).detail.mapItem.latitude) * 1000000D), (int)(Double.parseDouble(((ResultItem)CListMapView.getResult(mapView).items.get(0)).detail.mapItem.longitude) * 1000000D));
+        GeoPoint geopoint = new GeoPoint((int)(Double.parseDouble(CListMapView.getResult(mapView).items.get(0).detail.mapItem.latitude) * 1000000D), (int)(Double.parseDouble(CListMapView.getResult(mapView).items.get(0).detail.mapItem.longitude) * 1000000D));
         CListMapView.getMapController(mapView).setZoom(14);
         CListMapView.getMapController(mapView).setCenter(geopoint);
         CListMapView.getMapController(mapView).enableClick(true);

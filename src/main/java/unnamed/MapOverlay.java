@@ -81,10 +81,10 @@ public final class MapOverlay extends ItemizedOverlay {
 			ResultItem item = (ResultItem) items.get(CListMapView.getSelectedIndex(listView));
 			if (item.actions != null && item.actions.size() > 0) {
 				// The first action is the default when none is flagged selected.
-				ActionItem action = (ActionItem) item.actions.get(0);
+				ActionItem action = item.actions.get(0);
 				for (int i = 0; i < item.actions.size(); i++) {
-					if (((ActionItem) item.actions.get(i)).isDefault) {
-						action = ((ActionItem) item.actions.get(i));
+					if (item.actions.get(i).isDefault) {
+						action = item.actions.get(i);
 						break;
 					}
 				}

@@ -59,7 +59,7 @@ public class ShakeAnimator {
                     .getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             // Plays the sound stored under key 1 once (loop 0) at normal rate.
             localSoundPlayer.soundPool.play(
-                    (Integer) localSoundPlayer.soundIds.get(1), volume, volume, 1, 0, 1.0F);
+                    localSoundPlayer.soundIds.get(1), volume, volume, 1, 0, 1.0F);
         }
     }
 }

@@ -20,6 +20,6 @@ final class ShakeCouponClickListener
     public final void onClick(View view)
     {
         ActionDispatcher.dispatch(CShakeView.getActivity(parent.view), 
-            (ActionItem)CShakeView.getCurrentItem(parent.view).actions.get(0), null);
+            CShakeView.getCurrentItem(parent.view).actions.get(0), null);
     }
 }

@@ -20,7 +20,7 @@ final class ShakeItemClickListener
     public final void onClick(View view)
     {
         ActionDispatcher.dispatch(
-            CShakeView.getActivity(parent.view), (ActionItem)CShakeView.getCurrentItem(parent.view).actions.get(0), 
+            CShakeView.getActivity(parent.view), CShakeView.getCurrentItem(parent.view).actions.get(0), 
             null);
     }
 }

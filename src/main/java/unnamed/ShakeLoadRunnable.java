@@ -27,7 +27,7 @@ public final class ShakeLoadRunnable
             {
                 // Only the first result item is used. A success with no items throws and goes to
                 // onLoadFailed.
-                CShakeView.setCurrentItem(view, (ResultItem)CShakeView.getResult(view).items.get(0));
+                CShakeView.setCurrentItem(view, CShakeView.getResult(view).items.get(0));
                 CShakeView.getUiHandler(view).post(CShakeView.getUpdateRunnable(view));
             } else
             {
