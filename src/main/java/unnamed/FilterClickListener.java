@@ -20,10 +20,10 @@ public final class FilterClickListener
 
   public final void onClick(View paramView)
   {
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 232;
-    localActionItem.actionParam = "FilterType=0";
+    ActionItem item = new ActionItem();
+    item.actionType = 232;
+    item.actionParam = "FilterType=0";
     // Runs the request with mode 1 and no extra callbacks.
-    new ActionRequestTask(WeShopFinishView.getActivity(this.view), localActionItem, 1, null, null, null).execute(new Object[0]);
+    new ActionRequestTask(WeShopFinishView.getActivity(this.view), item, 1, null, null, null).execute(new Object[0]);
   }
 }
