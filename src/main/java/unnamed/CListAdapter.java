@@ -42,9 +42,9 @@ public final class CListAdapter extends BaseAdapter {
 	public final View getView(int i, View convertView, final ViewGroup parent) {
 		View view = convertView;
 
-		final ActionItem rk = (ActionItem)items.get(i);
+		final ActionItem item = (ActionItem)items.get(i);
 		ListItemHolder holder;
-		if ( rk == null ) {
+		if ( item == null ) {
 			return view;
 		}
 
@@ -53,7 +53,7 @@ public final class CListAdapter extends BaseAdapter {
 		if ( (convertView == null) || (convertView.getTag() == null) ) {
 			holder = new ListItemHolder(this);
 
-			view = inflater.inflate(2130903084, null);
+			view = inflater.inflate(R.layout.category_row, null);
 
 			holder.title = (TextView)view.findViewById(R.id.title);
 			holder.icon = (ImageView)view.findViewById(R.id.icon);
@@ -65,23 +65,23 @@ public final class CListAdapter extends BaseAdapter {
 
 		/* Highlight the selected entry */
 		if ( CListGalleryView.selectedIndexOf(this.view) == i ) {
-			holder.title.setTextColor(this.view.getResources().getColor(2131230817));
+			holder.title.setTextColor(this.view.getResources().getColor(R.color.category_selected));
 		} else {
-			holder.title.setTextColor(this.view.getResources().getColor(2131230816));
+			holder.title.setTextColor(this.view.getResources().getColor(R.color.category_normal));
 		}
 
 		// Item types 10 and 11 set an icon; other types clear the icon of the recycled row.
-		if ( rk.uiType == 10 ) {
-			holder.icon.setImageResource(2130837514);
-		} else if ( rk.uiType == 11 ) {
-			holder.icon.setImageResource(2130837513);
+		if ( item.uiType == 10 ) {
+			holder.icon.setImageResource(R.drawable.category_icon_map);
+		} else if ( item.uiType == 11 ) {
+			holder.icon.setImageResource(R.drawable.category_icon_shake);
 		} else {
 			holder.icon.setImageDrawable(null);
 		}
 
-		holder.title.setText(rk.title);
+		holder.title.setText(item.title);
 		// Only the title is clickable, not the whole row.
-		holder.title.setOnClickListener(new ListItemClickListener(this, rk));
+		holder.title.setOnClickListener(new ListItemClickListener(this, item));
 
 		return view;
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.view.CListGridView;
 
 import java.util.ArrayList;
@@ -31,7 +33,7 @@ public final class CategoryListAdapter extends BaseAdapter
 	    items = arraylist;
 	    // Inflater comes from the grid's host context, so inflated rows use that context's theme.
 	    inflater =
-	    (LayoutInflater)CListGridView.getHostContext(listgridview).getSystemService("layout_inflater");
+	    (LayoutInflater)CListGridView.getHostContext(listgridview).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public final int getCount()
@@ -46,53 +48,53 @@ public final class CategoryListAdapter extends BaseAdapter
 
 	public final long getItemId(int i)
 	{
-	    return (long)i;
+	    return i;
 	}
 
 	public final View getView(int i, View view, ViewGroup viewgroup)
 	{
-	    ActionItem ijson_c;
-	    ViewHolder ijson_vh;
-	    ijson_c = (ActionItem)items.get(i);
+	    ActionItem item;
+	    ViewHolder holder;
+	    item = (ActionItem)items.get(i);
 	    // A null entry gives back the recycled view as it is, with its old content.
-	    if(ijson_c == null)
+	    if(item == null)
 	        return view;
 	    // A view with no holder tag was not inflated here, so it is built fresh rather than cast.
 	    if(view == null || view.getTag() == null)
 	    {
-	        ijson_vh = new ViewHolder(this);
-	        view = inflater.inflate(2130903084, null);
-	        ijson_vh.titleView = (TextView)view.findViewById(2131296341);
-	        ijson_vh.iconView = (ImageView)view.findViewById(2131296473);
-	        view.setTag(ijson_vh);
+	        holder = new ViewHolder(this);
+	        view = inflater.inflate(R.layout.category_row, null);
+	        holder.titleView = (TextView)view.findViewById(R.id.title);
+	        holder.iconView = (ImageView)view.findViewById(R.id.icon);
+	        view.setTag(holder);
 	    } else
 	    {
-	        ijson_vh = (ViewHolder)view.getTag();
+	        holder = (ViewHolder)view.getTag();
 	    }
 	    // The row at the grid's selected index gets the selected colour. All others get the normal
 	    // colour, which also resets recycled rows.
 	    if(CListGridView.getSelectedIndex(gridView) == i)
 	    {
-	        ijson_vh.titleView.setTextColor(gridView.getResources().getColor(2131230817));
+	        holder.titleView.setTextColor(gridView.getResources().getColor(R.color.category_selected));
 	    } else
 	    {
-	        ijson_vh.titleView.setTextColor(gridView.getResources().getColor(2131230816));
+	        holder.titleView.setTextColor(gridView.getResources().getColor(R.color.category_normal));
 	    }
 	    // Icon types 10 and 11 set an icon; other types clear the one a recycled row last had.
-	    if(ijson_c.uiType == 10)
+	    if(item.uiType == 10)
 	    {
-	        ijson_vh.iconView.setImageResource(2130837514);
+	        holder.iconView.setImageResource(R.drawable.category_icon_map);
 	    } else
-	    if(ijson_c.uiType == 11)
+	    if(item.uiType == 11)
 	    {
-	        ijson_vh.iconView.setImageResource(2130837513);
+	        holder.iconView.setImageResource(R.drawable.category_icon_shake);
 	    } else
 	    {
-	        ijson_vh.iconView.setImageDrawable(null);
+	        holder.iconView.setImageDrawable(null);
 	    }
-	    ijson_vh.titleView.setText(ijson_c.title);
+	    holder.titleView.setText(item.title);
 	    // The click goes on the title only, not the whole row.
-	    ijson_vh.titleView.setOnClickListener(new CategoryClickListener(this, ijson_c));
+	    holder.titleView.setOnClickListener(new CategoryClickListener(this, item));
 	    return view;
 	}
 }

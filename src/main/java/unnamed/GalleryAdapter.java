@@ -60,7 +60,7 @@ public final class GalleryAdapter extends BaseAdapter
 		// Every entry must be a ResultItem; a marker object in this list would fail this cast.
 		ResultItem item = (ResultItem) items.get(pos);
 		View v = convertView;
-		boolean bDragon = false;
+		boolean topCardShown = false;
 		//顶部样式
 		if(item.topParam != null && item.topParam.mode != 0){
 			switch (item.topParam.mode){
@@ -129,12 +129,12 @@ public final class GalleryAdapter extends BaseAdapter
                             h.marketPrice.setVisibility(View.GONE);
 						}
 					 // Setting this flag skips the standard cell below.
-					 bDragon = true;
+					 topCardShown = true;
 				}
 				break;
 			}
 		}
-		if(!bDragon){
+		if(!topCardShown){
 			ContentUtil.log("大图轮播列表 view new");
          	if ( v != null && v.getTag() != null && v.getTag() instanceof GridHolder) {
          		gh = (GridHolder) v.getTag();
@@ -145,8 +145,8 @@ public final class GalleryAdapter extends BaseAdapter
                 // A minimum size keeps cells a fixed width before their images load.
                 gh.image.setMinimumHeight(CListGalleryView.getImageWidth(gallery));
                 gh.image.setMinimumWidth(CListGalleryView.getImageWidth(gallery));
-                gh.title = (TextView) v.findViewById( 2131296613 );
-                gh.description = (TextView) v.findViewById( 2131296614 );
+                gh.title = (TextView) v.findViewById( R.id.gallery_item_title );
+                gh.description = (TextView) v.findViewById( R.id.gallery_item_description );
                 v.setTag(gh);
          	}
 			// The image is requested at the gallery's configured width and height, which match the

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2441821.view.WeShopMyOrderView;
 
 /**
@@ -14,18 +16,18 @@ public final class MyOrderScrollListener implements OnScrollListener {
     }
 
     @Override
-    public final void onScroll(int i, int i2, int i3) {
+    public final void onScroll(int firstVisible, int visibleCount, int totalCount) {
         // The load fires only if the list is longer than the screen, the last row is visible, and
         // this first index has not already triggered a load.
-        if (i2 < i3 && i + i2 == i3 && i != WeShopMyOrderView.getLastRequestedPage(this.view)) {
+        if (visibleCount < totalCount && firstVisible + visibleCount == totalCount && firstVisible != WeShopMyOrderView.getLastRequestedPage(this.view)) {
             // The index is recorded before the page check, so the same position does not fire
             // again even when no load starts.
-            WeShopMyOrderView.setLastRequestedPage(this.view, i);
+            WeShopMyOrderView.setLastRequestedPage(this.view, firstVisible);
             if (WeShopMyOrderView
                     .getCurrentPage(this.view) < WeShopMyOrderView.getTotalPages(this.view)
                     && !WeShopMyOrderView.isLoading(this.view)) {
                 WeShopMyOrderView.startLoading(this.view);
-                WeShopMyOrderView.getFooterView(this.view).setVisibility(0);
+                WeShopMyOrderView.getFooterView(this.view).setVisibility(View.VISIBLE);
                 new Thread(WeShopMyOrderView.getLoadTask(this.view)).start();
             }
         }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client2441821.view.CShakeView;
 
-final class ShakeDialogClickListener 
+final class ShakeShopClickListener 
 	implements android.view.View.OnClickListener
 {
 	private ShakeUpdateRunnable parent;
 	
-	ShakeDialogClickListener(ShakeUpdateRunnable s)
+	ShakeShopClickListener(ShakeUpdateRunnable s)
 	{
 	    parent = s;
 	}
@@ -20,6 +20,6 @@ final class ShakeDialogClickListener
 	public final void onClick(View view)
 	{
 	    ActionDispatcher.dispatch(CShakeView.getActivity(parent.view), 
-	        (ActionItem)CShakeView.getCurrentItem(parent.view).actions.get(0), null);
+	        CShakeView.getCurrentItem(parent.view).actions.get(0), null);
 	}
 }
