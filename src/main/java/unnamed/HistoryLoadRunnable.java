@@ -21,10 +21,10 @@ public final class HistoryLoadRunnable
     try
     {
       WeShopMessageHistroyListView.setLoadResult(this.view, ContentUtil.loadMessageHistory(WeShopMessageHistroyListView.getActivity(this.view), WeShopMessageHistroyListView.getActionItem(this.view).actionParam, 10, WeShopMessageHistroyListView.getPage(this.view)));
-      // When paging.ok is false the server text goes to the UI thread; when true the view handles
+      // When status.success is false the server text goes to the UI thread; when true the view handles
       // the loaded page.
       if (!WeShopMessageHistroyListView.getLoadResult(this.view).status.success)
-        WeShopMessageHistroyListView.getHandler(this.view).post(new HistoryLoadSuccessRunnable(this));
+        WeShopMessageHistroyListView.getHandler(this.view).post(new HistoryLoadFailedRunnable(this));
       else
         WeShopMessageHistroyListView.onAllLoaded(this.view);
     }

@@ -20,6 +20,6 @@ final class LastMessageErrorRunnable
   public final void run()
   {
     // getMessage may be null, and null is passed on as is.
-    WeShopMessageLastListView.showMessage(this.task.task, WeShopMessageLastListView.getActivity(this.task.task), this.error.getMessage());
+    WeShopMessageLastListView.showMessage(this.task.view, WeShopMessageLastListView.getActivity(this.task.view), this.error.getMessage());
   }
 }

@@ -8,32 +8,32 @@ import cn.zhui.client2441821.view.WeShopMessageLastListView;
 public final class LastMessageLoadRunnable
   implements Runnable
 {
-  final WeShopMessageLastListView task;
+  final WeShopMessageLastListView view;
 
   public LastMessageLoadRunnable(WeShopMessageLastListView paramWeShopMessageLastListView)
   {
-    this.task = paramWeShopMessageLastListView;
+    this.view = paramWeShopMessageLastListView;
   }
 
   public final void run()
   {
-    WeShopMessageLastListView.setLoading(this.task, true);
+    WeShopMessageLastListView.setLoading(this.view, true);
     try
     {
-      WeShopMessageLastListView.setResult(this.task, ContentUtil.loadLastMessages(WeShopMessageLastListView.getActivity(this.task), 20, WeShopMessageLastListView.getPage(this.task)));
-      // When status.ok is false the server text goes to the UI thread; when true the view handles
+      WeShopMessageLastListView.setResult(this.view, ContentUtil.loadLastMessages(WeShopMessageLastListView.getActivity(this.view), 20, WeShopMessageLastListView.getPage(this.view)));
+      // When status.success is false the server text goes to the UI thread; when true the view handles
       // the page.
-      if (!WeShopMessageLastListView.getResult(this.task).status.success)
-        WeShopMessageLastListView.getHandler(this.task).post(new LastMessageSuccessRunnable(this));
+      if (!WeShopMessageLastListView.getResult(this.view).status.success)
+        WeShopMessageLastListView.getHandler(this.view).post(new LastMessageFailedRunnable(this));
       else
-        WeShopMessageLastListView.onAllLoaded(this.task);
+        WeShopMessageLastListView.onAllLoaded(this.view);
     }
     catch (Exception localException)
     {
       localException.printStackTrace();
       // Loading is cleared before the error is posted so scrolling can try again.
-      WeShopMessageLastListView.setLoading(this.task, false);
-      WeShopMessageLastListView.getHandler(this.task).post(new LastMessageErrorRunnable(this, localException));
+      WeShopMessageLastListView.setLoading(this.view, false);
+      WeShopMessageLastListView.getHandler(this.view).post(new LastMessageErrorRunnable(this, localException));
     }
   }
 }

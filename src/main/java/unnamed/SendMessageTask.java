@@ -10,30 +10,30 @@ import java.net.URLEncoder;
  * handler.
  */
 public final class SendMessageTask implements Runnable {
-    final HistoryListLoader request;
+    final MessageSender sender;
 
-    public SendMessageTask(HistoryListLoader historyListLoader) {
-        this.request = historyListLoader;
+    public SendMessageTask(MessageSender messageSender) {
+        this.sender = messageSender;
     }
 
     public final void run() {
         try {
-            BaseActivity activity = WeShopMessageHistroyListView.getActivity(this.request.listView);
-            String str = WeShopMessageHistroyListView.getParams(this.request.listView).query;
+            BaseActivity activity = WeShopMessageHistroyListView.getActivity(this.sender.listView);
+            String query = WeShopMessageHistroyListView.getParams(this.sender.listView).query;
             // Only the message is URL-encoded here. The query string is used as it is.
-            String message = WeShopMessageHistroyListView.getInputView(this.request.listView).getText();
-            String str2 = ApiConfig.getBaseUrl(activity, "")
-                    + "/weshop/user/WsMsgAdd." + ApiConfig.pageExtension + "?" + str
+            String message = WeShopMessageHistroyListView.getInputView(this.sender.listView).getText();
+            String url = ApiConfig.getBaseUrl(activity, "")
+                    + "/weshop/user/WsMsgAdd." + ApiConfig.pageExtension + "?" + query
                     + "&Msg=" + URLEncoder.encode(message)
                     + ApiConfig.getCommonParams(activity);
             MessageSendResponse response = new MessageSendResponse(HttpHelper
-                    .request(activity, str2, 0, true, false));
-            // A response without success posts RefreshMessagesTask, and a successful one posts
-            // SendMessageErrorTask.
+                    .request(activity, url, 0, true, false));
+            // A response without success posts SendMessageFailedTask, and a successful one posts
+            // MessageSentTask.
             if (!response.status.success) {
-                WeShopMessageHistroyListView.getHandler(this.request.listView).post(new RefreshMessagesTask(this, response));
+                WeShopMessageHistroyListView.getHandler(this.sender.listView).post(new SendMessageFailedTask(this, response));
             } else {
-                WeShopMessageHistroyListView.getHandler(this.request.listView).post(new SendMessageErrorTask(this, response));
+                WeShopMessageHistroyListView.getHandler(this.sender.listView).post(new MessageSentTask(this, response));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -18,7 +18,7 @@ import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.component.MySendMessage;
 import unnamed.ActionItem;
 import unnamed.DismissDialogListener2;
-import unnamed.HistoryListLoader;
+import unnamed.MessageSender;
 import unnamed.HistoryLoadRunnable;
 import unnamed.HistoryUpdateRunnable;
 import unnamed.MessageHistoryAdapter;
@@ -63,7 +63,7 @@ public class WeShopMessageHistroyListView extends RelativeLayout {
         params.query = "ToUserID=" + item.actionParam;
         ((MySendMessage) findViewById(R.id.send_bar)).setListener(new MySendMessage.SendListener() {
             public void onSend() {
-                new HistoryListLoader(WeShopMessageHistroyListView.this).reloadHistory();
+                new MessageSender(WeShopMessageHistroyListView.this).send();
             }
         });
         activity.addHistoryListener(new MessageHistoryBackListener(this));

@@ -5,18 +5,18 @@ import cn.zhui.client2441821.view.WeShopMessageLastListView;
 /**
  * Shows the server's status text on the UI thread after a failed load.
  */
-final class LastMessageSuccessRunnable
+final class LastMessageFailedRunnable
   implements Runnable
 {
   private LastMessageLoadRunnable task;
 
-  LastMessageSuccessRunnable(LastMessageLoadRunnable paramLastMessageLoadRunnable)
+  LastMessageFailedRunnable(LastMessageLoadRunnable paramLastMessageLoadRunnable)
   {
     this.task = paramLastMessageLoadRunnable;
   }
 
   public final void run()
   {
-    WeShopMessageLastListView.showMessage(this.task.task, WeShopMessageLastListView.getActivity(this.task.task), WeShopMessageLastListView.getResult(this.task.task).status.message);
+    WeShopMessageLastListView.showMessage(this.task.view, WeShopMessageLastListView.getActivity(this.task.view), WeShopMessageLastListView.getResult(this.task.view).status.message);
   }
 }

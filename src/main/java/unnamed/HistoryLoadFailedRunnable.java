@@ -5,12 +5,12 @@ import cn.zhui.client2441821.view.WeShopMessageHistroyListView;
 /**
  * Shows the server's paging text on the UI thread after a failed history load.
  */
-final class HistoryLoadSuccessRunnable
+final class HistoryLoadFailedRunnable
   implements Runnable
 {
   private HistoryLoadRunnable runnable;
 
-  HistoryLoadSuccessRunnable(HistoryLoadRunnable paramHistoryLoadRunnable)
+  HistoryLoadFailedRunnable(HistoryLoadRunnable paramHistoryLoadRunnable)
   {
     this.runnable = paramHistoryLoadRunnable;
   }

@@ -3,17 +3,17 @@ package unnamed;
 import cn.zhui.client2441821.view.WeShopMessageHistroyListView;
 
 /**
- * Reloads the history list off the UI thread with a new thread on each call.
+ * Sends the typed message off the UI thread, with a new thread on each call.
  */
-public class HistoryListLoader {
+public class MessageSender {
 	
 	public final  WeShopMessageHistroyListView listView ;
 	
-	public HistoryListLoader(WeShopMessageHistroyListView list){
+	public MessageSender(WeShopMessageHistroyListView list){
 		this.listView=list ;
 	}
 	
-	public void reloadHistory(){
+	public void send(){
 		
 		
 		new Thread(new SendMessageTask(this)).start();

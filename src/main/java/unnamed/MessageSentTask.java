@@ -3,15 +3,15 @@ package unnamed;
 import cn.zhui.client2441821.view.WeShopMessageHistroyListView;
 
 /** Posted when a message was sent: the input clears and the conversation reloads with it. */
-final class SendMessageErrorTask implements Runnable {
+final class MessageSentTask implements Runnable {
     private final SendMessageTask task;
 
-    SendMessageErrorTask(SendMessageTask task, MessageSendResponse response) {
+    MessageSentTask(SendMessageTask task, MessageSendResponse response) {
         this.task = task;
     }
 
     public void run() {
-        WeShopMessageHistroyListView.getInputView(task.request.listView).setText("");
-        task.request.listView.reload();
+        WeShopMessageHistroyListView.getInputView(task.sender.listView).setText("");
+        task.sender.listView.reload();
     }
 }
