@@ -63,35 +63,33 @@ public final class MessageHistoryAdapter extends BaseAdapter
     return 2;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    MessageItem localMessageItem = (MessageItem)this.messages.get(paramInt);
-    Object localObject;
+    MessageItem localMessageItem = (MessageItem)this.messages.get(position);
+    View row;
     // An id of 0 marks the "load older" placeholder, not a real message.
     if (localMessageItem.id != 0L)
     {
       MessageViewHolder localMessageViewHolder;
       // Only a view that carries a holder tag is reused; the placeholder row has no tag and gets
       // inflated again.
-      if ((paramView != null) && (paramView.getTag() != null))
+      if ((convertView != null) && (convertView.getTag() != null))
       {
-        localMessageViewHolder = (MessageViewHolder)paramView.getTag();
-        localObject = paramView;
+        localMessageViewHolder = (MessageViewHolder)convertView.getTag();
+        row = convertView;
       }
       else
       {
         localMessageViewHolder = new MessageViewHolder(this.view);
         if (localMessageItem.mine)
-          localObject = View.inflate(this.activity, 2130903164, null);
+          row = View.inflate(this.activity, R.layout.message_mine_row, null);
         else
-          localObject = View.inflate(this.activity, 2130903165, null);
-        localMessageViewHolder.timeText = ((TextView)((View)localObject).findViewById(2131296723));
-        localMessageViewHolder.avatar = ((ImageView)((View)localObject).findViewById(2131296724));
-        ((View)localObject).findViewById(2131296725);
-        localMessageViewHolder.contentText = ((TextView)((View)localObject).findViewById(2131296726));
-        ((View)localObject).findViewById(2131296727);
-        localMessageViewHolder.imageView = ((ImageView)((View)localObject).findViewById(2131296728));
-        ((View)localObject).setTag(localMessageViewHolder);
+          row = View.inflate(this.activity, R.layout.message_other_row, null);
+        localMessageViewHolder.timeText = (TextView)row.findViewById(R.id.message_time);
+        localMessageViewHolder.avatar = (ImageView)row.findViewById(R.id.message_avatar);
+        localMessageViewHolder.contentText = (TextView)row.findViewById(R.id.message_content);
+        localMessageViewHolder.imageView = (ImageView)row.findViewById(R.id.message_icon);
+        row.setTag(localMessageViewHolder);
       }
       // The avatar is asked for at 48dp square, the same size as the thumbnail.
       this.activity.imageLoader.loadImage(this.activity, ContentUtil.getImageUrl(this.activity, localMessageItem.imageUrl, this.avatarSize, this.avatarSize), localMessageViewHolder.avatar, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
@@ -99,11 +97,11 @@ public final class MessageHistoryAdapter extends BaseAdapter
       // A null or empty text hides the bubble so messages that are only images show no empty box.
       if ((localMessageItem.text == null) || (localMessageItem.text.equals("")))
       {
-        localMessageViewHolder.contentText.setVisibility(8);
+        localMessageViewHolder.contentText.setVisibility(View.GONE);
       }
       else
       {
-        localMessageViewHolder.contentText.setVisibility(0);
+        localMessageViewHolder.contentText.setVisibility(View.VISIBLE);
         // Text bubbles are at most half the screen wide; for a 1080px screen that is 540px.
         localMessageViewHolder.contentText.setMaxWidth(this.activity.screenWidth * 1 / 2);
         localMessageViewHolder.contentText.setText(localMessageItem.text);
@@ -112,39 +110,39 @@ public final class MessageHistoryAdapter extends BaseAdapter
       // label.
       if (localMessageItem.time.equals(""))
       {
-        localMessageViewHolder.timeText.setVisibility(8);
+        localMessageViewHolder.timeText.setVisibility(View.GONE);
       }
       else
       {
-        localMessageViewHolder.timeText.setVisibility(0);
+        localMessageViewHolder.timeText.setVisibility(View.VISIBLE);
         localMessageViewHolder.timeText.setText(localMessageItem.time);
       }
       if (localMessageItem.imageId == 0L)
       {
-        localMessageViewHolder.imageView.setVisibility(8);
+        localMessageViewHolder.imageView.setVisibility(View.GONE);
       }
       else
       {
-        localMessageViewHolder.imageView.setVisibility(0);
+        localMessageViewHolder.imageView.setVisibility(View.VISIBLE);
         localMessageViewHolder.imageView.setOnClickListener(new ImagePreviewClickListener(this, localMessageItem));
       }
     }
     else if (!WeShopMessageHistroyListView.isLoading(this.view))
     {
-      localObject = this.inflater.inflate(2130903093, null);
-      ((View)localObject).findViewById(2131296322).setVisibility(0);
-      ((View)localObject).findViewById(2131296497).setVisibility(8);
-      ((View)localObject).findViewById(2131296512).setVisibility(8);
-      ((View)localObject).findViewById(2131296500).setVisibility(8);
-      ((View)localObject).findViewById(2131296501).setVisibility(8);
-      ((View)localObject).findViewById(2131296499).setVisibility(8);
-      ((View)localObject).findViewById(2131296464).setVisibility(8);
-      ((View)localObject).setOnClickListener(new RetryLoadClickListener2(this));
+      row = this.inflater.inflate(R.layout.load_older_row, null);
+      row.findViewById(R.id.load_older_text).setVisibility(View.VISIBLE);
+      row.findViewById(R.id.row_image).setVisibility(View.GONE);
+      row.findViewById(R.id.load_older_hidden5).setVisibility(View.GONE);
+      row.findViewById(R.id.load_older_hidden3).setVisibility(View.GONE);
+      row.findViewById(R.id.load_older_hidden4).setVisibility(View.GONE);
+      row.findViewById(R.id.load_older_hidden2).setVisibility(View.GONE);
+      row.findViewById(R.id.load_older_hidden1).setVisibility(View.GONE);
+      row.setOnClickListener(new RetryLoadClickListener2(this));
     }
     else
     {
-      localObject = this.inflater.inflate(2130903093, null);
+      row = this.inflater.inflate(R.layout.load_older_row, null);
     }
-    return (View)localObject;
+    return row;
   }
 }
