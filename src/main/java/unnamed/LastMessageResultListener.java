@@ -18,9 +18,9 @@ public final class LastMessageResultListener
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if (paramInt2 == 60235)
+    if (resultCode == 60235)
     {
       // Items are cleared and the adapter told before the new load, so the old rows never mix with
       // page 1.

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.view.KeyEvent;
+
 import cn.zhui.client2441821.view.WeShopMessageHistroyListView;
 
 /**
- * Sets result code 60235 on the activity when the step value is 4.
+ * Sets result code 60235 on the activity when the back key is pressed.
  */
 public final class MessageHistoryBackListener
   implements HistoryListener
@@ -16,9 +18,9 @@ public final class MessageHistoryBackListener
   }
 
   @Override
-  public final void onStep(int paramInt)
+  public final void onStep(int keyCode)
   {
-    if (paramInt == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
       WeShopMessageHistroyListView.getActivity(this.view).setResult(60235);
   }
 }

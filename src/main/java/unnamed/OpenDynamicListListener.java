@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.zhui.client2441821.MyApplication;
+import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.view.WeShopLoginView;
 
 /**
@@ -21,7 +22,7 @@ public final class OpenDynamicListListener implements View.OnClickListener {
         // A null or empty id stops here before any action is built.
         if (MyApplication.dynamicListId == null || MyApplication.dynamicListId.equals("")) {
             Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView
-                    .getActivity(this.loginView).getResources().getString(2131165384), 0)
+                    .getActivity(this.loginView).getResources().getString(R.string.list_not_set_up), Toast.LENGTH_SHORT)
                     .show();
             return;
         }

@@ -26,16 +26,14 @@ public final class PersonDetailActionDialogListener
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Indexes below the size of the action list pick an action; the index just past it is retry,
     // unless noRetry is set.
-    if (paramInt < this.dialogInfo.actions.size()) {
-      ActionDispatcher.dispatch(this.context, (ActionItem)this.dialogInfo.actions.get(paramInt), null);
-    } else if ((paramInt == this.dialogInfo.actions.size()) && (!this.dialogInfo.noRetry)) {
+    if (which < this.dialogInfo.actions.size()) {
+      ActionDispatcher.dispatch(this.context, (ActionItem)this.dialogInfo.actions.get(which), null);
+    } else if ((which == this.dialogInfo.actions.size()) && (!this.dialogInfo.noRetry)) {
       new Thread(PersonDetailPageView.getLoadRunnable(this.view)).start();
-    } else {
-      CharSequence[] arrayOfCharSequence = this.items;
     }
   }
 }

@@ -158,7 +158,7 @@ public final class PersonDetailAdapter
             localPersonDetailItemViewHolder.mediaImage.setVisibility(0);
             m = DensityUtil.dipToPx(this.activity, 150.0F);
             this.activity.imageLoader.loadImage(this.activity, ContentUtil.getImageUrl(this.activity, localPersonMedia.imageUrl, m, m), localPersonDetailItemViewHolder.mediaImage, this.activity.defaultImage, m, m, null, 0);
-            localPersonDetailItemViewHolder.mediaImage.setOnClickListener(new PersonDetailLinkImageClickListener(this, localPersonMedia));
+            localPersonDetailItemViewHolder.mediaImage.setOnClickListener(new PersonDetailMediaImageClickListener(this, localPersonMedia));
           }
           else
           {

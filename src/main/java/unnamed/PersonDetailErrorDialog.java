@@ -28,7 +28,7 @@ final class PersonDetailErrorDialog implements Runnable {
 		// cannot crash the handler.
 		try {
 			// 创建错误提示对话框
-			new AlertDialog.Builder(PersonDetailPageView.getActivity(this.loader.view)).setIcon(R.drawable.warning).setTitle(R.string.dialog_title).setMessage(this.error.getMessage()).setPositiveButton(R.string.dialog_button_retry, new PersonDetailRetryListener(this)).setNegativeButton(2131165225, new PersonDetailErrorCancelListener(this)).show();
+			new AlertDialog.Builder(PersonDetailPageView.getActivity(this.loader.view)).setIcon(R.drawable.warning).setTitle(R.string.dialog_title).setMessage(this.error.getMessage()).setPositiveButton(R.string.dialog_button_retry, new PersonDetailRetryListener(this)).setNegativeButton(R.string.CloseButtonString, new PersonDetailErrorCancelListener(this)).show();
 		} catch (Exception e) {
 			// 异常捕捉
 			e.printStackTrace();

@@ -36,7 +36,7 @@ public final class PersonDetailLoadTask implements Runnable {
 					// action dialog is posted to the UI thread.
 					final ActionDialogInfo result = PersonDetailPageView.getDetail(this.view).status;
 					// 生成异步消息队列，进行异常提示
-					PersonDetailPageView.getHandler(this.view).post(new PersonDetailDeliver(this, result));
+					PersonDetailPageView.getHandler(this.view).post(new PersonDetailFailedRunnable(this, result));
 				}
 				// 否则
 				else {

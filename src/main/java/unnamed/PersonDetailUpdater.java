@@ -156,21 +156,21 @@ public final class PersonDetailUpdater implements Runnable {
 					PersonDetailPageView.getPrimaryButton(this.view).setVisibility(View.GONE);
 				}
 				// 更新次要按钮
-				PersonButton dependant = this.data.header.secondaryButton;
+				PersonButton secondary = this.data.header.secondaryButton;
 				// An inactive secondary button stays visible but disabled. It keeps any text and
 				// listener from an earlier update.
-				if(dependant != null)
+				if(secondary != null)
 				{
 					PersonDetailPageView.getSecondaryButton(this.view).setVisibility(View.VISIBLE);
 					// 设置按钮可用性
-					if(dependant.active)
+					if(secondary.active)
 					{
 						// Text and listener are set only when the button is active.
 						PersonDetailPageView.getSecondaryButton(this.view).setEnabled(true);
 						// 设置按钮文本
-						PersonDetailPageView.getSecondaryButton(this.view).setText(dependant.text);
+						PersonDetailPageView.getSecondaryButton(this.view).setText(secondary.text);
 						// 为按钮绑定事件监听
-						PersonDetailPageView.getSecondaryButton(this.view).setOnClickListener(new PersonSecondaryButtonListener(this, dependant));
+						PersonDetailPageView.getSecondaryButton(this.view).setOnClickListener(new PersonSecondaryButtonListener(this, secondary));
 					}
 					else
 					{

@@ -5,11 +5,11 @@ import cn.zhui.client2441821.view.PersonDetailPageView;
 /**
  * Shows the action dialog for a failed detail load on the UI thread.
  */
-final class PersonDetailDeliver implements Runnable {
+final class PersonDetailFailedRunnable implements Runnable {
 	private PersonDetailLoadTask loader;
 	private ActionDialogInfo result;
 	
-	PersonDetailDeliver(PersonDetailLoadTask loader, ActionDialogInfo result) 
+	PersonDetailFailedRunnable(PersonDetailLoadTask loader, ActionDialogInfo result) 
 	{
 		this.loader = loader;
 		this.result = result;

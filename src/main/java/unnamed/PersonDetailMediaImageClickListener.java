@@ -8,13 +8,13 @@ import cn.zhui.client2441821.ImageViewDialogActivity;
 /**
  * Opens the media image in the image viewer activity, passing its URL as SourceID.
  */
-final class PersonDetailLinkImageClickListener
+final class PersonDetailMediaImageClickListener
   implements View.OnClickListener
 {
   private PersonMedia info;
   private PersonDetailAdapter adapter;
   
-  PersonDetailLinkImageClickListener(PersonDetailAdapter paramPersonDetailAdapter, PersonMedia paramPersonMedia)
+  PersonDetailMediaImageClickListener(PersonDetailAdapter paramPersonDetailAdapter, PersonMedia paramPersonMedia)
   {
     this.adapter = paramPersonDetailAdapter;
     this.info = paramPersonMedia;
