@@ -12,9 +12,9 @@ final class AlbumSelectListener implements android.widget.AdapterView.OnItemSele
 {
     private AlbumView albumView;
     
-    AlbumSelectListener(AlbumView tAlbumView, AlbumActivity tActivity)
+    AlbumSelectListener(AlbumView albumView, AlbumActivity activity)
     {
-        albumView = tAlbumView;
+        this.albumView = albumView;
     }
     
     @Override

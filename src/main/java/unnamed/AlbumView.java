@@ -8,8 +8,6 @@ import android.widget.TextView;
 import cn.zhui.client2441821.AlbumActivity;
 import unnamed.R;
 
-import java.util.ArrayList;
-
 /**
  * Album page that wires the activity's picture list, gallery, index label and adapter together.
  */
@@ -36,6 +34,6 @@ public final class AlbumView extends RelativeLayout
         AlbumActivity.getGallery(tActivity).setSpacing(-1);
         AlbumActivity.getGallery(tActivity).setAdapter(AlbumActivity.getAdapter(tActivity));
         AlbumActivity.getGallery(tActivity).setOnItemSelectedListener(new AlbumSelectListener(this, tActivity));
-        tActivity.initTitleBar((String) null, (ArrayList) null);
+        tActivity.initTitleBar(null, null);
     }
 }

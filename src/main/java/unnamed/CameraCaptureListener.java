@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
 import cn.zhui.client2441821.R;
@@ -43,8 +44,8 @@ public final class CameraCaptureListener implements View.OnClickListener {
             }
             ContentUtil.logDebug("AppDebug", str);
             Uri fromFile = Uri.fromFile(file);
-            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            intent.putExtra("output", fromFile);
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, fromFile);
             ActionView.getActivity(this.actionView).startActivityForResult(intent, 1);
             return;
         }
@@ -53,7 +54,6 @@ public final class CameraCaptureListener implements View.OnClickListener {
         stringBuilder2.append(ActionView.getActivity(this.actionView).getString(R.string.sdcard_unavailable));
         stringBuilder2.append(externalStorageState);
         str = stringBuilder2.toString();
-        AlertDialog create = builder.setMessage(str).setCancelable(true).create();
-        create.show();
+        builder.setMessage(str).setCancelable(true).create().show();
     }
 }

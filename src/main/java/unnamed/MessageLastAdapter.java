@@ -56,13 +56,13 @@ public final class MessageLastAdapter extends ActivityListAdapter {
         MessageLastHolder messageLastHolder;
         // A recycled view with no tag has no holder, so it is inflated again rather than cast.
         if (view == null || view.getTag() == null) {
-            view = this.inflater.inflate(2130903181, null);
+            view = this.inflater.inflate(R.layout.message_last_row, null);
             messageLastHolder = new MessageLastHolder(this.listView);
-            messageLastHolder.avatar = (ImageView) view.findViewById(2131296354);
-            messageLastHolder.name = (TextView) view.findViewById(2131296851);
-            messageLastHolder.unreadBadge = (TextView) view.findViewById(2131296852);
-            messageLastHolder.content = (TextView) view.findViewById(2131296854);
-            messageLastHolder.time = (TextView) view.findViewById(2131296853);
+            messageLastHolder.avatar = (ImageView) view.findViewById(R.id.pic_thumb);
+            messageLastHolder.name = (TextView) view.findViewById(R.id.last_name);
+            messageLastHolder.unreadBadge = (TextView) view.findViewById(R.id.last_unread);
+            messageLastHolder.content = (TextView) view.findViewById(R.id.last_content);
+            messageLastHolder.time = (TextView) view.findViewById(R.id.last_time);
             view.setTag(messageLastHolder);
         } else {
             messageLastHolder = (MessageLastHolder) view.getTag();
@@ -71,9 +71,9 @@ public final class MessageLastAdapter extends ActivityListAdapter {
         // INVISIBLE rather than GONE, so the badge keeps its space and the row layout does not
         // shift.
         if (messageLastItem.unreadCount == 0) {
-            messageLastHolder.unreadBadge.setVisibility(4);
+            messageLastHolder.unreadBadge.setVisibility(View.INVISIBLE);
         } else {
-            messageLastHolder.unreadBadge.setVisibility(0);
+            messageLastHolder.unreadBadge.setVisibility(View.VISIBLE);
             // Counts above 99 are capped in the text, for example 150 shows as "99+".
             if (messageLastItem.unreadCount > 99) {
                 messageLastHolder.unreadBadge.setText("99+");

@@ -30,9 +30,7 @@ public final class PicGridAdapter extends BaseAdapter
     {
         super();
     	this.view = view;
-        // This empty list is replaced at once; the adapter shares the caller's list, so changes to
-        // either show in both.
-        items = new ArrayList();
+        // The adapter shares the caller's list, so changes to either show in both.
         items = arraylist;
         inflater = LayoutInflater.from(WeShopEvaluationView.getActivity(view));
     }

@@ -25,22 +25,21 @@ public final class UploadPicTask extends AsyncTask
                 // Only type 1 pictures are read and compressed; other types upload with null
                 // bytes.
                 Bitmap bitmap = BitmapFactory.decodeFile(WeShopEvaluationView.getPicPath(view, WeShopEvaluationView.getPicAdapter(view).getPic(position).source));
-                final byte[] bytes2 = DisplayUtil.compressBitmap(bitmap, false);
-                bytes = bytes2;
+                bytes = DisplayUtil.compressBitmap(bitmap, false);
             }
             UploadFile uploadfile = new UploadFile("Camera.jpg", bytes, "" + WeShopEvaluationView.getPicAdapter(view).getPic(position).source, "image/jpeg");
             BaseActivity activity = WeShopEvaluationView.getActivity(view);
-            UploadFile auploadfile[] = {
+            UploadFile files[] = {
                 uploadfile
             };
             Handler handler = WeShopEvaluationView.getHandler(view);
             PicGridAdapter adapter = WeShopEvaluationView.getPicAdapter(view);
             PicItem item = WeShopEvaluationView.getPicAdapter(view).getPic(position);
-            String url = (new StringBuilder(String.valueOf("http://www.shop-api.example/api/PicUpload."))).append(ApiConfig.pageExtension).toString();
+            String url = "http://www.shop-api.example/api/PicUpload." + ApiConfig.pageExtension;
             String urlParams = "itemId=0&picType=2" + ApiConfig.getCommonParams(activity);
             // The handler, adapter and item are passed so progress can update the grid during
             // upload.
-            uploadResult = new UploadResult(HttpHelper.uploadFile(activity, url, urlParams, auploadfile, handler, adapter, item));
+            uploadResult = new UploadResult(HttpHelper.uploadFile(activity, url, urlParams, files, handler, adapter, item));
             return uploadResult;
         }catch(Exception e){
             e.printStackTrace();
@@ -50,12 +49,12 @@ public final class UploadPicTask extends AsyncTask
         }
     }
 
-    public UploadPicTask(WeShopEvaluationView weshopevaluationview, int i)
+    public UploadPicTask(WeShopEvaluationView weshopevaluationview, int position)
     {
         super();
     	view = weshopevaluationview;
         uploadResult = null;
-        position = i;
+        this.position = position;
         // Locks deletion and shows 0% before the upload starts, on the constructing thread.
         WeShopEvaluationView.getPicAdapter(view).getPic(position).removable = 0;
         WeShopEvaluationView.getPicAdapter(view).getPic(position).progress = 0;
