@@ -22,9 +22,8 @@ public final class AlbumView extends RelativeLayout
         inflate(context, R.layout.album_view, this);
         
         AlbumActivity.setPictures(tActivity, tActivity.getIntent().getStringArrayExtra("piclist"));
-        // Raw view ids are used here, so they must match the ids in the album_view layout.
-        AlbumActivity.setGallery(tActivity, (Gallery) findViewById(2131296283));
-        AlbumActivity.setIndexView(tActivity, (TextView) findViewById(2131296285));
+        AlbumActivity.setGallery(tActivity, (Gallery) findViewById(R.id.album_gallery));
+        AlbumActivity.setIndexView(tActivity, (TextView) findViewById(R.id.album_index));
         // The label starts at the first picture, for example "1/5" for five pictures; a missing
         // "piclist" extra would fail here.
         AlbumActivity.getIndexView(tActivity).setText("1/"+AlbumActivity.getPictures(tActivity).length);

@@ -55,36 +55,36 @@ public final class PicGridAdapter extends BaseAdapter
         return (long)i;
     }
 
-    public final View getView(int position, View view1, ViewGroup viewgroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
     	View resultView;
     	
         PicItem picitem = (PicItem)items.get(position);
         // A null item returns the recycled view unchanged.
         if(picitem == null){
-           resultView = view1;
+           resultView = convertView;
         } else if(picitem.sourceType == 3){
             // The add button is inflated fresh every time and never recycled.
-            resultView = inflater.inflate(2130903172, null);
-            ImageView addview = (ImageView)resultView.findViewById(2131296822);
-            addview.setImageResource(2130837664);
+            resultView = inflater.inflate(R.layout.pic_add_cell, null);
+            ImageView addview = (ImageView)resultView.findViewById(R.id.pic_add_button);
+            addview.setImageResource(R.drawable.pic_add);
             addview.setOnClickListener(new AddPicClickListener(this));
         } else {
         	ThumbHolder thumbholder;
         	
             // A recycled add-button view has no ThumbHolder tag, so it falls through to a new
             // inflate.
-            if(view1 != null && view1.getTag() != null && (view1.getTag() instanceof ThumbHolder))
+            if(convertView != null && convertView.getTag() != null && (convertView.getTag() instanceof ThumbHolder))
             {
-                thumbholder = (ThumbHolder)view1.getTag();
-                resultView = view1;
+                thumbholder = (ThumbHolder)convertView.getTag();
+                resultView = convertView;
             } else{
 	            thumbholder = new ThumbHolder(this);
-	            resultView = inflater.inflate(2130903171, null);
-	            thumbholder.thumb = (ImageView)resultView.findViewById(2131296354);
-	            thumbholder.percentText = (TextView)resultView.findViewById(2131296820);
-	            thumbholder.overlay = resultView.findViewById(2131296819);
-	            thumbholder.deleteButton = (ImageView)resultView.findViewById(2131296821);
+	            resultView = inflater.inflate(R.layout.pic_thumb_cell, null);
+	            thumbholder.thumb = (ImageView)resultView.findViewById(R.id.pic_thumb);
+	            thumbholder.percentText = (TextView)resultView.findViewById(R.id.pic_percent);
+	            thumbholder.overlay = resultView.findViewById(R.id.pic_overlay);
+	            thumbholder.deleteButton = (ImageView)resultView.findViewById(R.id.pic_delete);
 	            resultView.setTag(thumbholder);
             }
             // Only type 1, a local file, loads a thumbnail; other types keep whatever image the
@@ -92,8 +92,8 @@ public final class PicGridAdapter extends BaseAdapter
             if(picitem.sourceType == 1)
                 WeShopEvaluationView.getActivity(view).imageLoader.loadImage(WeShopEvaluationView.getActivity(view), (new StringBuilder()).append(picitem.source).toString(), thumbholder.thumb, null, 0, 0, null, 5);
             if(picitem.progress != 100){
-                thumbholder.percentText.setVisibility(0);
-                thumbholder.overlay.setVisibility(0);
+                thumbholder.percentText.setVisibility(View.VISIBLE);
+                thumbholder.overlay.setVisibility(View.VISIBLE);
                 thumbholder.percentText.setText((new StringBuilder()).append(picitem.progress).append("%").toString());
                 try
                 {
@@ -104,15 +104,15 @@ public final class PicGridAdapter extends BaseAdapter
                     exception.printStackTrace();
                 }
             }else{
-                thumbholder.percentText.setVisibility(8);
-                thumbholder.overlay.setVisibility(8);
+                thumbholder.percentText.setVisibility(View.GONE);
+                thumbholder.overlay.setVisibility(View.GONE);
             }
             if(picitem.removable != 0){
-                thumbholder.deleteButton.setVisibility(0);
+                thumbholder.deleteButton.setVisibility(View.VISIBLE);
                 // A new listener binds the current position, since recycled views change position.
                 thumbholder.deleteButton.setOnClickListener(new DeletePicClickListener(this, position));
             } else{
-                thumbholder.deleteButton.setVisibility(8);
+                thumbholder.deleteButton.setVisibility(View.GONE);
             }
         }
         return resultView;
