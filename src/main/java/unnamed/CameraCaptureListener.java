@@ -43,9 +43,9 @@ public final class CameraCaptureListener implements View.OnClickListener {
                 ContentUtil.logError("AppDebug", "Could not create file.", e);
             }
             ContentUtil.logDebug("AppDebug", str);
-            Uri fromFile = Uri.fromFile(file);
+            Uri uri = Uri.fromFile(file);
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, fromFile);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             ActionView.getActivity(this.actionView).startActivityForResult(intent, 1);
             return;
         }

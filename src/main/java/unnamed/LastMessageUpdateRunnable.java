@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2441821.view.WeShopMessageLastListView;
 
 import java.util.Iterator;
@@ -19,7 +21,7 @@ public final class LastMessageUpdateRunnable
 
   public final void run()
   {
-    WeShopMessageLastListView.getFooter(this.view).setVisibility(8);
+    WeShopMessageLastListView.getFooter(this.view).setVisibility(View.GONE);
     // An empty page changes neither the items nor the adapter.
     if (WeShopMessageLastListView.getResult(this.view).extra.size() > 0)
     {
