@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
 import cn.zhui.client2441821.R;
@@ -42,9 +43,9 @@ public final class CameraCaptureListener implements View.OnClickListener {
                 ContentUtil.logError("AppDebug", "Could not create file.", e);
             }
             ContentUtil.logDebug("AppDebug", str);
-            Uri fromFile = Uri.fromFile(file);
-            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            intent.putExtra("output", fromFile);
+            Uri uri = Uri.fromFile(file);
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             ActionView.getActivity(this.actionView).startActivityForResult(intent, 1);
             return;
         }
@@ -53,7 +54,6 @@ public final class CameraCaptureListener implements View.OnClickListener {
         stringBuilder2.append(ActionView.getActivity(this.actionView).getString(R.string.sdcard_unavailable));
         stringBuilder2.append(externalStorageState);
         str = stringBuilder2.toString();
-        AlertDialog create = builder.setMessage(str).setCancelable(true).create();
-        create.show();
+        builder.setMessage(str).setCancelable(true).create().show();
     }
 }
