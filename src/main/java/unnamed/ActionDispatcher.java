@@ -213,7 +213,7 @@ public final class ActionDispatcher {
                 new ActionRequestTask(context, item, mode, inner, layout, params).execute();
                 break;
             case SHOP_USER_INFO:
-                new ActionOpenTask2(context, item, item.extraParams, mode, inner, layout, params).execute();
+                new UserInfoLoadTask(context, item, item.extraParams, mode, inner, layout, params).execute();
                 break;
             case RECEIVER_ADDRESS:
                 new ActionLaunchTask(context, item, mode, inner, layout, params).execute();

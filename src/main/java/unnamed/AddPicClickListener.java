@@ -31,7 +31,7 @@ final class AddPicClickListener
         intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverList(adapter.view).get(0));
         intent.putExtra("ActionItem", actionitem);
         intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(adapter.view));
-        // Uses the same request code 60234 so ActivityResultHandler2 handles the result.
+        // Uses the same request code 60234 so SelectedPicsResultHandler handles the result.
         WeShopEvaluationView.getActivity(adapter.view).startActivityForResult(intent, 60234);
     }
 }

@@ -28,7 +28,7 @@ final class LoadErrorTask implements Runnable {
 			AlertDialog.Builder builder = new AlertDialog.Builder(CListView.getActivity(parent.listView));
 			// Retry restarts the load on a new thread; Close finishes the activity.
 			builder.setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.alertTitle).setMessage(error.getMessage()).setPositiveButton(R.string.RetryString, new RetryClickListener(this)).setNegativeButton(
-					R.string.CloseButtonString, new CloseActivityClickListener2(this)).show();
+					R.string.CloseButtonString, new CloseListActivityListener(this)).show();
 		} catch (Exception e) {
 		}
 	}

@@ -139,7 +139,7 @@ public final class MessageHistoryAdapter extends BaseAdapter
       ((View)localObject).findViewById(2131296501).setVisibility(8);
       ((View)localObject).findViewById(2131296499).setVisibility(8);
       ((View)localObject).findViewById(2131296464).setVisibility(8);
-      ((View)localObject).setOnClickListener(new RetryLoadClickListener2(this));
+      ((View)localObject).setOnClickListener(new LoadOlderClickListener(this));
     }
     else
     {

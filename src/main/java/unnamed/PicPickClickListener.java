@@ -34,7 +34,7 @@ public final class PicPickClickListener
             intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverList(view).get(0));
             intent.putExtra("ActionItem", actionitem);
             intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(view));
-            // Request code 60234 is what ActivityResultHandler2 checks for to accept the result.
+            // Request code 60234 is what SelectedPicsResultHandler checks for to accept the result.
             WeShopEvaluationView.getActivity(view).startActivityForResult(intent, 60234);
         }
         else

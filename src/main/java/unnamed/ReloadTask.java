@@ -6,13 +6,13 @@ import cn.zhui.client2441821.view.CListView;
  * 重新加载任务
  */
 final class ReloadTask implements Runnable {
-	final ActivityResultListener2 parent;
+	final ListReloadResultListener parent;
 
 	/**
 	 * 构造函数
 	 */
-	ReloadTask(ActivityResultListener2 getComCustNameReceiver) {
-		parent = getComCustNameReceiver;
+	ReloadTask(ListReloadResultListener listener) {
+		parent = listener;
 	}
 
 	/**

@@ -15,7 +15,7 @@ import cn.zhui.client2441821.R;
 import unnamed.ActionDialogInfo;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
-import unnamed.ActivityResultListener2;
+import unnamed.ListReloadResultListener;
 import unnamed.BackToMainClickListener;
 import unnamed.ContentUtil;
 import unnamed.DataDeliveryCallback;
@@ -72,7 +72,7 @@ public class CListView extends RelativeLayout implements AbsListView.OnScrollLis
         listView.setOnItemClickListener(this);
         activity.addResumeCallback(new DataDeliveryCallback(this));
         activity.addLoadMoreCallback(new StateRestoreCallback(this));
-        activity.addActivityResultListener(new ActivityResultListener2(this, item));
+        activity.addActivityResultListener(new ListReloadResultListener(this, item));
         new UpdateViewTask(this).run();
     }
 

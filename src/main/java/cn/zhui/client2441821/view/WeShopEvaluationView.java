@@ -20,7 +20,7 @@ import java.util.List;
 import cn.zhui.client2441821.BaseActivity;
 import cn.zhui.client2441821.R;
 import unnamed.ActionItem;
-import unnamed.ActivityResultHandler2;
+import unnamed.SelectedPicsResultHandler;
 import unnamed.CharCountWatcher;
 import unnamed.CoverInfo;
 import unnamed.DismissDialogListener;
@@ -81,7 +81,7 @@ public class WeShopEvaluationView extends RelativeLayout {
         submitView.setText(R.string.shop_submit);
         submitView.setOnClickListener(new SubmitClickListener(this, item));
         addView(submitView, below(empty.getId()));
-        activity.addActivityResultListener(new ActivityResultHandler2(this));
+        activity.addActivityResultListener(new SelectedPicsResultHandler(this));
         refreshCallback = new EvaluationRefreshCallback(this);
     }
 

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import cn.zhui.client2441821.BaseActivity;
 import cn.zhui.client2441821.R;
 import unnamed.LoginClickListener3;
-import unnamed.NoOpDialogListener2;
+import unnamed.LoginDialogNoOpListener;
 import unnamed.OpenDynamicListListener;
 import unnamed.OpenFansListListener;
 import unnamed.PhoneCodeClickListener;
@@ -65,6 +65,6 @@ public class WeShopLoginView extends RelativeLayout {
 
     public static void showMessage(WeShopLoginView view, BaseActivity activity, String message) {
         new AlertDialog.Builder(activity).setMessage(message)
-                .setPositiveButton(2131165221, new NoOpDialogListener2(view)).show();
+                .setPositiveButton(2131165221, new LoginDialogNoOpListener(view)).show();
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 import cn.zhui.client2441821.BaseActivity;
 import cn.zhui.client2441821.R;
 import unnamed.ActionItem;
-import unnamed.DismissDialogListener3;
+import unnamed.LogisticDialogDismissListener;
 import unnamed.LoadingDialog;
 import unnamed.LogisticAdapter;
 import unnamed.LogisticItemClickListener;
@@ -131,6 +131,6 @@ public class WeShopLogisticView extends ShopPageView {
 
     public static void showMessage(WeShopLogisticView v, BaseActivity activity, String message) {
         new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message)
-                .setPositiveButton(R.string.dialog_ok, new DismissDialogListener3(v)).show();
+                .setPositiveButton(R.string.dialog_ok, new LogisticDialogDismissListener(v)).show();
     }
 }

@@ -17,7 +17,7 @@ import cn.zhui.client2441821.BaseActivity;
 import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.component.MySendMessage;
 import unnamed.ActionItem;
-import unnamed.DismissDialogListener2;
+import unnamed.HistoryDialogDismissListener;
 import unnamed.HistoryListLoader;
 import unnamed.HistoryLoadRunnable;
 import unnamed.HistoryUpdateRunnable;
@@ -87,7 +87,7 @@ public class WeShopMessageHistroyListView extends RelativeLayout {
     public static void showMessage(WeShopMessageHistroyListView v, BaseActivity activity, String message) {
         v.loading = false;
         new AlertDialog.Builder(activity).setMessage(message)
-                .setPositiveButton(android.R.string.ok, new DismissDialogListener2(v)).show();
+                .setPositiveButton(android.R.string.ok, new HistoryDialogDismissListener(v)).show();
     }
 
     public static void setLoading(WeShopMessageHistroyListView v, boolean loading) {

@@ -7,10 +7,10 @@ import cn.zhui.client2441821.view.WeShopMessageHistroyListView;
 /**
  * Dialog listener that only dismisses the dialog.
  */
-public final class DismissDialogListener2
+public final class HistoryDialogDismissListener
   implements DialogInterface.OnClickListener
 {
-  public DismissDialogListener2(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+  public HistoryDialogDismissListener(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
   {
   }
 

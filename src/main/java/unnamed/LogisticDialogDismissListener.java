@@ -7,8 +7,8 @@ import cn.zhui.client2441821.view.WeShopLogisticView;
 /**
  * Closes the dialog when any of its buttons is pressed.
  */
-public final class DismissDialogListener3 implements DialogInterface.OnClickListener {
-    public DismissDialogListener3(WeShopLogisticView weShopLogisticView) {
+public final class LogisticDialogDismissListener implements DialogInterface.OnClickListener {
+    public LogisticDialogDismissListener(WeShopLogisticView weShopLogisticView) {
     }
 
     public final void onClick(DialogInterface dialogInterface, int i) {

@@ -12,12 +12,12 @@ import java.util.ArrayList;
 /**
  * Applies pictures returned by the picker and starts uploading any not yet uploaded.
  */
-public final class ActivityResultHandler2
+public final class SelectedPicsResultHandler
     implements ActivityResultListener
 {
     private WeShopEvaluationView view;
 
-    public ActivityResultHandler2(WeShopEvaluationView weshopevaluationview)
+    public SelectedPicsResultHandler(WeShopEvaluationView weshopevaluationview)
     {
         super();
         view = weshopevaluationview;

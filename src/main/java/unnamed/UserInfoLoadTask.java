@@ -14,7 +14,7 @@ import cn.zhui.client2441821.view.WeShopUserInfoView;
  * Fetches the user info in the background, then either opens BaseActivity or puts an info view
  * into the given layout.
  */
-public final class ActionOpenTask2
+public final class UserInfoLoadTask
   extends AsyncTask<Object, String, LoadResult2>
 {
   private Context context;
@@ -32,7 +32,7 @@ public final class ActionOpenTask2
   private Intent intent;
   private LoadingDialog dialog;
   
-  public ActionOpenTask2(Context paramContext, ActionItem paramActionItem, String paramString, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  public UserInfoLoadTask(Context paramContext, ActionItem paramActionItem, String paramString, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
   {
     this.context = paramContext;
     this.actionItem = paramActionItem;

@@ -7,14 +7,14 @@ import cn.zhui.client2441821.view.CListView;
 /**
  * 活动结果事件处理
  */
-public final class ActivityResultListener2 implements ActivityResultListener {
+public final class ListReloadResultListener implements ActivityResultListener {
 	final CListView listView;
 	private ActionItem item;
 
 	/**
 	 * 构造函数
 	 */
-	public ActivityResultListener2(CListView view, ActionItem actionItem) {
+	public ListReloadResultListener(CListView view, ActionItem actionItem) {
 		listView = view;
 		item = actionItem;
 	}
@@ -26,7 +26,7 @@ public final class ActivityResultListener2 implements ActivityResultListener {
 		if (requestCode == 60234 && item.actionType == 261) {
 			CListView.getItemAdapter(listView).items.clear();
 			CListView.getItemAdapter(listView).notifyDataSetChanged();
-			new Thread(new ReloadTask(ActivityResultListener2.this)).start();
+			new Thread(new ReloadTask(this)).start();
 		}
 	}
 }

@@ -7,13 +7,13 @@ import cn.zhui.client2441821.view.CListView;
 /**
  * Closes the list's activity when the error dialog's close button is pressed.
  */
-final class CloseActivityClickListener2 implements DialogInterface.OnClickListener {
+final class CloseListActivityListener implements DialogInterface.OnClickListener {
 	private LoadErrorTask parent;
 
 	/**
 	 * 构造函数
 	 */
-	CloseActivityClickListener2(LoadErrorTask loadErrorTask) {
+	CloseListActivityListener(LoadErrorTask loadErrorTask) {
 		parent = loadErrorTask;
 	}
 

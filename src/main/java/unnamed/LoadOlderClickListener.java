@@ -8,12 +8,12 @@ import cn.zhui.client2441821.view.WeShopMessageHistroyListView;
  * Retry row click: shows the progress view, clears the loading state and runs the history loader
  * again.
  */
-final class RetryLoadClickListener2
+final class LoadOlderClickListener
   implements View.OnClickListener
 {
   private MessageHistoryAdapter adapter;
 
-  RetryLoadClickListener2(MessageHistoryAdapter paramMessageHistoryAdapter)
+  LoadOlderClickListener(MessageHistoryAdapter paramMessageHistoryAdapter)
   {
     this.adapter = paramMessageHistoryAdapter;
   }
