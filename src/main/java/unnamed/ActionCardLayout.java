@@ -22,7 +22,7 @@ public final class ActionCardLayout extends LinearLayout {
 		super(context);
 
 		// Inflated into this view; the ids looked up below must exist in that layout.
-		inflate(context, 2130903043, this);
+		inflate(context, R.layout.form_action_card, this);
 
 		this.leftPanel = (RelativeLayout)findViewById(R.id.action_main);
 		this.rightPanel = (RelativeLayout)findViewById(R.id.action_desc);

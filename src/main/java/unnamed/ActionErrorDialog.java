@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.view.ActionView;
 
 /**
@@ -21,16 +22,16 @@ final class ActionErrorDialog implements Runnable {
 			AlertDialog.Builder adb = new AlertDialog.Builder(
 				ActionView.getActivity(owner.view));
 
-			adb.setIcon(2130837662);
+			adb.setIcon(R.drawable.alert_icon);
 
-			adb.setTitle(2131165224);
+			adb.setTitle(R.string.dialog_title);
 			// The message comes from the exception and may be null.
 			adb.setMessage(error.getMessage());
 
-			adb.setPositiveButton(2131165223,
+			adb.setPositiveButton(R.string.RetryString,
 				new ErrorDialogRetryListener(this));
 
-			adb.setNegativeButton(2131165225,
+			adb.setNegativeButton(R.string.CloseButtonString,
 				new ErrorDialogExitListener(this));
 
 			adb.show();

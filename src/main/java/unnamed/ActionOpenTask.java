@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2441821.BaseActivity;
+import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.component.LayoutRelative;
 import cn.zhui.client2441821.view.ActionView;
 
@@ -76,7 +77,7 @@ public final class ActionOpenTask extends AsyncTask {
 			}
 		} else {
 			ActionDispatcher.showMessage((Activity)context,
-				context.getString(2131165199), null);
+				context.getString(R.string.loaderror), null);
 		}
 
 		// The dialog is dismissed on every path, after the result has been handled.

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 
+import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.component.AlertDialogActivity;
 
 import java.io.Serializable;
@@ -30,9 +31,9 @@ final class ActionResultRunnable
         // message.
         if ((this.result == null) || (this.result.actions == null) || (this.result.actions.size() <= 0)) {
             AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity)
-                    .setIcon(2130837662).setTitle(2131165224)
+                    .setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title)
                     .setMessage(this.message);
-            localBuilder.setNegativeButton(2131165225, new DialogCancelListener(this));
+            localBuilder.setNegativeButton(R.string.CloseButtonString, new DialogCancelListener(this));
             localBuilder.show();
             return;
         }

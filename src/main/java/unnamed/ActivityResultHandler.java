@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.zhui.client2441821.view.ActionView;
@@ -13,7 +14,7 @@ public final class ActivityResultHandler implements ActivityResultListener {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (ActionView.isLoaded(this.view)) {
                 ActionView.setPending(this.view, Boolean.valueOf(false));
                 this.view.onActivityResult(requestCode, resultCode, intent);

@@ -9,6 +9,8 @@ import android.provider.MediaStore;
 
 import android.widget.ImageView;
 
+import cn.zhui.client2441821.R;
+
 import java.io.FileOutputStream;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.RejectedExecutionException;
@@ -86,7 +88,7 @@ final class BitmapLoadTask extends AsyncTask
       {
         // A failed load falls back to a built-in drawable; if that runs out of memory the view is
         // given null.
-        localBitmap = ((BitmapDrawable)this.loader.context.getResources().getDrawable(2130837656)).getBitmap();
+        localBitmap = ((BitmapDrawable)this.loader.context.getResources().getDrawable(R.drawable.default_image)).getBitmap();
       }
       catch (OutOfMemoryError localOutOfMemoryError)
       {
@@ -144,7 +146,7 @@ final class BitmapLoadTask extends AsyncTask
       {
       case 4:
       case 5:
-        return MediaStore.Images.Thumbnails.getThumbnail(context.getContentResolver(), Long.parseLong(this.url), 1, options);
+        return MediaStore.Images.Thumbnails.getThumbnail(context.getContentResolver(), Long.parseLong(this.url), MediaStore.Images.Thumbnails.MINI_KIND, options);
       case 6:
         return BitmapFactory.decodeFile(this.url);
       default:
@@ -156,7 +158,7 @@ final class BitmapLoadTask extends AsyncTask
         }
         // Mode 0 is private and truncating, so each download overwrites any earlier cache file for
         // the same url.
-        FileOutputStream outputStream = context.openFileOutput(cacheFileName, 0);
+        FileOutputStream outputStream = context.openFileOutput(cacheFileName, Context.MODE_PRIVATE);
         // The first attempt plus at most three retries makes four tries in total; only after all
         // of them fail is the cache file deleted.
         int retries = 0;
@@ -176,7 +178,7 @@ final class BitmapLoadTask extends AsyncTask
               ContentUtil.logDebug("ImageDownload ERROR", "retry imageUrl = " + this.url);
               // each retry starts the cache file afresh, without the failed attempt's bytes
               outputStream.close();
-              outputStream = context.openFileOutput(cacheFileName, 0);
+              outputStream = context.openFileOutput(cacheFileName, Context.MODE_PRIVATE);
               HttpHelper.download(context, this.url, outputStream);
               downloaded = true;
               break;

@@ -19,7 +19,7 @@ public final class CheckBoxItemLayout extends LinearLayout {
 	public CheckBoxItemLayout(ActionView view, Context context) {
 		super(context);
 
-		inflate(context, 2130903041, this);
+		inflate(context, R.layout.form_checkbox_item, this);
 
 		checkBox = (CheckBox)findViewById(R.id.checkbox);
 	}

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2441821.BaseActivity;
+import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.component.LayoutRelative;
 import cn.zhui.client2441821.view.CListView;
 
@@ -56,7 +57,7 @@ public final class FavListLoadTask extends AsyncTask
           this.intent.putExtra("ActionParam", this.actionItem.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
           if (!this.actionItem.keepHistory)
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           if (this.targetType == 0)
             this.context.startActivity(this.intent);
           else if (this.targetType == 1)
@@ -78,7 +79,7 @@ public final class FavListLoadTask extends AsyncTask
     {
       // A null result means the request threw; a generic string resource is shown instead of a
       // server message.
-      ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+      ActionDispatcher.showMessage((Activity)this.context, this.context.getString(R.string.loaderror), null);
     }
     // The dialog is dismissed on every path, even if doInBackground already dismissed it.
     this.loadingDialog.dismiss();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.view.WeShopEvaluationView;
 
 /**
@@ -20,7 +21,7 @@ final class FinishResultRunnable
 
 	public final void run()
     {
-        Toast.makeText(WeShopEvaluationView.getActivity(parent.parent.view), 2131165189, 0).show();
+        Toast.makeText(WeShopEvaluationView.getActivity(parent.parent.view), R.string.evaluation_done, Toast.LENGTH_SHORT).show();
         // Result 60235 differs from the 222 set on the form-upload path, so callers checking one
         // miss the other.
         WeShopEvaluationView.getActivity(parent.parent.view).setResult(60235);

@@ -74,7 +74,7 @@ public final class IconLoadTask extends AsyncTask
 		     	// The unscaled bitmap is freed once a separate scaled copy exists.
 		     	if (newbitmap != bitmap)
 		     		bitmap.recycle();
-		     	FileOutputStream fos = this.activity.openFileOutput(filename, 0);
+		     	FileOutputStream fos = this.activity.openFileOutput(filename, Context.MODE_PRIVATE);
 		     	try {
 		     		newbitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
 		     	} finally {

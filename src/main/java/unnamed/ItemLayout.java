@@ -16,7 +16,7 @@ public final class ItemLayout extends LinearLayout
 	public ItemLayout(BaseActivity activity, Context context)
 	{
 		super(context);
-		inflate(context, 2130903201, this);
+		inflate(context, R.layout.item_layout, this);
 		container = findViewById(R.id.item_container);
 		label = (TextView) findViewById(R.id.item_text);
 	}

@@ -23,7 +23,7 @@ public final class ListReloadResultListener implements ActivityResultListener {
 	public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		// Only this request code together with action type 261 empties the list and reloads it on
 		// a background thread.
-		if (requestCode == 60234 && item.actionType == 261) {
+		if (requestCode == 60234 && item.actionType == ActionDispatcher.LIST_RELOAD) {
 			CListView.getItemAdapter(listView).items.clear();
 			CListView.getItemAdapter(listView).notifyDataSetChanged();
 			new Thread(new ReloadTask(this)).start();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.view.WeShopMessageHistroyListView;
 
 /**
@@ -20,7 +21,7 @@ final class LoadOlderClickListener
 
   public final void onClick(View paramView)
   {
-    paramView.findViewById(2131296322).setVisibility(0);
+    paramView.findViewById(R.id.load_older_text).setVisibility(View.VISIBLE);
     WeShopMessageHistroyListView.resetLoading(this.adapter.view);
     // The loader does network work, so it runs on a new thread, not the UI thread.
     new Thread(WeShopMessageHistroyListView.getLoader(this.adapter.view)).start();

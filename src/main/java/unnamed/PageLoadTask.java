@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2441821.BaseActivity;
+import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.component.LayoutRelative;
 import cn.zhui.client2441821.view.ModulePageView;
 
@@ -60,7 +61,7 @@ public final class PageLoadTask extends AsyncTask
 	                intent.putExtra("ActionParam", actionItem.actionParam);
 	                intent.putExtra("InnerItem", innerItem);
 	                if(!actionItem.keepHistory)
-	                    intent.setFlags(0x40000000);
+	                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 	                if(mode == 0)
 	                    context.startActivity(intent);
 	                else
@@ -80,7 +81,7 @@ public final class PageLoadTask extends AsyncTask
 	        }
 	    } else
 	    {
-	        ActionDispatcher.showMessage((Activity)context, context.getString(2131165199), null);
+	        ActionDispatcher.showMessage((Activity)context, context.getString(R.string.loaderror), null);
 	    }
 	    dialog.dismiss();
 	    super.onPostExecute(obj);

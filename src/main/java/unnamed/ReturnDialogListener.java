@@ -39,8 +39,8 @@ final class ReturnDialogListener
       {
         Intent intent = new Intent(this.runnable.host.activity, main.class);
         // CLEAR_TOP plus SINGLE_TOP reuses the existing main instance instead of recreating it.
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.runnable.host.activity.startActivity(intent);
         return;
       }
@@ -48,7 +48,7 @@ final class ReturnDialogListener
       {
         Intent intent = new Intent(this.runnable.host.activity, main.class);
         // Without SINGLE_TOP, main is recreated and gets RELOAD as an extra.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("RELOAD", true);
         this.runnable.host.activity.startActivity(intent);
         return;

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Intent;
 
+import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.component.AlertDialogActivity;
 
 import java.io.Serializable;
@@ -37,6 +38,6 @@ final class ReturnDialogRunnable
       this.host.activity.startActivityForResult(localIntent, 60234);
       return;
     }
-    new AlertDialog.Builder(this.host.activity).setIcon(2130837662).setTitle(2131165224).setMessage(this.holder.info.message).setNegativeButton(2131165225, new ReturnDialogListener(this)).show();
+    new AlertDialog.Builder(this.host.activity).setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title).setMessage(this.holder.info.message).setNegativeButton(R.string.CloseButtonString, new ReturnDialogListener(this)).show();
   }
 }

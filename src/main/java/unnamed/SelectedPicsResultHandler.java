@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.view.View;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
@@ -39,13 +41,13 @@ public final class SelectedPicsResultHandler
             // button.
             if(WeShopEvaluationView.getSelectedPics(view).size() > 1)
             {
-            	WeShopEvaluationView.getEmptyView(view).setVisibility(8);
-            	WeShopEvaluationView.getPicGrid(view).setVisibility(0);
+            	WeShopEvaluationView.getEmptyView(view).setVisibility(View.GONE);
+            	WeShopEvaluationView.getPicGrid(view).setVisibility(View.VISIBLE);
             	WeShopEvaluationView.setPicAdapter(view, new PicGridAdapter(view, WeShopEvaluationView.getSelectedPics(view)));
             	WeShopEvaluationView.getPicGrid(view).setAdapter(WeShopEvaluationView.getPicAdapter(view));
                 RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getSubmitView(view).getLayoutParams();
                 // Rule 3 places the submit button below the picture grid once it is visible.
-                layoutparams.addRule(3, 2131296817);
+                layoutparams.addRule(RelativeLayout.BELOW, R.id.pic_grid);
                 WeShopEvaluationView.getSubmitView(view).setLayoutParams(layoutparams);
                 // the last grid item is the add button, not a picture
                 for(int k = 0; k < -1 + WeShopEvaluationView.getPicAdapter(view).getCount(); k++)
@@ -62,8 +64,8 @@ public final class SelectedPicsResultHandler
             }
             else
             {
-            	WeShopEvaluationView.getEmptyView(view).setVisibility(0);
-            	WeShopEvaluationView.getPicGrid(view).setVisibility(8);
+            	WeShopEvaluationView.getEmptyView(view).setVisibility(View.VISIBLE);
+            	WeShopEvaluationView.getPicGrid(view).setVisibility(View.GONE);
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.view.WeShopEvaluationView;
 
 /**
@@ -18,6 +19,6 @@ final class ShowAlertRunnable
 
     public final void run()
     {
-    	WeShopEvaluationView.showMessage(parent.view, WeShopEvaluationView.getActivity(parent.view), WeShopEvaluationView.getActivity(parent.view).getString(2131165380));
+    	WeShopEvaluationView.showMessage(parent.view, WeShopEvaluationView.getActivity(parent.view), WeShopEvaluationView.getActivity(parent.view).getString(R.string.evaluation_no_cover));
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.view.WeShopEvaluationView;
 
 /**
@@ -27,7 +28,7 @@ public final class SubmitClickListener
         WeShopEvaluationView.getInputManager(view).hideSoftInputFromWindow(WeShopEvaluationView.getCommentInput(view).getWindowToken(), 0);
         if(!WeShopEvaluationView.isFormValid(view))
         {
-            Toast.makeText(WeShopEvaluationView.getActivity(view), 2131165600, 0).show();
+            Toast.makeText(WeShopEvaluationView.getActivity(view), R.string.evaluation_empty, Toast.LENGTH_SHORT).show();
         } else
         {
             String s = "";

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client2441821.BaseActivity;
+import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.view.WeShopEvaluationView;
 
 import java.net.URLEncoder;
@@ -28,7 +29,7 @@ final class SubmitRunnable
     		// An empty comment with pictures gets a default text from resources; with neither it
     		// stays empty.
     		if(s.equals("") && !picIds.equals(""))
-    			s = WeShopEvaluationView.getActivity(parent.view).getString(2131165313);
+    			s = WeShopEvaluationView.getActivity(parent.view).getString(R.string.evaluation_default_comment);
 	        System.out.println((new StringBuilder("picid = ")).append(picIds).toString());
 	        // Form upload and URL request report failure in different result types, hence two
 	        // message runnables.

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.view.ActionView;
 
 /**
@@ -23,7 +24,7 @@ public final class TextLimitWatcher implements TextWatcher {
 	public final void onTextChanged(CharSequence s, int start, int before, int count) {
 		// The counter shows the current length followed by a resource suffix.
 		holder.counter.setText(holder.input.getText().length() +
-			view.getResources().getString(2131165214));
+			view.getResources().getString(R.string.comment_counter_suffix));
 
 		/* Input is capped at 140 characters */
 		if ( holder.input.getText().length() > 140 ) {
@@ -32,7 +33,7 @@ public final class TextLimitWatcher implements TextWatcher {
 			holder.input.setText(holder.input.getText().subSequence(0, 140));
 			holder.counter.setTextColor(Color.RED);
 		} else {
-			holder.counter.setTextColor(view.getResources().getColor(2131230814));
+			holder.counter.setTextColor(view.getResources().getColor(R.color.comment_counter_normal));
 		}
 	}
 

@@ -15,6 +15,6 @@ final class ToastErrorTask implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(ActionView.getActivity(this.host.view), this.error.getMessage(), 1).show();
+        Toast.makeText(ActionView.getActivity(this.host.view), this.error.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -15,6 +15,6 @@ final class ToastMessageTask implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(ActionView.getActivity(this.host.view), this.message, 1).show();
+        Toast.makeText(ActionView.getActivity(this.host.view), this.message, Toast.LENGTH_LONG).show();
     }
 }

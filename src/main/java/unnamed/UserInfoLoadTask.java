@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2441821.BaseActivity;
+import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.component.LayoutRelative;
 import cn.zhui.client2441821.view.WeShopUserInfoView;
 
@@ -72,8 +73,7 @@ public final class UserInfoLoadTask
           this.intent.putExtra("ActionParam", this.actionItem.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
           if (!this.actionItem.keepHistory) {
-            // Intent.FLAG_ACTIVITY_NO_HISTORY
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           }
           if (this.mode == 0) {
             this.context.startActivity(this.intent);
@@ -95,7 +95,7 @@ public final class UserInfoLoadTask
       }
     }
     else {
-      ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+      ActionDispatcher.showMessage((Activity)this.context, this.context.getString(R.string.loaderror), null);
     }
     this.dialog.dismiss();
     super.onPostExecute(paramLoadResult2);
