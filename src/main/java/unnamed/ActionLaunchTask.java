@@ -68,12 +68,12 @@ public final class ActionLaunchTask extends AsyncTask {
 	protected final void onPostExecute(Object result)
 	{
 		// 强制类型转换
-		ReceiverInfo type = (ReceiverInfo)result;
+		ReceiverInfo info = (ReceiverInfo)result;
 		// 结果判断
-		if(type != null)
+		if(info != null)
 		{
 			// 如果返回结果成功
-			if(type.status.success)
+			if(info.status.success)
 			{		
 				// 启动方式为Activity
 				if(mode >= 0)
@@ -122,7 +122,7 @@ public final class ActionLaunchTask extends AsyncTask {
 			else 
 			{
 				// 提示错误
-				ActionDispatcher.showMessage((Activity)context, type.status.message, type.status);
+				ActionDispatcher.showMessage((Activity)context, info.status.message, info.status);
 			}
 		}
 		// 返回空指针时提示超时

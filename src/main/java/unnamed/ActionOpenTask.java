@@ -33,8 +33,6 @@ public final class ActionOpenTask extends AsyncTask {
 
 	@Override
 	protected void onPostExecute(Object res) {
-		ShareResult result = (ShareResult)res;
-
 		// formList stays null if the fetch threw, which leads to the generic error below.
 		if ( formList != null ) {
 			if ( formList.status.success ) {
@@ -66,7 +64,7 @@ public final class ActionOpenTask extends AsyncTask {
 					}
 				} else {
 					// The inline path needs a BaseActivity context and a non-null container.
-					ActionView av2 = new ActionView((Context)context);
+					ActionView av2 = new ActionView(context);
 					av2.setLayoutParams(layoutParams);
 
 					av2.bind((BaseActivity)context, item, formList, 0);
@@ -82,7 +80,7 @@ public final class ActionOpenTask extends AsyncTask {
 
 		// The dialog is dismissed on every path, after the result has been handled.
 		dialog.dismiss();
-		super.onPostExecute(result);
+		super.onPostExecute(res);
 	}
 
 	public ActionOpenTask(Context context, ActionItem item, String param,

@@ -16,7 +16,7 @@ public final class DismissDialogListener
         super();
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialoginterface, int which)
     {
         dialoginterface.dismiss();
     }

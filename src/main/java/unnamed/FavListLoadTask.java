@@ -38,7 +38,6 @@ public final class FavListLoadTask extends AsyncTask
    */
   protected final void onPostExecute(Object paramObject)
   {
-    LoadResult localLoadResult = (LoadResult)paramObject;
     if (this.result != null)
     {
       CListView localCListView;
@@ -83,14 +82,14 @@ public final class FavListLoadTask extends AsyncTask
     }
     // The dialog is dismissed on every path, even if doInBackground already dismissed it.
     this.loadingDialog.dismiss();
-    super.onPostExecute(localLoadResult);
+    super.onPostExecute(paramObject);
   }
 
-  public FavListLoadTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  public FavListLoadTask(Context paramContext, ActionItem paramActionItem, int targetType, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
   {
     this.context = paramContext;
     this.actionItem = paramActionItem;
-    this.targetType = paramInt;
+    this.targetType = targetType;
     this.innerItem = paramInnerItem;
     this.parentLayout = paramLayoutRelative;
     this.layoutParams = paramLayoutParams;
@@ -103,12 +102,10 @@ public final class FavListLoadTask extends AsyncTask
   {
     try
     {
-      Context localContext = this.context;
-      String str1 = this.actionItem.actionParam;
       // Always asks for page 1 with 20 items; the action param is placed first in the query
       // string.
-      String str2 = ApiConfig.getBaseUrl(localContext, "") + "/weshop/item/WsItemFavList." + ApiConfig.pageExtension + "?" + str1 + "&CurrentPage=" + 1 + "&PageSize=" + 20 + ApiConfig.getCommonParams(localContext);
-      this.result = new LoadResult(HttpHelper.request(localContext, str2, 0, true, false));
+      String url = ApiConfig.getBaseUrl(this.context, "") + "/weshop/item/WsItemFavList." + ApiConfig.pageExtension + "?" + this.actionItem.actionParam + "&CurrentPage=" + 1 + "&PageSize=" + 20 + ApiConfig.getCommonParams(this.context);
+      this.result = new LoadResult(HttpHelper.request(this.context, url, 0, true, false));
     }
     catch (Exception localException)
     {

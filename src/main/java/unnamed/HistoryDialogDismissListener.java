@@ -10,12 +10,12 @@ import cn.zhui.client2441821.view.WeShopMessageHistroyListView;
 public final class HistoryDialogDismissListener
   implements DialogInterface.OnClickListener
 {
-  public HistoryDialogDismissListener(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+  public HistoryDialogDismissListener(WeShopMessageHistroyListView view)
   {
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -52,7 +52,6 @@ public final class ItemClickListener implements DialogInterface.OnClickListener 
 			new Thread(CListView.getLoadRunnable(listView)).start();
 		} else {
 			// Any other position leaves the dialog and list unchanged.
-			CharSequence[] menuItems = items;
 		}
 	}
 

@@ -91,7 +91,6 @@ public final class ListLoadTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        LoadResult listInfo = (LoadResult)result;
         // The field, not the parameter, decides the outcome; both hold the same object.
         if (this.result != null ) {
             // A successful status with no items at all is treated as an error.
@@ -210,6 +209,6 @@ public final class ListLoadTask extends AsyncTask {
         }
         // The dialog is dismissed after error dialogs are shown as well.
         this.progressDialog.dismiss();
-        super.onPostExecute(listInfo);
+        super.onPostExecute(result);
     }
 }

@@ -14,14 +14,14 @@ final class LoadOlderClickListener
 {
   private MessageHistoryAdapter adapter;
 
-  LoadOlderClickListener(MessageHistoryAdapter paramMessageHistoryAdapter)
+  LoadOlderClickListener(MessageHistoryAdapter adapter)
   {
-    this.adapter = paramMessageHistoryAdapter;
+    this.adapter = adapter;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    paramView.findViewById(R.id.load_older_text).setVisibility(View.VISIBLE);
+    view.findViewById(R.id.load_older_text).setVisibility(View.VISIBLE);
     WeShopMessageHistroyListView.resetLoading(this.adapter.view);
     // The loader does network work, so it runs on a new thread, not the UI thread.
     new Thread(WeShopMessageHistroyListView.getLoader(this.adapter.view)).start();

@@ -11,6 +11,6 @@ public final class LoginDialogNoOpListener implements DialogInterface.OnClickLis
     public LoginDialogNoOpListener(WeShopLoginView weShopLoginView) {
     }
 
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
     }
 }

@@ -11,7 +11,7 @@ public final class LogisticDialogDismissListener implements DialogInterface.OnCl
     public LogisticDialogDismissListener(WeShopLogisticView weShopLogisticView) {
     }
 
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 }

@@ -43,7 +43,6 @@ public final class PageLoadTask extends AsyncTask
 	@Override
 	protected final void onPostExecute(Object obj)
 	{
-	    PageData mjson = (PageData)obj;
 	    if(result != null)
 	    {
 	        if(result.status.success)
@@ -90,15 +89,15 @@ public final class PageLoadTask extends AsyncTask
 	/**
 	 * The dialog shows as soon as the task is built, before execute.
 	 */
-	public PageLoadTask(Context c, ActionItem aitem, String s, int i, InnerItem inner, LayoutRelative rel, android.widget.RelativeLayout.LayoutParams paras)
+	public PageLoadTask(Context c, ActionItem aitem, String suffix, int mode, InnerItem inner, LayoutRelative rel, android.widget.RelativeLayout.LayoutParams paras)
 	{
 	    context = c;
 	    actionItem = aitem;
-	    mode = i;
+	    this.mode = mode;
 	    innerItem = inner;
 	    layout = rel;
 	    layoutParams = paras;
-	    suffix = s;
+	    this.suffix = suffix;
 	    dialog = LoadingDialog.create(context);
 	    dialog.show();
 	}

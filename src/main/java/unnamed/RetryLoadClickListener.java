@@ -12,7 +12,7 @@ final class RetryLoadClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         ContentUtil.logInfo("loadContent Start 5");
         main.setLoadInProgress(this.owner.host.activity, true);
         new Thread(main.getLoadTask(this.owner.host.activity)).start();

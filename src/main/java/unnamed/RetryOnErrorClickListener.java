@@ -12,7 +12,7 @@ final class RetryOnErrorClickListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         ContentUtil.logInfo("loadContent Start 4");
         main.setLoadInProgress(this.owner.activity, true);
         new Thread(main.getLoadTask(this.owner.activity)).start();

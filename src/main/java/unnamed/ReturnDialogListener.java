@@ -20,7 +20,7 @@ final class ReturnDialogListener
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     if (this.runnable.holder.info.success)
     {

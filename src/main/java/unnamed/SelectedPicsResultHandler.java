@@ -25,13 +25,13 @@ public final class SelectedPicsResultHandler
         view = weshopevaluationview;
     }
 
-    public final void onActivityResult(int i, int j, Intent intent)
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
         // Only results from the picker request 60234 are handled; 50000 marks a confirmed
         // selection.
-        if(i != 60234)
+        if(requestCode != 60234)
             return;
-        if(j == 50000)
+        if(resultCode == 50000)
         {
             // A missing extra keeps the previous selection, yet the checks below still run.
             ArrayList arraylist = intent.getParcelableArrayListExtra("SelectedPics");

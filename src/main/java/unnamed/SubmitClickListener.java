@@ -31,13 +31,13 @@ public final class SubmitClickListener
             Toast.makeText(WeShopEvaluationView.getActivity(view), R.string.evaluation_empty, Toast.LENGTH_SHORT).show();
         } else
         {
-            String s = "";
+            String picIds = "";
             // Joins the first picture id of each upload with a trailing comma, e.g. ids 7 and 9
             // give "7,9,"; no uploads give "".
             for(int j = 0; j < WeShopEvaluationView.getPicUploads(view).size(); j++)
-                s = (new StringBuilder(String.valueOf(s))).append(((PicEntry)((UploadResult)WeShopEvaluationView.getPicUploads(view).get(j)).entries.get(0)).picId).append(",").toString();
+                picIds = (new StringBuilder(String.valueOf(picIds))).append(((PicEntry)((UploadResult)WeShopEvaluationView.getPicUploads(view).get(j)).entries.get(0)).picId).append(",").toString();
 
-            (new Thread(new SubmitRunnable(this, s))).start();
+            (new Thread(new SubmitRunnable(this, picIds))).start();
         }
     }
 }

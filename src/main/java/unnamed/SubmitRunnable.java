@@ -15,28 +15,28 @@ final class SubmitRunnable
     final SubmitClickListener parent;
     private String picIds;
 
-    SubmitRunnable(SubmitClickListener submitclicklistener, String s)
+    SubmitRunnable(SubmitClickListener submitclicklistener, String picIds)
     {
         super();
         parent = submitclicklistener;
-        picIds = s;
+        this.picIds = picIds;
     }
 
     public final void run()
     {
     	try{
-    		String s = WeShopEvaluationView.getCommentInput(parent.view).getText().toString();
+    		String comment = WeShopEvaluationView.getCommentInput(parent.view).getText().toString();
     		// An empty comment with pictures gets a default text from resources; with neither it
     		// stays empty.
-    		if(s.equals("") && !picIds.equals(""))
-    			s = WeShopEvaluationView.getActivity(parent.view).getString(R.string.evaluation_default_comment);
+    		if(comment.equals("") && !picIds.equals(""))
+    			comment = WeShopEvaluationView.getActivity(parent.view).getString(R.string.evaluation_default_comment);
 	        System.out.println((new StringBuilder("picid = ")).append(picIds).toString());
 	        // Form upload and URL request report failure in different result types, hence two
 	        // message runnables.
 	        if(parent.request.useFormUpload){
-	            UploadResponse status = ImageLoaderUtil.submitOrderPics(WeShopEvaluationView.getActivity(parent.view),0L, s, 0L, 0L, 0L, picIds, WeShopEvaluationView.getRequestParams(parent.view));
-	            if(!status.status.success){
-	                WeShopEvaluationView.getHandler(parent.view).post(new ShowResultMessageRunnable(this, status));
+	            UploadResponse response = ImageLoaderUtil.submitOrderPics(WeShopEvaluationView.getActivity(parent.view),0L, comment, 0L, 0L, 0L, picIds, WeShopEvaluationView.getRequestParams(parent.view));
+	            if(!response.status.success){
+	                WeShopEvaluationView.getHandler(parent.view).post(new ShowResultMessageRunnable(this, response));
 	            }else{
 	                WeShopEvaluationView.getHandler(parent.view).post(new FinishOkRunnable(this));
 	            }
@@ -45,7 +45,7 @@ final class SubmitRunnable
 	            String params = WeShopEvaluationView.getRequestParams(parent.view);
 	        	// Comment and picture ids are URL-encoded; params and the common parameters are
 	        	// appended as given.
-	        	String urlStr = ApiConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + ApiConfig.pageExtension + "?" + params + "&msg=" + URLEncoder.encode(s) + "&PicIds=" + URLEncoder.encode(picIds)
+	        	String urlStr = ApiConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + ApiConfig.pageExtension + "?" + params + "&msg=" + URLEncoder.encode(comment) + "&PicIds=" + URLEncoder.encode(picIds)
 	        			+ ApiConfig.getCommonParams(activity);
 	            ActionDialogInfo actionresult = new ActionDialogInfo(HttpHelper.request(activity, urlStr, 0, true, false).getString("StatusInfo"));
 	            if(!actionresult.success)
