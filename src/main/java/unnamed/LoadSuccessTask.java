@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.SimpleAdapter;
+
 import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.view.CListView;
 
@@ -32,7 +34,7 @@ final class LoadSuccessTask implements Runnable {
 		item.put("text", text);
 		values.add(item);
 		// The "text" key links the message to the EmptyListText view in the empty list layout.
-		SimpleMapAdapter sa = new SimpleMapAdapter(CListView.getActivity(parent.listView), values, R.layout.empty_mail_list, new String[] { "text" }, new int[] { R.id.EmptyListText });
+		SimpleAdapter sa = new SimpleAdapter(CListView.getActivity(parent.listView), values, R.layout.empty_mail_list, new String[] { "text" }, new int[] { R.id.EmptyListText });
 		CListView.getListView(parent.listView).setAdapter(sa);
 	}
 }
