@@ -19,11 +19,11 @@ final class ActionResultRunnable
     private Activity activity;
     private String message;
 
-    ActionResultRunnable(ActionDialogInfo paramActionDialogInfo, Activity paramActivity,
-                         String paramString) {
-        this.result = paramActionDialogInfo;
-        this.activity = paramActivity;
-        this.message = paramString;
+    ActionResultRunnable(ActionDialogInfo result, Activity activity,
+                         String message) {
+        this.result = result;
+        this.activity = activity;
+        this.message = message;
     }
 
     public final void run() {

@@ -58,8 +58,7 @@ public final class IconLoadTask extends AsyncTask
 		{
 			String href = params[0];
 			String filename = "ZHUI_ICONCACHE_"+DensityUtil.hash(href)+".png";
-			boolean isexist = this.activity.getFileStreamPath(filename).exists();
-			if(isexist == true)
+			if(this.activity.getFileStreamPath(filename).exists())
 	     		ret = BitmapFactory.decodeFile(this.activity.getFileStreamPath(filename).getAbsolutePath());
 			else
 			{

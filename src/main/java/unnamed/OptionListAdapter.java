@@ -67,7 +67,7 @@ public final class OptionListAdapter extends BaseAdapter
 			// With alternate icons, position 0 maps to icon_menu0 and positions 1 to 5 skip one,
 			// so position 1 uses icon_menu2 and position 5 uses icon_menu6; positions above 5 keep
 			// whatever icon the recycled view had.
-			if(this.activity.altMenuIcons == true)
+			if(this.activity.altMenuIcons)
 			{
 				switch(position)
 				{

@@ -14,9 +14,9 @@ final class ReturnDialogListener
 {
   private ReturnDialogRunnable runnable;
 
-  ReturnDialogListener(ReturnDialogRunnable paramReturnDialogRunnable)
+  ReturnDialogListener(ReturnDialogRunnable runnable)
   {
-    this.runnable = paramReturnDialogRunnable;
+    this.runnable = runnable;
   }
 
   @Override

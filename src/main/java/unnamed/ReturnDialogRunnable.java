@@ -18,10 +18,10 @@ final class ReturnDialogRunnable
   final ActionHost host;
   final ResultHolder holder;
 
-  ReturnDialogRunnable(ActionHost paramActionHost, ResultHolder paramResultHolder)
+  ReturnDialogRunnable(ActionHost host, ResultHolder holder)
   {
-    this.host = paramActionHost;
-    this.holder = paramResultHolder;
+    this.host = host;
+    this.holder = holder;
   }
 
   @Override

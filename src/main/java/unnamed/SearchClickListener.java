@@ -15,11 +15,11 @@ public final class SearchClickListener
     private SearchBoxView searchBox;
     private ModuleStyle config;
 
-    public SearchClickListener(final ModulePageLayout paramModulePageLayout,
-                               SearchBoxView paramSearchBoxView, ModuleStyle paramModuleStyle) {
-        this.moduleLayout = paramModulePageLayout;
-        this.searchBox = paramSearchBoxView;
-        this.config = paramModuleStyle;
+    public SearchClickListener(final ModulePageLayout moduleLayout,
+                               SearchBoxView searchBox, ModuleStyle config) {
+        this.moduleLayout = moduleLayout;
+        this.searchBox = searchBox;
+        this.config = config;
     }
 
     public final void onClick(View paramView) {

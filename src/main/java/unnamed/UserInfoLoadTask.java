@@ -33,17 +33,17 @@ public final class UserInfoLoadTask
   private Intent intent;
   private LoadingDialog dialog;
   
-  public UserInfoLoadTask(Context paramContext, ActionItem paramActionItem, String paramString, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  public UserInfoLoadTask(Context context, ActionItem actionItem, String plusParams, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams)
   {
-    this.context = paramContext;
-    this.actionItem = paramActionItem;
-    this.mode = paramInt;
-    this.innerItem = paramInnerItem;
-    this.layout = paramLayoutRelative;
-    this.layoutParams = paramLayoutParams;
-    this.plusParams = paramString;
+    this.context = context;
+    this.actionItem = actionItem;
+    this.mode = mode;
+    this.innerItem = innerItem;
+    this.layout = layout;
+    this.layoutParams = layoutParams;
+    this.plusParams = plusParams;
     // The loading dialog shows at construction and is dismissed in every outcome of onPostExecute.
-    this.dialog = LoadingDialog.create(paramContext);
+    this.dialog = LoadingDialog.create(context);
     this.dialog.show();
   }
   
@@ -54,12 +54,12 @@ public final class UserInfoLoadTask
   }
   
   @Override
-  protected final void onPostExecute(LoadResult2 paramLoadResult2)
+  protected final void onPostExecute(LoadResult2 result)
   {
     // A null result means the fetch threw, and a generic message is shown.
-    if (paramLoadResult2 != null)
+    if (result != null)
     {
-      if (paramLoadResult2.status.success)
+      if (result.status.success)
       {
         if (this.mode >= 0)
         {
@@ -91,14 +91,14 @@ public final class UserInfoLoadTask
         }
       }
       else {
-        ActionDispatcher.showMessage((Activity)this.context, paramLoadResult2.status.message, paramLoadResult2.status);
+        ActionDispatcher.showMessage((Activity)this.context, result.status.message, result.status);
       }
     }
     else {
       ActionDispatcher.showMessage((Activity)this.context, this.context.getString(R.string.loaderror), null);
     }
     this.dialog.dismiss();
-    super.onPostExecute(paramLoadResult2);
+    super.onPostExecute(result);
   }
   
   /**
