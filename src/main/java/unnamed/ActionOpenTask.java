@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2441821.BaseActivity;
+import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.component.LayoutRelative;
 import cn.zhui.client2441821.view.ActionView;
 
@@ -32,8 +33,6 @@ public final class ActionOpenTask extends AsyncTask {
 
 	@Override
 	protected void onPostExecute(Object res) {
-		ShareResult result = (ShareResult)res;
-
 		// formList stays null if the fetch threw, which leads to the generic error below.
 		if ( formList != null ) {
 			if ( formList.status.success ) {
@@ -65,7 +64,7 @@ public final class ActionOpenTask extends AsyncTask {
 					}
 				} else {
 					// The inline path needs a BaseActivity context and a non-null container.
-					ActionView av2 = new ActionView((Context)context);
+					ActionView av2 = new ActionView(context);
 					av2.setLayoutParams(layoutParams);
 
 					av2.bind((BaseActivity)context, item, formList, 0);
@@ -76,12 +75,12 @@ public final class ActionOpenTask extends AsyncTask {
 			}
 		} else {
 			ActionDispatcher.showMessage((Activity)context,
-				context.getString(2131165199), null);
+				context.getString(R.string.loaderror), null);
 		}
 
 		// The dialog is dismissed on every path, after the result has been handled.
 		dialog.dismiss();
-		super.onPostExecute(result);
+		super.onPostExecute(res);
 	}
 
 	public ActionOpenTask(Context context, ActionItem item, String param,

@@ -58,8 +58,7 @@ public final class IconLoadTask extends AsyncTask
 		{
 			String href = params[0];
 			String filename = "ZHUI_ICONCACHE_"+DensityUtil.hash(href)+".png";
-			boolean isexist = this.activity.getFileStreamPath(filename).exists();
-			if(isexist == true)
+			if(this.activity.getFileStreamPath(filename).exists())
 	     		ret = BitmapFactory.decodeFile(this.activity.getFileStreamPath(filename).getAbsolutePath());
 			else
 			{
@@ -74,7 +73,7 @@ public final class IconLoadTask extends AsyncTask
 		     	// The unscaled bitmap is freed once a separate scaled copy exists.
 		     	if (newbitmap != bitmap)
 		     		bitmap.recycle();
-		     	FileOutputStream fos = this.activity.openFileOutput(filename, 0);
+		     	FileOutputStream fos = this.activity.openFileOutput(filename, Context.MODE_PRIVATE);
 		     	try {
 		     		newbitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
 		     	} finally {

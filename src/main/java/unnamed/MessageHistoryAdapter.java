@@ -137,7 +137,7 @@ public final class MessageHistoryAdapter extends BaseAdapter
       row.findViewById(R.id.load_older_hidden4).setVisibility(View.GONE);
       row.findViewById(R.id.load_older_hidden2).setVisibility(View.GONE);
       row.findViewById(R.id.load_older_hidden1).setVisibility(View.GONE);
-      row.setOnClickListener(new RetryLoadClickListener2(this));
+      row.setOnClickListener(new LoadOlderClickListener(this));
     }
     else
     {

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2441821.BaseActivity;
+import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.component.LayoutRelative;
 import cn.zhui.client2441821.view.ModulePageView;
 
@@ -42,7 +43,6 @@ public final class PageLoadTask extends AsyncTask
 	@Override
 	protected final void onPostExecute(Object obj)
 	{
-	    PageData mjson = (PageData)obj;
 	    if(result != null)
 	    {
 	        if(result.status.success)
@@ -60,7 +60,7 @@ public final class PageLoadTask extends AsyncTask
 	                intent.putExtra("ActionParam", actionItem.actionParam);
 	                intent.putExtra("InnerItem", innerItem);
 	                if(!actionItem.keepHistory)
-	                    intent.setFlags(0x40000000);
+	                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 	                if(mode == 0)
 	                    context.startActivity(intent);
 	                else
@@ -80,7 +80,7 @@ public final class PageLoadTask extends AsyncTask
 	        }
 	    } else
 	    {
-	        ActionDispatcher.showMessage((Activity)context, context.getString(2131165199), null);
+	        ActionDispatcher.showMessage((Activity)context, context.getString(R.string.loaderror), null);
 	    }
 	    dialog.dismiss();
 	    super.onPostExecute(obj);
@@ -89,15 +89,15 @@ public final class PageLoadTask extends AsyncTask
 	/**
 	 * The dialog shows as soon as the task is built, before execute.
 	 */
-	public PageLoadTask(Context c, ActionItem aitem, String s, int i, InnerItem inner, LayoutRelative rel, android.widget.RelativeLayout.LayoutParams paras)
+	public PageLoadTask(Context c, ActionItem aitem, String suffix, int mode, InnerItem inner, LayoutRelative rel, android.widget.RelativeLayout.LayoutParams paras)
 	{
 	    context = c;
 	    actionItem = aitem;
-	    mode = i;
+	    this.mode = mode;
 	    innerItem = inner;
 	    layout = rel;
 	    layoutParams = paras;
-	    suffix = s;
+	    this.suffix = suffix;
 	    dialog = LoadingDialog.create(context);
 	    dialog.show();
 	}

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Intent;
 
+import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.component.AlertDialogActivity;
 
 import java.io.Serializable;
@@ -17,10 +18,10 @@ final class ReturnDialogRunnable
   final ActionHost host;
   final ResultHolder holder;
 
-  ReturnDialogRunnable(ActionHost paramActionHost, ResultHolder paramResultHolder)
+  ReturnDialogRunnable(ActionHost host, ResultHolder holder)
   {
-    this.host = paramActionHost;
-    this.holder = paramResultHolder;
+    this.host = host;
+    this.holder = holder;
   }
 
   @Override
@@ -37,6 +38,6 @@ final class ReturnDialogRunnable
       this.host.activity.startActivityForResult(localIntent, 60234);
       return;
     }
-    new AlertDialog.Builder(this.host.activity).setIcon(2130837662).setTitle(2131165224).setMessage(this.holder.info.message).setNegativeButton(2131165225, new ReturnDialogListener(this)).show();
+    new AlertDialog.Builder(this.host.activity).setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title).setMessage(this.holder.info.message).setNegativeButton(R.string.CloseButtonString, new ReturnDialogListener(this)).show();
   }
 }

@@ -2,25 +2,26 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.view.WeShopMessageHistroyListView;
 
 /**
  * Retry row click: shows the progress view, clears the loading state and runs the history loader
  * again.
  */
-final class RetryLoadClickListener2
+final class LoadOlderClickListener
   implements View.OnClickListener
 {
   private MessageHistoryAdapter adapter;
 
-  RetryLoadClickListener2(MessageHistoryAdapter paramMessageHistoryAdapter)
+  LoadOlderClickListener(MessageHistoryAdapter adapter)
   {
-    this.adapter = paramMessageHistoryAdapter;
+    this.adapter = adapter;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    paramView.findViewById(2131296322).setVisibility(0);
+    view.findViewById(R.id.load_older_text).setVisibility(View.VISIBLE);
     WeShopMessageHistroyListView.resetLoading(this.adapter.view);
     // The loader does network work, so it runs on a new thread, not the UI thread.
     new Thread(WeShopMessageHistroyListView.getLoader(this.adapter.view)).start();

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2441821.BaseActivity;
+import cn.zhui.client2441821.R;
 import cn.zhui.client2441821.component.LayoutRelative;
 import cn.zhui.client2441821.view.WeShopUserInfoView;
 
@@ -14,7 +15,7 @@ import cn.zhui.client2441821.view.WeShopUserInfoView;
  * Fetches the user info in the background, then either opens BaseActivity or puts an info view
  * into the given layout.
  */
-public final class ActionOpenTask2
+public final class UserInfoLoadTask
   extends AsyncTask<Object, String, LoadResult2>
 {
   private Context context;
@@ -32,17 +33,17 @@ public final class ActionOpenTask2
   private Intent intent;
   private LoadingDialog dialog;
   
-  public ActionOpenTask2(Context paramContext, ActionItem paramActionItem, String paramString, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  public UserInfoLoadTask(Context context, ActionItem actionItem, String plusParams, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams)
   {
-    this.context = paramContext;
-    this.actionItem = paramActionItem;
-    this.mode = paramInt;
-    this.innerItem = paramInnerItem;
-    this.layout = paramLayoutRelative;
-    this.layoutParams = paramLayoutParams;
-    this.plusParams = paramString;
+    this.context = context;
+    this.actionItem = actionItem;
+    this.mode = mode;
+    this.innerItem = innerItem;
+    this.layout = layout;
+    this.layoutParams = layoutParams;
+    this.plusParams = plusParams;
     // The loading dialog shows at construction and is dismissed in every outcome of onPostExecute.
-    this.dialog = LoadingDialog.create(paramContext);
+    this.dialog = LoadingDialog.create(context);
     this.dialog.show();
   }
   
@@ -53,12 +54,12 @@ public final class ActionOpenTask2
   }
   
   @Override
-  protected final void onPostExecute(LoadResult2 paramLoadResult2)
+  protected final void onPostExecute(LoadResult2 result)
   {
     // A null result means the fetch threw, and a generic message is shown.
-    if (paramLoadResult2 != null)
+    if (result != null)
     {
-      if (paramLoadResult2.status.success)
+      if (result.status.success)
       {
         if (this.mode >= 0)
         {
@@ -72,8 +73,7 @@ public final class ActionOpenTask2
           this.intent.putExtra("ActionParam", this.actionItem.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
           if (!this.actionItem.keepHistory) {
-            // Intent.FLAG_ACTIVITY_NO_HISTORY
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           }
           if (this.mode == 0) {
             this.context.startActivity(this.intent);
@@ -91,14 +91,14 @@ public final class ActionOpenTask2
         }
       }
       else {
-        ActionDispatcher.showMessage((Activity)this.context, paramLoadResult2.status.message, paramLoadResult2.status);
+        ActionDispatcher.showMessage((Activity)this.context, result.status.message, result.status);
       }
     }
     else {
-      ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+      ActionDispatcher.showMessage((Activity)this.context, this.context.getString(R.string.loaderror), null);
     }
     this.dialog.dismiss();
-    super.onPostExecute(paramLoadResult2);
+    super.onPostExecute(result);
   }
   
   /**
