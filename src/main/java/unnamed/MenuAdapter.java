@@ -43,16 +43,16 @@ public final class MenuAdapter extends BaseAdapter {
 	public final Object getItem(int i) { return items.get(i); }
 	public final long getItemId(int i) { return i; }
 
-	public final View getView(int i, View convertView, ViewGroup parent) {
-		ActionItem am;
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		ActionItem item;
 		View view = convertView;
 
 		MenuItemHolder holder;
-		am = (ActionItem)items.get(i);
+		item = (ActionItem)items.get(position);
 
 		// A null entry gets an empty row of its own.
-		if ( am == null ) {
-			return inflater.inflate(2130903106, null);
+		if ( item == null ) {
+			return inflater.inflate(R.layout.menu_row, null);
 		}
 
 		// A recycled row is reused only if it carries a MenuItemHolder; otherwise a new one is
@@ -62,7 +62,7 @@ public final class MenuAdapter extends BaseAdapter {
 		{
 			holder = new MenuItemHolder(this);
 
-			view = inflater.inflate(2130903106, null);
+			view = inflater.inflate(R.layout.menu_row, null);
 
 			holder.icon = (ImageView)view.findViewById(R.id.left_side);
 			holder.label = (TextView)view.findViewById(R.id.right_side_top);
@@ -72,34 +72,34 @@ public final class MenuAdapter extends BaseAdapter {
 			holder = (MenuItemHolder)convertView.getTag();
 		}
 
-		switch (am.actionType) {
+		switch (item.actionType) {
 		case 100:
-			holder.icon.setBackgroundResource(2130837615);
-			holder.label.setText(bar.getResources().getString(2131165263));
+			holder.icon.setBackgroundResource(R.drawable.menu_icon_home);
+			holder.label.setText(bar.getResources().getString(R.string.menu_home));
 
 			// Every bind attaches a new listener, so a recycled row never keeps a stale one.
 			view.setOnClickListener(new MenuHomeClickListener(this));
 			break;
 
 		case 101:
-			holder.icon.setBackgroundResource(2130837617);
-			holder.label.setText(bar.getResources().getString(2131165242));
+			holder.icon.setBackgroundResource(R.drawable.menu_icon_back);
+			holder.label.setText(bar.getResources().getString(R.string.menu_back));
 
-			view.setOnClickListener(new MenuItem101ClickListener(this));
+			view.setOnClickListener(new MenuBackClickListener(this));
 			break;
 
 		case 102:
-			holder.icon.setBackgroundResource(2130837620);
-			holder.label.setText(bar.getResources().getString(2131165241));
+			holder.icon.setBackgroundResource(R.drawable.menu_icon_refresh);
+			holder.label.setText(bar.getResources().getString(R.string.menu_refresh));
 
 			view.setOnClickListener(new MenuRefreshClickListener(this));
 			break;
 
 		case 105:
-			holder.icon.setBackgroundResource(2130837623);
-			holder.label.setText(bar.getResources().getString(2131165339));
+			holder.icon.setBackgroundResource(R.drawable.menu_icon_reload);
+			holder.label.setText(bar.getResources().getString(R.string.menu_reload));
 
-			view.setOnClickListener(new MenuItem105ClickListener(this));
+			view.setOnClickListener(new MenuReloadClickListener(this));
 			break;
 
 		default:
@@ -107,49 +107,49 @@ public final class MenuAdapter extends BaseAdapter {
 			int iconId = 0;
 			try {
 				Context ctx = activity;
-				int zid = am.zid;
-				int code = am.actionId;
-				String desc = am.title;
+				int zid = item.zid;
+				int actionId = item.actionId;
+				String title = item.title;
 
-				if ( code == 401 ) {
-					iconId = 2130837610;
-				} else if ( (zid == 5) && (code == 1) && (desc.indexOf(ctx.getString(2131165239)) != -1) ) {
-					iconId = 2130837599;
-				} else if ( (code == 500) && (desc.indexOf(ctx.getString(2131165321)) != -1) ) {
-					iconId = 2130837628;
-				} else if ( (code == 500) && (desc.indexOf(ctx.getString(2131165240)) != -1) ) {
-					iconId = 2130837613;
-				} else if ( code == 800 ) {
-					iconId = 2130837611;
-				} else if ( (code == 500) && (desc.indexOf(ctx.getString(2131165322)) != -1) ) {
-					iconId = 2130837622;
-				} else if ( (code == 500) && (desc.indexOf(ctx.getString(2131165227)) != -1) ) {
-					iconId = 2130837621;
-				} else if ( (code == 500) && (desc.indexOf(ctx.getString(2131165230)) != -1) ) {
-					iconId = 2130837614;
-				} else if ( (desc.indexOf(ctx.getString(2131165231)) != -1) ||
-					(desc.indexOf(ctx.getString(2131165232)) != -1) )
+				if ( actionId == 401 ) {
+					iconId = R.drawable.menu_icon_action401;
+				} else if ( (zid == 5) && (actionId == 1) && (title.indexOf(ctx.getString(R.string.menu_word_login)) != -1) ) {
+					iconId = R.drawable.menu_icon_login;
+				} else if ( (actionId == 500) && (title.indexOf(ctx.getString(R.string.menu_word_cart)) != -1) ) {
+					iconId = R.drawable.menu_icon_cart;
+				} else if ( (actionId == 500) && (title.indexOf(ctx.getString(R.string.menu_word_order)) != -1) ) {
+					iconId = R.drawable.menu_icon_order;
+				} else if ( actionId == 800 ) {
+					iconId = R.drawable.menu_icon_action800;
+				} else if ( (actionId == 500) && (title.indexOf(ctx.getString(R.string.menu_word_favorite)) != -1) ) {
+					iconId = R.drawable.menu_icon_favorite;
+				} else if ( (actionId == 500) && (title.indexOf(ctx.getString(R.string.menu_word_address)) != -1) ) {
+					iconId = R.drawable.menu_icon_address;
+				} else if ( (actionId == 500) && (title.indexOf(ctx.getString(R.string.menu_word_message)) != -1) ) {
+					iconId = R.drawable.menu_icon_message;
+				} else if ( (title.indexOf(ctx.getString(R.string.menu_word_setting)) != -1) ||
+					(title.indexOf(ctx.getString(R.string.menu_word_option)) != -1) )
 				{
-					iconId = 2130837608;
-				} else if ( desc.indexOf(ctx.getString(2131165233)) != -1 ) {
-					iconId = 2130837618;
-				} else if ( desc.indexOf(ctx.getString(2131165234)) != -1 ) {
-					iconId = 2130837630;
-				} else if ( desc.indexOf(ctx.getString(2131165235)) != -1 ) {
-					iconId = 2130837629;
-				} else if ( code == 500 ) {
-					iconId = 2130837632;
+					iconId = R.drawable.menu_icon_setting;
+				} else if ( title.indexOf(ctx.getString(R.string.menu_word_about)) != -1 ) {
+					iconId = R.drawable.menu_icon_about;
+				} else if ( title.indexOf(ctx.getString(R.string.menu_word_help)) != -1 ) {
+					iconId = R.drawable.menu_icon_help;
+				} else if ( title.indexOf(ctx.getString(R.string.menu_word_share)) != -1 ) {
+					iconId = R.drawable.menu_icon_share;
+				} else if ( actionId == 500 ) {
+					iconId = R.drawable.menu_icon_action500;
 				}
-			} catch (Exception ee) { }
+			} catch (Exception e) { }
 
 			if ( iconId != 0 ) {
 				holder.icon.setBackgroundResource(iconId);
-			} else if ( !am.iconUrl.equals("") ) {
+			} else if ( !item.iconUrl.equals("") ) {
 				// The URL is changed in place on the item, so later binds see the 64x64 version;
 				// the replacement does nothing once applied.
-				am.iconUrl = am.iconUrl.replace("32x32", "64x64");
+				item.iconUrl = item.iconUrl.replace("32x32", "64x64");
 
-				BaseMenuBar.imageLoaderOf(bar).loadImage(activity, am.iconUrl, holder.icon, null,
+				BaseMenuBar.imageLoaderOf(bar).loadImage(activity, item.iconUrl, holder.icon, null,
 					128, 128, null, 0);
 			} else {
 				holder.icon.setBackgroundResource(0);
@@ -157,13 +157,13 @@ public final class MenuAdapter extends BaseAdapter {
 			}
 
 			// An empty title leaves the label empty.
-			if ( !am.title.equals("") ) {
-				holder.label.setText(am.title);
+			if ( !item.title.equals("") ) {
+				holder.label.setText(item.title);
 			} else {
 				holder.label.setText("");
 			}
 
-			view.setOnClickListener(new MenuActionClickListener(this, am));
+			view.setOnClickListener(new MenuActionClickListener(this, item));
 			break;
 		}
 

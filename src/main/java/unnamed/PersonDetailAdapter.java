@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,11 +24,11 @@ public final class PersonDetailAdapter
   BaseActivity activity;
   private LayoutInflater inflater;
   
-  PersonDetailAdapter(PersonDetailPageView paramPersonDetailPageView, BaseActivity paramBaseActivity, ArrayList paramArrayList)
+  PersonDetailAdapter(PersonDetailPageView pageView, BaseActivity activity, ArrayList items)
   {
-    this.items = paramArrayList;
-    this.activity = paramBaseActivity;
-    this.inflater = ((LayoutInflater)paramBaseActivity.getSystemService("layout_inflater"));
+    this.items = items;
+    this.activity = activity;
+    this.inflater = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
   
   @Override
@@ -37,154 +38,154 @@ public final class PersonDetailAdapter
   }
   
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
   
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    PersonItem localPersonItem = (PersonItem)this.items.get(paramInt);
-    ItemViewHolder localPersonDetailItemViewHolder;
+    PersonItem item = (PersonItem)this.items.get(position);
+    ItemViewHolder holder;
     // A null item returns the recycled view, or null, without binding anything.
-    if (localPersonItem != null)
+    if (item != null)
     {
       // A recycled view is used only when its tag is an ItemViewHolder; otherwise a fresh row is
       // inflated.
-      if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof ItemViewHolder)))
+      if ((convertView != null) && (convertView.getTag() != null) && ((convertView.getTag() instanceof ItemViewHolder)))
       {
-        localPersonDetailItemViewHolder = (ItemViewHolder)paramView.getTag();
+        holder = (ItemViewHolder)convertView.getTag();
       }
       else
       {
-        localPersonDetailItemViewHolder = new ItemViewHolder(this, (byte) 0);
-        paramView = this.inflater.inflate(2130903070, null);
-        localPersonDetailItemViewHolder.icon = ((ImageView)paramView.findViewById(2131296354));
-        localPersonDetailItemViewHolder.title = ((TextView)paramView.findViewById(2131296290));
-        localPersonDetailItemViewHolder.content = ((TextView)paramView.findViewById(2131296400));
-        localPersonDetailItemViewHolder.image = ((ImageView)paramView.findViewById(2131296402));
-        localPersonDetailItemViewHolder.mediaLayout = ((RelativeLayout)paramView.findViewById(2131296403));
-        localPersonDetailItemViewHolder.mediaTitle = ((TextView)paramView.findViewById(2131296404));
-        localPersonDetailItemViewHolder.mediaDescription = ((TextView)paramView.findViewById(2131296405));
-        localPersonDetailItemViewHolder.mediaImage = ((ImageView)paramView.findViewById(2131296406));
-        localPersonDetailItemViewHolder.extraText = ((TextView)paramView.findViewById(2131296409));
-        localPersonDetailItemViewHolder.primaryText = ((TextView)paramView.findViewById(2131296407));
-        localPersonDetailItemViewHolder.secondaryText = ((TextView)paramView.findViewById(2131296408));
-        paramView.setTag(localPersonDetailItemViewHolder);
+        holder = new ItemViewHolder(this, (byte) 0);
+        convertView = this.inflater.inflate(R.layout.person_detail_row, null);
+        holder.icon = ((ImageView)convertView.findViewById(R.id.pic_thumb));
+        holder.title = ((TextView)convertView.findViewById(R.id.row_text));
+        holder.content = ((TextView)convertView.findViewById(R.id.person_row_content));
+        holder.image = ((ImageView)convertView.findViewById(R.id.person_row_image));
+        holder.mediaLayout = ((RelativeLayout)convertView.findViewById(R.id.person_row_media));
+        holder.mediaTitle = ((TextView)convertView.findViewById(R.id.person_row_media_title));
+        holder.mediaDescription = ((TextView)convertView.findViewById(R.id.person_row_media_description));
+        holder.mediaImage = ((ImageView)convertView.findViewById(R.id.person_row_media_image));
+        holder.extraText = ((TextView)convertView.findViewById(R.id.person_row_extra));
+        holder.primaryText = ((TextView)convertView.findViewById(R.id.person_row_primary));
+        holder.secondaryText = ((TextView)convertView.findViewById(R.id.person_row_secondary));
+        convertView.setTag(holder);
       }
       // Every optional part is shown or hidden explicitly, so a recycled row keeps nothing from
       // its last item.
-      if (!localPersonItem.iconUrl.equals(""))
+      if (!item.iconUrl.equals(""))
       {
-        localPersonDetailItemViewHolder.icon.setVisibility(0);
+        holder.icon.setVisibility(View.VISIBLE);
         // The icon is requested at 32dp square, so it is the same pixel size at any density.
-        int i = DensityUtil.dipToPx(this.activity, 32.0F);
-        this.activity.imageLoader.loadImage(this.activity, ContentUtil.getImageUrl(this.activity, localPersonItem.iconUrl, i, i), localPersonDetailItemViewHolder.icon, this.activity.defaultImage, i, i, null, 0);
+        int size = DensityUtil.dipToPx(this.activity, 32.0F);
+        this.activity.imageLoader.loadImage(this.activity, ContentUtil.getImageUrl(this.activity, item.iconUrl, size, size), holder.icon, this.activity.defaultImage, size, size, null, 0);
       }
       else
       {
-        localPersonDetailItemViewHolder.icon.setVisibility(8);
+        holder.icon.setVisibility(View.GONE);
       }
-      if (!localPersonItem.title.equals(""))
+      if (!item.title.equals(""))
       {
-        localPersonDetailItemViewHolder.title.setVisibility(0);
-        localPersonDetailItemViewHolder.title.setText(localPersonItem.title);
+        holder.title.setVisibility(View.VISIBLE);
+        holder.title.setText(item.title);
       }
       else
       {
-        localPersonDetailItemViewHolder.title.setVisibility(8);
+        holder.title.setVisibility(View.GONE);
       }
-      if (!localPersonItem.content.equals(""))
+      if (!item.content.equals(""))
       {
-        localPersonDetailItemViewHolder.content.setVisibility(0);
-        localPersonDetailItemViewHolder.content.setText(localPersonItem.content);
+        holder.content.setVisibility(View.VISIBLE);
+        holder.content.setText(item.content);
       }
       else
       {
-        localPersonDetailItemViewHolder.content.setVisibility(8);
+        holder.content.setVisibility(View.GONE);
       }
-      PersonMedia localPersonMedia;
-      int m;
+      PersonMedia media;
+      int imageSize;
       // A plain image has priority; the media block shows only when there is no image URL and the
       // media is not null.
-      if (!localPersonItem.imageUrl.equals(""))
+      if (!item.imageUrl.equals(""))
       {
-        localPersonDetailItemViewHolder.image.setVisibility(0);
-        localPersonDetailItemViewHolder.mediaLayout.setVisibility(8);
+        holder.image.setVisibility(View.VISIBLE);
+        holder.mediaLayout.setVisibility(View.GONE);
         // Images are requested at 150dp square.
-        m = DensityUtil.dipToPx(this.activity, 150.0F);
-        this.activity.imageLoader.loadImage(this.activity, ContentUtil.getImageUrl(this.activity, localPersonItem.imageUrl, m, m), localPersonDetailItemViewHolder.image, this.activity.defaultImage, m, m, null, 0);
-        localPersonDetailItemViewHolder.image.setOnClickListener(new PersonDetailImageClickListener(this, localPersonItem));
+        imageSize = DensityUtil.dipToPx(this.activity, 150.0F);
+        this.activity.imageLoader.loadImage(this.activity, ContentUtil.getImageUrl(this.activity, item.imageUrl, imageSize, imageSize), holder.image, this.activity.defaultImage, imageSize, imageSize, null, 0);
+        holder.image.setOnClickListener(new PersonDetailImageClickListener(this, item));
       }
-      else if (localPersonItem.media == null)
+      else if (item.media == null)
       {
-        localPersonDetailItemViewHolder.mediaLayout.setVisibility(8);
-        localPersonDetailItemViewHolder.image.setVisibility(8);
+        holder.mediaLayout.setVisibility(View.GONE);
+        holder.image.setVisibility(View.GONE);
       }
       else
       {
-        localPersonDetailItemViewHolder.mediaLayout.setVisibility(0);
-        localPersonDetailItemViewHolder.image.setVisibility(8);
-        if (localPersonItem.media != null)
+        holder.mediaLayout.setVisibility(View.VISIBLE);
+        holder.image.setVisibility(View.GONE);
+        if (item.media != null)
         {
-          localPersonMedia = localPersonItem.media;
-          if (!localPersonMedia.title.equals(""))
+          media = item.media;
+          if (!media.title.equals(""))
           {
-            localPersonDetailItemViewHolder.mediaTitle.setVisibility(0);
-            localPersonDetailItemViewHolder.mediaTitle.setText(localPersonMedia.title);
+            holder.mediaTitle.setVisibility(View.VISIBLE);
+            holder.mediaTitle.setText(media.title);
           }
           else
           {
-            localPersonDetailItemViewHolder.mediaTitle.setVisibility(8);
+            holder.mediaTitle.setVisibility(View.GONE);
           }
-          if (!localPersonMedia.description.equals(""))
+          if (!media.description.equals(""))
           {
-            localPersonDetailItemViewHolder.mediaDescription.setVisibility(0);
-            localPersonDetailItemViewHolder.mediaDescription.setText(localPersonMedia.description);
-          }
-          else
-          {
-            localPersonDetailItemViewHolder.mediaDescription.setVisibility(8);
-          }
-          if (!localPersonMedia.imageUrl.equals(""))
-          {
-            localPersonDetailItemViewHolder.mediaImage.setVisibility(0);
-            m = DensityUtil.dipToPx(this.activity, 150.0F);
-            this.activity.imageLoader.loadImage(this.activity, ContentUtil.getImageUrl(this.activity, localPersonMedia.imageUrl, m, m), localPersonDetailItemViewHolder.mediaImage, this.activity.defaultImage, m, m, null, 0);
-            localPersonDetailItemViewHolder.mediaImage.setOnClickListener(new PersonDetailMediaImageClickListener(this, localPersonMedia));
+            holder.mediaDescription.setVisibility(View.VISIBLE);
+            holder.mediaDescription.setText(media.description);
           }
           else
           {
-            localPersonDetailItemViewHolder.mediaImage.setVisibility(8);
+            holder.mediaDescription.setVisibility(View.GONE);
+          }
+          if (!media.imageUrl.equals(""))
+          {
+            holder.mediaImage.setVisibility(View.VISIBLE);
+            imageSize = DensityUtil.dipToPx(this.activity, 150.0F);
+            this.activity.imageLoader.loadImage(this.activity, ContentUtil.getImageUrl(this.activity, media.imageUrl, imageSize, imageSize), holder.mediaImage, this.activity.defaultImage, imageSize, imageSize, null, 0);
+            holder.mediaImage.setOnClickListener(new PersonDetailMediaImageClickListener(this, media));
+          }
+          else
+          {
+            holder.mediaImage.setVisibility(View.GONE);
           }
           // The primary and secondary values are always set in a media row, each after its label
           // string.
-          localPersonDetailItemViewHolder.primaryText.setText(this.activity.getString(2131165219) + localPersonMedia.primaryValue);
-          localPersonDetailItemViewHolder.secondaryText.setText(this.activity.getString(2131165218) + localPersonMedia.secondaryValue);
+          holder.primaryText.setText(this.activity.getString(R.string.person_media_primary_label) + media.primaryValue);
+          holder.secondaryText.setText(this.activity.getString(R.string.person_media_secondary_label) + media.secondaryValue);
         }
       }
-      if (!localPersonItem.extraText.equals(""))
+      if (!item.extraText.equals(""))
       {
-        localPersonDetailItemViewHolder.extraText.setVisibility(0);
-        localPersonDetailItemViewHolder.extraText.setText(localPersonItem.extraText);
+        holder.extraText.setVisibility(View.VISIBLE);
+        holder.extraText.setText(item.extraText);
       }
       else
       {
-        localPersonDetailItemViewHolder.extraText.setVisibility(8);
+        holder.extraText.setVisibility(View.GONE);
       }
       // New listeners are attached on every bind so the click goes to the item in this row.
-      paramView.setOnTouchListener(new PersonItemTouchListener(this));
-      paramView.setBackgroundColor(paramView.getResources().getColor(2131230810));
-      paramView.setClickable(true);
-      paramView.setOnClickListener(new PersonItemClickListener(this, localPersonItem));
+      convertView.setOnTouchListener(new PersonItemTouchListener(this));
+      convertView.setBackgroundColor(convertView.getResources().getColor(R.color.person_row_background));
+      convertView.setClickable(true);
+      convertView.setOnClickListener(new PersonItemClickListener(this, item));
     }
-    return paramView;
+    return convertView;
   }
 }

@@ -3,10 +3,10 @@ package unnamed;
 import android.view.View;
 
 /** Back entry: closes the menu and the screen. */
-final class MenuItem101ClickListener implements View.OnClickListener {
+final class MenuBackClickListener implements View.OnClickListener {
     private MenuAdapter adapter;
 
-    MenuItem101ClickListener(MenuAdapter adapter) {
+    MenuBackClickListener(MenuAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import cn.zhui.client2441821.view.BaseMenuBar;
 
 /** Reload entry: closes the menu and reloads the page with the loading dialog. */
-final class MenuItem105ClickListener implements View.OnClickListener {
+final class MenuReloadClickListener implements View.OnClickListener {
     private MenuAdapter adapter;
 
-    MenuItem105ClickListener(MenuAdapter adapter) {
+    MenuReloadClickListener(MenuAdapter adapter) {
         this.adapter = adapter;
     }
 
