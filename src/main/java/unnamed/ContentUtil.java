@@ -237,7 +237,7 @@ public final class ContentUtil {
                 + ApiConfig.getCommonParams(context), 0, true, false);
     }
 
-    // --- the shop (issue 8) ---
+    // --- the shop ---
 
     /** The JSON answer of a shop page: base URL + path + "?" + query + the common parameters. */
     private static org.json.JSONObject shopRequest(android.content.Context context, String path, String query)
